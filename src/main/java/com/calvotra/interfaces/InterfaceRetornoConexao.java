@@ -1,0 +1,8 @@
+package com.calvotra.interfaces;
+
+/**
+ * Called with the outcome of a connection attempt.
+ */
+public interface InterfaceRetornoConexao {
+    void retornoChamada(Boolean returno);
+}

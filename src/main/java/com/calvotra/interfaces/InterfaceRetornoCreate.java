@@ -1,0 +1,10 @@
+package com.calvotra.interfaces;
+
+/**
+ * Receives the string arguments produced by a create step.
+ */
+public interface InterfaceRetornoCreate {
+
+    public void retornoCreate(String[] argumentos);
+
+}

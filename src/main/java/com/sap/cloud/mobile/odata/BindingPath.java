@@ -1,0 +1,4 @@
+package com.sap.cloud.mobile.odata;
+
+public interface BindingPath {
+}

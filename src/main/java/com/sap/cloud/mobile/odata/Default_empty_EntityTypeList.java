@@ -1,0 +1,11 @@
+package com.sap.cloud.mobile.odata;
+
+/** Default value provider functions. */
+abstract class Default_empty_EntityTypeList
+{
+    public static EntityTypeList ifNull(EntityTypeList aValue)
+    {
+        // Shares the single empty list, so a caller must not add to the returned list.
+        return aValue == null ? EntityTypeList.empty : aValue;
+    }
+}

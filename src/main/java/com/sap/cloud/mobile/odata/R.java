@@ -1,0 +1,5 @@
+package com.sap.cloud.mobile.odata;
+
+public final class R {
+    private R() {}
+}

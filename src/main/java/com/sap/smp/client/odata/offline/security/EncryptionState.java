@@ -1,0 +1,8 @@
+package com.sap.smp.client.odata.offline.security;
+
+/**
+ * Enum order matters: getCurrentState picks the last state whose data exists.
+ */
+public enum EncryptionState {
+  INIT, NO_PASSCODE
+}
