@@ -247,7 +247,7 @@ class ConfigsAndModels : Application(), OfflineODataProviderDelegate {
             options.isForceUploadOnUserSwitch = true
             options.currentUser = this.usuario
             Log.d(myTag, "Usuassrio: " + this.usuario)
-            options.enableRepeatableRequests = true
+            options.isEnableRepeatableRequests = true
             this.myOfflineDataProvider = OfflineODataProvider(
                 url,
                 options,
@@ -338,18 +338,18 @@ class ConfigsAndModels : Application(), OfflineODataProviderDelegate {
             this.listaMapaPneus = mapas.mapList(this.myOfflineServiceContainer!!.mapaPneusSet)
 
             val listaPneus = PneusVeiculoUiModel()
-            this.listaPneus = listaPneus.mapList(this.myOfflineServiceContainer!!.pneusSet)
+            this.listaPneus = listaPneus.mapList(this.myOfflineServiceContainer!!.pneusSet).toMutableList()
 
             val listaPneusEstepe = EstepesUIModel()
             this.listaPneusEstepe = listaPneusEstepe.mapList(this.myOfflineServiceContainer!!.estepesSet)
             val listaPneusEstepeMobile = PneusEstepesMobUiModel()
-            this.listaPneusEstepeMobile = listaPneusEstepeMobile.mapList(this.myOfflineServiceContainer!!.estepesMobileSet)
+            this.listaPneusEstepeMobile = listaPneusEstepeMobile.mapList(this.myOfflineServiceContainer!!.estepesMobileSet).toMutableList()
             this.listaPneusEstoque = this.myOfflineServiceContainer!!.pneusEstoqueSet
             val listaPneusAfericaoUiModel = PneusAfericaoUiModel()
-            this.listaPneusAfericaoUiModel = listaPneusAfericaoUiModel.mapList(this.myOfflineServiceContainer!!.afericoesSet)
+            this.listaPneusAfericaoUiModel = listaPneusAfericaoUiModel.mapList(this.myOfflineServiceContainer!!.afericoesSet).toMutableList()
             this.listaConfiguration = this.myOfflineServiceContainer!!.configurationSet
             val listaPneusCalibragemUiModel = PneusCalibragemUiModel()
-            this.listaPneusCalibragemUiModel = listaPneusCalibragemUiModel.mapList(this.myOfflineServiceContainer!!.calibragensSet)
+            this.listaPneusCalibragemUiModel = listaPneusCalibragemUiModel.mapList(this.myOfflineServiceContainer!!.calibragensSet).toMutableList()
             this.listaFabicantesPneu = this.myOfflineServiceContainer!!.fabricantePneuSet
             this.listaDimensaoPneu = this.myOfflineServiceContainer!!.dimensaoPneuSet
             this.listaAplicacaoPneu = this.myOfflineServiceContainer!!.aplicacaoPneuSet
@@ -667,7 +667,7 @@ class ConfigsAndModels : Application(), OfflineODataProviderDelegate {
     }
 
     fun pneuVeiculoToPneuEstoque(pneuUi: PneusVeiculoUiModel) {
-        pneuUi?.isChassi = true
+        pneuUi?.chassi = true
         this.listaPneuDoChassiParaEstoque!!.add(pneuUi)
         var pneuEstoque = PneusEstoque().apply {
             this.dot = pneuUi.dot
@@ -913,18 +913,18 @@ class ConfigsAndModels : Application(), OfflineODataProviderDelegate {
         this.listaMapaPneus = mapas.mapList(this.myOfflineServiceContainer!!.mapaPneusSet)
 
         val listaPneus = PneusVeiculoUiModel()
-        this.listaPneus = listaPneus.mapList(this.myOfflineServiceContainer!!.pneusSet)
+        this.listaPneus = listaPneus.mapList(this.myOfflineServiceContainer!!.pneusSet).toMutableList()
 
         val listaPneusEstepe = EstepesUIModel()
         this.listaPneusEstepe = listaPneusEstepe.mapList(this.myOfflineServiceContainer!!.estepesSet)
 
         val listaPneusEstepeMobile = PneusEstepesMobUiModel()
-        this.listaPneusEstepeMobile = listaPneusEstepeMobile.mapList(this.myOfflineServiceContainer!!.estepesMobileSet)
+        this.listaPneusEstepeMobile = listaPneusEstepeMobile.mapList(this.myOfflineServiceContainer!!.estepesMobileSet).toMutableList()
 
         this.listaPneusEstoque = this.myOfflineServiceContainer!!.pneusEstoqueSet
 
         val listaPneusAfericaoUiModel = PneusAfericaoUiModel()
-        this.listaPneusAfericaoUiModel = listaPneusAfericaoUiModel.mapList(this.myOfflineServiceContainer!!.afericoesSet)
+        this.listaPneusAfericaoUiModel = listaPneusAfericaoUiModel.mapList(this.myOfflineServiceContainer!!.afericoesSet).toMutableList()
         this.teste.forEach {
             this.myOfflineDataProvider!!.undoPendingChanges(it)
         }

@@ -290,7 +290,7 @@ class CapturaHodometroActivity : AppCompatActivity(), NavigationView.OnNavigatio
     private fun openDialogLogsModel() {
         // Builds one mixed list of every pending change: odometer readings, vehicle moves, tire
         // operations and maintenance orders. The list is shown in a single log dialog.
-        var list = mutableListOf<Any>()
+        var list = mutableListOf<SyncModel>()
 
         configsAndModels.listaHodomCapturados.forEach {
             list.add(

@@ -50,7 +50,6 @@ import com.calvotra.sap.proxys.CadastroPneu
 import com.google.android.material.navigation.NavigationView
 import com.sap.cloud.mobile.flowv2.core.Flow
 import com.sap.cloud.mobile.flowv2.core.FlowContextRegistry
-import com.sap.cloud.mobile.flowv2.ext.FlowStateListener
 import com.sap.cloud.mobile.flowv2.model.FlowType
 import es.dmoral.toasty.Toasty
 import java.math.BigDecimal
@@ -192,11 +191,7 @@ class CriarPneuActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
         btYes.setOnClickListener {
             FlowContextRegistry.getFlowContext().copy(
                     flowType = FlowType.RESET,
-                    stateListener = object : FlowStateListener() {
-                        override suspend fun onApplicationReset() {
-                            this@CriarPneuActivity.onApplicationReset(this@CriarPneuActivity.application)
-                        }
-                    }
+                    flowStateListener = CriarPneuFlowStateListener(this)
             ).also { Flow.start(this, it) }
         }
         dialog.setCancelable(false)
@@ -902,7 +897,7 @@ class CriarPneuActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
 
     //    Dialog para verificar os dados a sincronizar localmente
     private fun openDialogLogsModel() {
-        val listaLog: MutableList<Any> = mutableListOf()
+        val listaLog: MutableList<SyncModel> = mutableListOf()
         configsAndModels.listaHodomCapturados.forEach {
             listaLog.add(
                     SyncModel.Hodom(

@@ -84,7 +84,7 @@ class DefinirStatusPneusActitivty : AppCompatActivity(),
 
         val menu = navigationView.menu
 
-        if(configsAndModels.isUserSupervisor()){
+        if(configsAndModels.isUserSupervisor){
             lvMecanico.visibility = View.GONE
             lvSupervisor.visibility = View.VISIBLE
         }else{
@@ -195,7 +195,7 @@ class DefinirStatusPneusActitivty : AppCompatActivity(),
     }
 
     private fun openDialogLogsModel(){
-        val list: MutableList<Any> = mutableListOf()
+        val list: MutableList<SyncModel> = mutableListOf()
 
         // The log dialog gathers every kind of pending local change into one heterogeneous list,
         // in this fixed order, which AdapterLogsModel renders by type.
@@ -403,7 +403,7 @@ class DefinirStatusPneusActitivty : AppCompatActivity(),
             // disappears from the screen even though listaPneusDefinirStatus itself is not changed
             // here.
             val item = adapterRv.itemList.firstOrNull { it.equnr == pneuStatus.equnr }
-            adapterRv.itemList.remove(item)
+            (adapterRv.itemList as MutableList<PneusDefinirStatus?>).remove(item)
             adapterRv.notifyDataSetChanged()
             // The acting user is stamped on the record just before updatePneusDefinirStatus
             // persists it.

@@ -120,7 +120,7 @@ class EnvioPneusActivity : AppCompatActivity(), NavigationView.OnNavigationItemS
             nav_menu.findItem(R.id.receber_pneus).isVisible = false
         }
         val email: TextView = headerView.findViewById(R.id.email_user_drawer)
-        email.text = configsAndModels.getNameUsuario()
+        email.text = configsAndModels.nameUsuario
         val toggle = ActionBarDrawerToggle(this, drawer, toolbar, changingConfigurations, changingConfigurations)
         drawer.addDrawerListener(toggle)
         toggle.syncState()
@@ -263,7 +263,7 @@ class EnvioPneusActivity : AppCompatActivity(), NavigationView.OnNavigationItemS
         val rvErrorSync = dialog.findViewById<RecyclerView>(R.id.rvErrorSync)
 
         val adapterErrorList = AdapterLogsModel()
-        adapterErrorList.dataSet = listLog
+        adapterErrorList.setDataSet(listLog)
 
         rvErrorSync.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         rvErrorSync.adapter = adapterErrorList
@@ -647,8 +647,8 @@ class EnvioPneusActivity : AppCompatActivity(), NavigationView.OnNavigationItemS
         btnOk.setOnClickListener {
             // Cria uma cópia do FlowContext para o fluxo de reset
             @Suppress("NAME_SHADOWING") val context = FlowContextRegistry.getFlowContext().copy(
-                type = FlowType.RESET,
-                stateListener = object : FlowStateListener() {
+                flowType = FlowType.RESET,
+                flowStateListener = object : FlowStateListener() {
                     override fun onApplicationReset() {
                         // The reset callback is moved onto the main thread before starting an
                         // activity and showing a toast.
@@ -694,7 +694,7 @@ class EnvioPneusActivity : AppCompatActivity(), NavigationView.OnNavigationItemS
         val dialog = Dialog(this)
         dialog.setContentView(R.layout.alert_error_sync)
         val adapterErrorList = AdapterErrorList {}
-        adapterErrorList.dataSet = configsAndModels.listaErrosSync
+        adapterErrorList.setDataSet(configsAndModels.listaErrosSync)
         val rvErroList = dialog.findViewById<RecyclerView>(R.id.rvErrorSync)
         rvErroList.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         rvErroList.adapter = adapterErrorList
@@ -746,7 +746,7 @@ class EnvioPneusActivity : AppCompatActivity(), NavigationView.OnNavigationItemS
                 }
 
             }
-            adapterRv.dataSet = listaPneusAEnviar
+            adapterRv.setDataSet(listaPneusAEnviar)
         }
 
         val adapterSTtring = ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, listString)
@@ -757,7 +757,7 @@ class EnvioPneusActivity : AppCompatActivity(), NavigationView.OnNavigationItemS
                 // Selecting a status filters the list that was passed to this call, so after a
                 // text search the status filter applies only to the search results.
                 if(selectedItem == "Todos") {
-                    adapterRv.dataSet = listaPneusAEnviar
+                    adapterRv.setDataSet(listaPneusAEnviar)
                     adapterRv.notifyDataSetChanged()
                 } else {
                     val select = when(selectedItem) {
@@ -769,13 +769,13 @@ class EnvioPneusActivity : AppCompatActivity(), NavigationView.OnNavigationItemS
 
                     }
                     val equnr = listaPneusAEnviar.filter{x -> x.estat == select}
-                    adapterRv.dataSet = equnr.toMutableList()
+                    adapterRv.setDataSet(equnr.toMutableList())
                     adapterRv.notifyDataSetChanged()
                 }
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {
-                adapterRv.dataSet = listaPneusAEnviar
+                adapterRv.setDataSet(listaPneusAEnviar)
                 adapterRv.notifyDataSetChanged()
             }
         }

@@ -41,6 +41,11 @@ import com.sap.cloud.mobile.fiori.indicator.FioriCircularProgressBar
 import com.sap.cloud.mobile.flowv2.core.Flow
 import com.sap.cloud.mobile.flowv2.core.FlowContext
 import com.sap.cloud.mobile.flowv2.ext.FlowOptions
+import com.sap.cloud.mobile.flowv2.ext.ActivationOption
+import com.sap.cloud.mobile.flowv2.ext.InfoMessageOption
+import com.sap.cloud.mobile.flowv2.ext.OnboardingOrientation
+import com.sap.cloud.mobile.flowv2.ext.SignedQRCodeOption
+import com.sap.cloud.mobile.foundation.authentication.OAuth2WebOption
 import com.sap.cloud.mobile.foundation.common.EncryptionError
 import com.sap.cloud.mobile.foundation.common.EncryptionUtil
 import com.sap.cloud.mobile.foundation.configurationprovider.ConfigurationPersistenceException
@@ -140,7 +145,7 @@ class MainActivity : AppCompatActivity(), InterfaceRetornoConexao {
         val store = SecureKeyValueStore(applicationContext, "mySecureStore")
         try {
             store.open(EncryptionUtil.getEncryptionKey("myAlias"))
-            configsAndModels.setBapStore(BasicAuthDialogAuthenticator(store))
+            configsAndModels.bapStore = BasicAuthDialogAuthenticator(store)
         } catch (e: OpenFailureException) {
             e.printStackTrace()
         } catch (e: EncryptionError) {
@@ -170,8 +175,8 @@ class MainActivity : AppCompatActivity(), InterfaceRetornoConexao {
 
         // Iniciar o fluxo de login
         val flowOptions = FlowOptions(
-            null,
-            null,
+            InfoMessageOption.TOAST,
+            ActivationOption.CHOOSE_BETWEEN_DS_QR,
             true,
             false,
             false,
@@ -180,9 +185,9 @@ class MainActivity : AppCompatActivity(), InterfaceRetornoConexao {
             false,
             false,
             false,
-            null,
-            null,
-            null,
+            OnboardingOrientation.UNSPECIFIED,
+            OAuth2WebOption.WEB_VIEW,
+            SignedQRCodeOption.UNSPECIFIED,
             false,
             false,
             false,
@@ -193,8 +198,7 @@ class MainActivity : AppCompatActivity(), InterfaceRetornoConexao {
         // The AppConfig built from the saved login data rides in this context, so the flow always
         // uses whatever server link and client ID were last stored.
         val flowContext = FlowContext(
-            null, null, null, flowOptions, appConfig,
-            null, null, true, 0, null, null, null, null
+            flowOptions = flowOptions, appConfig = appConfig, multipleUserMode = true, flowRequestCode = 0
         )
         // On success the screen switches to the sync layout and, after one second, goes online
         // through login or offline through login1; on failure or cancel the login screen is
@@ -438,7 +442,7 @@ class MainActivity : AppCompatActivity(), InterfaceRetornoConexao {
 
         val okHttpbuilder = OkHttpClient.Builder()
         okHttpbuilder
-            .addInterceptor(AppHeadersInterceptor(configsAndModels.appID, deviceID, "1.0"))
+            .addInterceptor(AppHeadersInterceptor(configsAndModels.appID, configsAndModels.deviceID, "1.0"))
             .cookieJar(WebkitCookieJar())
 
 

@@ -62,7 +62,6 @@ import com.calvotra.sap.proxys.PneusReceber
 import com.google.android.material.navigation.NavigationView
 import com.sap.cloud.mobile.flowv2.core.Flow
 import com.sap.cloud.mobile.flowv2.core.FlowContextRegistry
-import com.sap.cloud.mobile.flowv2.ext.FlowStateListener
 import com.sap.cloud.mobile.flowv2.model.FlowType
 import com.sap.cloud.mobile.odata.LocalDateTime
 import com.sap.cloud.mobile.odata.LocalTime
@@ -76,7 +75,7 @@ import java.util.Locale
 
 class RecebimentoPneusActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelectedListener {
     private lateinit var binding: ActivityRecebimentoPneusBinding
-    private val adapterRv = AdapterRecebimentoPneus { }
+    private val adapterRv = AdapterRecebimentoPneus(PneusReceberAdapterCallback)
     lateinit var edtQuantidadeSulcos: EditText
     lateinit var edtSulco01: EditText
     lateinit var edtSulco02: EditText
@@ -88,7 +87,7 @@ class RecebimentoPneusActivity : AppCompatActivity(), NavigationView.OnNavigatio
     lateinit var progressBarAferiSulco03: ProgressBar
     lateinit var progressBarAferiSulco04: ProgressBar
     lateinit var progressBarAferiSulco05: ProgressBar
-    private lateinit var configsAndModels: ConfigsAndModels
+    lateinit var configsAndModels: ConfigsAndModels
 
     /**
      * These values are passed to ToneGenerator.startTone as tone types.
@@ -523,19 +522,10 @@ class RecebimentoPneusActivity : AppCompatActivity(), NavigationView.OnNavigatio
                     adapterBandaRodagem.notifyDataSetChanged()
                     spinnerBandaRodagem!!.setSelection(0)
                 }
-                spinnerBandaRodagem!!.onItemSelectedListener = object : AdapterView.OnItemSelectedListener{
-                    override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                        // Picking the placeholder resets desenho, aplicação and sulco original, so
-                        // no values remain for a banda that is no longer chosen.
-                        if(listaBandaRodagem[position] == "Selecione"){
-                            spinnerDesenhoPneu.setSelection(adapterDesenho.getPosition("-"))
-                            spinnerAplicacaoPneu.setSelection(adapterAplicacao.getPosition("-"))
-                            edtSulcoOriginal.setText("")
-                        }
-                    }
-
-                    override fun onNothingSelected(parent: AdapterView<*>?) {}
-                }
+                spinnerBandaRodagem!!.onItemSelectedListener = ReceberPneusItemSelectedListener(
+                    listaBandaRodagem, this, spinnerDesenhoPneu, edtSulcoOriginal, spinnerAplicacaoPneu,
+                    adapterDesenho, adapterAplicacao, configBandaRodagem
+                )
             }
         }
         else{
@@ -1123,11 +1113,7 @@ class RecebimentoPneusActivity : AppCompatActivity(), NavigationView.OnNavigatio
         popupLogoutAppButtonSim.setOnClickListener {
             val flowContext = FlowContextRegistry.flowContext.copy(
                 flowType = FlowType.RESET,
-                flowStateListener = object : FlowStateListener() {
-                    override suspend fun onApplicationReset() {
-                        receberPneusActivity.onApplicationReset(receberPneusActivity.application)
-                    }
-                })
+                flowStateListener = LogoutFlowStateListener(receberPneusActivity))
             Flow.start(receberPneusActivity, flowContext)
         }
         dialog.setCancelable(false)

@@ -43,7 +43,7 @@ class SyncLoadActivity : AppCompatActivity() {
 
         // Pending batch entries are processed before syncing and before the observers are
         // attached.
-        if (conexaoAPI.bath.size > 0) {
+        if (conexaoAPI.bath.size() > 0) {
             conexaoAPI.processBath()
         }
 

@@ -482,7 +482,7 @@ public class Sucata extends EntityValue
      * expected to be a Sucata.
      */
     public static List<Sucata> list(EntityValueList entities) {
-        return ListConverter.<Sucata>convert(entities.toGeneric());
+        return ListConverter.convert(entities.toGeneric());
     }
 
     /**

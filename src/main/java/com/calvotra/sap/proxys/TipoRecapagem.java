@@ -70,7 +70,7 @@ public class TipoRecapagem extends EntityValue
     }
 
     public static List<TipoRecapagem> list(EntityValueList entities) {
-        return ListConverter.<TipoRecapagem>convert(entities.toGeneric());
+        return ListConverter.convert(entities.toGeneric());
     }
 
     @Override

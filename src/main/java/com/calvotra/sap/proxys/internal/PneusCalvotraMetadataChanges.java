@@ -21,9 +21,36 @@ import com.calvotra.sap.proxys.Fornecedores;
 import com.calvotra.sap.proxys.HistoricoMedPneu;
 import com.calvotra.sap.proxys.HistoricoPneu;
 import com.calvotra.sap.proxys.HistoricoServicoPneu;
-import com.calvotra.sap.proxys.PneusCalvotraMetadata;
+import com.calvotra.sap.proxys.Hodometro;
+import com.calvotra.sap.proxys.HodometroEstorno;
+import com.calvotra.sap.proxys.InfoPneu;
+import com.calvotra.sap.proxys.InfoVeiculo;
+import com.calvotra.sap.proxys.Login;
+import com.calvotra.sap.proxys.MapaPneus;
+import com.calvotra.sap.proxys.Motivo;
+import com.calvotra.sap.proxys.MotivoDesalocacao;
+import com.calvotra.sap.proxys.MotivoRetiradaPneu;
+import com.calvotra.sap.proxys.OrderMaintenance;
+import com.calvotra.sap.proxys.OrderType;
+import com.calvotra.sap.proxys.Pneus;
 import com.calvotra.sap.proxys.PneusCalvotraMetadata.EntitySets;
 import com.calvotra.sap.proxys.PneusCalvotraMetadata.EntityTypes;
+import com.calvotra.sap.proxys.PneusCalvotraMetadata;
+import com.calvotra.sap.proxys.PneusDefinirStatus;
+import com.calvotra.sap.proxys.PneusEnviar;
+import com.calvotra.sap.proxys.PneusEstoque;
+import com.calvotra.sap.proxys.PneusMovimentados;
+import com.calvotra.sap.proxys.PneusReceber;
+import com.calvotra.sap.proxys.ProjecaoDinamica;
+import com.calvotra.sap.proxys.Reforma;
+import com.calvotra.sap.proxys.RegrasCentroManutencao;
+import com.calvotra.sap.proxys.Return;
+import com.calvotra.sap.proxys.StatusAvaliacao;
+import com.calvotra.sap.proxys.Sucata;
+import com.calvotra.sap.proxys.TipoRecapagem;
+import com.calvotra.sap.proxys.TipoVeiculo;
+import com.calvotra.sap.proxys.TipoVeiculoDimensao;
+import com.calvotra.sap.proxys.UserCentroManutencao;
 import com.sap.cloud.mobile.odata.core.Ignore;
 import com.sap.cloud.mobile.odata.csdl.CsdlDocument;
 
@@ -2601,6 +2628,2973 @@ public abstract class PneusCalvotraMetadataChanges {
             // do nothing
         } else {
             HistoricoServicoPneu.idMtdes = EntityTypes.historicoServicoPneu.getProperty("IdMtdes");  //$NON-NLS-1$
+        }
+    }
+
+    /**
+     * Walks every listed entity class and swaps each static Property field for the one its entity
+     * type now holds under the same service-side name. The swap is skipped when the field's
+     * current Property is flagged removed. Each field must be non-null on entry, or isRemoved()
+     * throws NullPointerException. There is no rollback, so blocks that ran before the throw stay
+     * re-pointed and later ones keep their old objects.
+     */
+    private static void merge2(CsdlDocument document) {
+        // The document is passed only here and is never read again. Every lookup below goes
+        // through the EntityTypes static fields, so whatever those fields hold when this runs is
+        // what gets propagated.
+        Ignore.valueOf_any(document);
+
+        // Propagate updated Property objects to Java constant fields
+
+        if (!HistoricoServicoPneu.mandt.isRemoved()) {
+            HistoricoServicoPneu.mandt = EntityTypes.historicoServicoPneu.getProperty("Mandt");
+        }
+
+        if (!HistoricoServicoPneu.equnr.isRemoved()) {
+            HistoricoServicoPneu.equnr = EntityTypes.historicoServicoPneu.getProperty("Equnr");
+        }
+
+        if (!HistoricoServicoPneu.seq.isRemoved()) {
+            HistoricoServicoPneu.seq = EntityTypes.historicoServicoPneu.getProperty("Seq");
+        }
+
+        if (!HistoricoServicoPneu.vidaAtual.isRemoved()) {
+            HistoricoServicoPneu.vidaAtual = EntityTypes.historicoServicoPneu.getProperty("VidaAtual");
+        }
+
+        if (!HistoricoServicoPneu.dtAloc.isRemoved()) {
+            HistoricoServicoPneu.dtAloc = EntityTypes.historicoServicoPneu.getProperty("DtAloc");
+        }
+
+        if (!HistoricoServicoPneu.hrAloc.isRemoved()) {
+            HistoricoServicoPneu.hrAloc = EntityTypes.historicoServicoPneu.getProperty("HrAloc");
+        }
+
+        if (!HistoricoServicoPneu.usrAloc.isRemoved()) {
+            HistoricoServicoPneu.usrAloc = EntityTypes.historicoServicoPneu.getProperty("UsrAloc");
+        }
+
+        if (!HistoricoServicoPneu.hequi.isRemoved()) {
+            HistoricoServicoPneu.hequi = EntityTypes.historicoServicoPneu.getProperty("Hequi");
+        }
+
+        if (!HistoricoServicoPneu.cav.isRemoved()) {
+            HistoricoServicoPneu.cav = EntityTypes.historicoServicoPneu.getProperty("Cav");
+        }
+
+        if (!HistoricoServicoPneu.eixo.isRemoved()) {
+            HistoricoServicoPneu.eixo = EntityTypes.historicoServicoPneu.getProperty("Eixo");
+        }
+
+        if (!HistoricoServicoPneu.posicao.isRemoved()) {
+            HistoricoServicoPneu.posicao = EntityTypes.historicoServicoPneu.getProperty("Posicao");
+        }
+
+        if (!HistoricoServicoPneu.hodoInicial.isRemoved()) {
+            HistoricoServicoPneu.hodoInicial = EntityTypes.historicoServicoPneu.getProperty("HodoInicial");
+        }
+
+        if (!HistoricoServicoPneu.hodoFinal.isRemoved()) {
+            HistoricoServicoPneu.hodoFinal = EntityTypes.historicoServicoPneu.getProperty("HodoFinal");
+        }
+
+        if (!HistoricoServicoPneu.hodoTotal.isRemoved()) {
+            HistoricoServicoPneu.hodoTotal = EntityTypes.historicoServicoPneu.getProperty("HodoTotal");
+        }
+
+        if (!HistoricoServicoPneu.idMotivo.isRemoved()) {
+            HistoricoServicoPneu.idMotivo = EntityTypes.historicoServicoPneu.getProperty("IdMotivo");
+        }
+
+        if (!HistoricoServicoPneu.idDestino.isRemoved()) {
+            HistoricoServicoPneu.idDestino = EntityTypes.historicoServicoPneu.getProperty("IdDestino");
+        }
+
+        if (!HistoricoServicoPneu.idCausa.isRemoved()) {
+            HistoricoServicoPneu.idCausa = EntityTypes.historicoServicoPneu.getProperty("IdCausa");
+        }
+
+        if (!HistoricoServicoPneu.observacao.isRemoved()) {
+            HistoricoServicoPneu.observacao = EntityTypes.historicoServicoPneu.getProperty("Observacao");
+        }
+
+        if (!HistoricoServicoPneu.tpAloc.isRemoved()) {
+            HistoricoServicoPneu.tpAloc = EntityTypes.historicoServicoPneu.getProperty("TpAloc");
+        }
+
+        if (!HistoricoServicoPneu.stat.isRemoved()) {
+            HistoricoServicoPneu.stat = EntityTypes.historicoServicoPneu.getProperty("Stat");
+        }
+
+        if (!HistoricoServicoPneu.iloan.isRemoved()) {
+            HistoricoServicoPneu.iloan = EntityTypes.historicoServicoPneu.getProperty("Iloan");
+        }
+
+        if (!HistoricoServicoPneu.aufnr.isRemoved()) {
+            HistoricoServicoPneu.aufnr = EntityTypes.historicoServicoPneu.getProperty("Aufnr");
+        }
+
+        if (!HistoricoServicoPneu.vlequi.isRemoved()) {
+            HistoricoServicoPneu.vlequi = EntityTypes.historicoServicoPneu.getProperty("Vlequi");
+        }
+
+        if (!HistoricoServicoPneu.vlconserto.isRemoved()) {
+            HistoricoServicoPneu.vlconserto = EntityTypes.historicoServicoPneu.getProperty("Vlconserto");
+        }
+
+        if (!HistoricoServicoPneu.lifnr.isRemoved()) {
+            HistoricoServicoPneu.lifnr = EntityTypes.historicoServicoPneu.getProperty("Lifnr");
+        }
+
+        if (!HistoricoServicoPneu.nfEnvio.isRemoved()) {
+            HistoricoServicoPneu.nfEnvio = EntityTypes.historicoServicoPneu.getProperty("NfEnvio");
+        }
+
+        if (!HistoricoServicoPneu.usrEnvio.isRemoved()) {
+            HistoricoServicoPneu.usrEnvio = EntityTypes.historicoServicoPneu.getProperty("UsrEnvio");
+        }
+
+        if (!HistoricoServicoPneu.dtEnvio.isRemoved()) {
+            HistoricoServicoPneu.dtEnvio = EntityTypes.historicoServicoPneu.getProperty("DtEnvio");
+        }
+
+        if (!HistoricoServicoPneu.hrEnvio.isRemoved()) {
+            HistoricoServicoPneu.hrEnvio = EntityTypes.historicoServicoPneu.getProperty("HrEnvio");
+        }
+
+        if (!HistoricoServicoPneu.nfReceb.isRemoved()) {
+            HistoricoServicoPneu.nfReceb = EntityTypes.historicoServicoPneu.getProperty("NfReceb");
+        }
+
+        if (!HistoricoServicoPneu.usrReceb.isRemoved()) {
+            HistoricoServicoPneu.usrReceb = EntityTypes.historicoServicoPneu.getProperty("UsrReceb");
+        }
+
+        if (!HistoricoServicoPneu.dtReceb.isRemoved()) {
+            HistoricoServicoPneu.dtReceb = EntityTypes.historicoServicoPneu.getProperty("DtReceb");
+        }
+
+        if (!HistoricoServicoPneu.hrReceb.isRemoved()) {
+            HistoricoServicoPneu.hrReceb = EntityTypes.historicoServicoPneu.getProperty("HrReceb");
+        }
+
+        if (!HistoricoServicoPneu.pendconf.isRemoved()) {
+            HistoricoServicoPneu.pendconf = EntityTypes.historicoServicoPneu.getProperty("Pendconf");
+        }
+
+        if (!HistoricoServicoPneu.ernam.isRemoved()) {
+            HistoricoServicoPneu.ernam = EntityTypes.historicoServicoPneu.getProperty("Ernam");
+        }
+
+        if (!HistoricoServicoPneu.aedat.isRemoved()) {
+            HistoricoServicoPneu.aedat = EntityTypes.historicoServicoPneu.getProperty("Aedat");
+        }
+
+        if (!HistoricoServicoPneu.hrmod.isRemoved()) {
+            HistoricoServicoPneu.hrmod = EntityTypes.historicoServicoPneu.getProperty("Hrmod");
+        }
+
+        if (!HistoricoServicoPneu.delta.isRemoved()) {
+            HistoricoServicoPneu.delta = EntityTypes.historicoServicoPneu.getProperty("Delta");
+        }
+
+        if (!HistoricoServicoPneu.descPneu.isRemoved()) {
+            HistoricoServicoPneu.descPneu = EntityTypes.historicoServicoPneu.getProperty("DescPneu");
+        }
+
+        if (!HistoricoServicoPneu.descVeiculo.isRemoved()) {
+            HistoricoServicoPneu.descVeiculo = EntityTypes.historicoServicoPneu.getProperty("DescVeiculo");
+        }
+
+        if (!HistoricoServicoPneu.invnr.isRemoved()) {
+            HistoricoServicoPneu.invnr = EntityTypes.historicoServicoPneu.getProperty("Invnr");
+        }
+
+        if (!HistoricoServicoPneu.licenseNum.isRemoved()) {
+            HistoricoServicoPneu.licenseNum = EntityTypes.historicoServicoPneu.getProperty("LicenseNum");
+        }
+
+        if (!HistoricoServicoPneu.descMotivo.isRemoved()) {
+            HistoricoServicoPneu.descMotivo = EntityTypes.historicoServicoPneu.getProperty("DescMotivo");
+        }
+
+        if (!HistoricoServicoPneu.descCausa.isRemoved()) {
+            HistoricoServicoPneu.descCausa = EntityTypes.historicoServicoPneu.getProperty("DescCausa");
+        }
+
+        if (!HistoricoServicoPneu.descDestino.isRemoved()) {
+            HistoricoServicoPneu.descDestino = EntityTypes.historicoServicoPneu.getProperty("DescDestino");
+        }
+
+        if (!HistoricoServicoPneu.estat.isRemoved()) {
+            HistoricoServicoPneu.estat = EntityTypes.historicoServicoPneu.getProperty("Estat");
+        }
+
+        if (!HistoricoServicoPneu.txt30.isRemoved()) {
+            HistoricoServicoPneu.txt30 = EntityTypes.historicoServicoPneu.getProperty("Txt30");
+        }
+
+        // The string is the name as the service spells it, not the Java field name. Hodometro uses
+        // all-capitals names, unlike the other entity types, so copying the casing of a
+        // neighbouring block would look up a different name.
+        if (!Hodometro.hodometro.isRemoved()) {
+            Hodometro.hodometro = EntityTypes.hodometro.getProperty("HODOMETRO");
+        }
+
+        if (!Hodometro.equnr.isRemoved()) {
+            Hodometro.equnr = EntityTypes.hodometro.getProperty("EQUNR");
+        }
+
+        // Each block is independent and reads the old field before overwriting it, so the blocks
+        // can be reordered without changing the result.
+        if (!HodometroEstorno.point.isRemoved()) {
+            HodometroEstorno.point = EntityTypes.hodometroEstorno.getProperty("Point");
+        }
+
+        if (!HodometroEstorno.mdocm.isRemoved()) {
+            HodometroEstorno.mdocm = EntityTypes.hodometroEstorno.getProperty("Mdocm");
+        }
+
+        if (!HodometroEstorno.idate.isRemoved()) {
+            HodometroEstorno.idate = EntityTypes.hodometroEstorno.getProperty("Idate");
+        }
+
+        if (!HodometroEstorno.itime.isRemoved()) {
+            HodometroEstorno.itime = EntityTypes.hodometroEstorno.getProperty("Itime");
+        }
+
+        if (!HodometroEstorno.recdv.isRemoved()) {
+            HodometroEstorno.recdv = EntityTypes.hodometroEstorno.getProperty("Recdv");
+        }
+
+        if (!HodometroEstorno.recdu.isRemoved()) {
+            HodometroEstorno.recdu = EntityTypes.hodometroEstorno.getProperty("Recdu");
+        }
+
+        if (!HodometroEstorno.ernam.isRemoved()) {
+            HodometroEstorno.ernam = EntityTypes.hodometroEstorno.getProperty("Ernam");
+        }
+
+        if (!HodometroEstorno.equnr.isRemoved()) {
+            HodometroEstorno.equnr = EntityTypes.hodometroEstorno.getProperty("Equnr");
+        }
+
+        if (!HodometroEstorno.lcsnr.isRemoved()) {
+            HodometroEstorno.lcsnr = EntityTypes.hodometroEstorno.getProperty("Lcsnr");
+        }
+
+        // Names such as "Equnr", "Posicao" or "IdMotivo" also appear on other entity types. Each
+        // lookup is scoped to its own entity type, so the same string yields a separate Property
+        // per type.
+        if (!InfoPneu.equnr.isRemoved()) {
+            InfoPneu.equnr = EntityTypes.infoPneu.getProperty("Equnr");
+        }
+
+        if (!InfoPneu.mail.isRemoved()) {
+            InfoPneu.mail = EntityTypes.infoPneu.getProperty("Mail");
+        }
+
+        if (!InfoPneu.authgrp.isRemoved()) {
+            InfoPneu.authgrp = EntityTypes.infoPneu.getProperty("Authgrp");
+        }
+
+        if (!InfoPneu.objecttype.isRemoved()) {
+            InfoPneu.objecttype = EntityTypes.infoPneu.getProperty("Objecttype");
+        }
+
+        if (!InfoPneu.inventory.isRemoved()) {
+            InfoPneu.inventory = EntityTypes.infoPneu.getProperty("Inventory");
+        }
+
+        if (!InfoPneu.objSize.isRemoved()) {
+            InfoPneu.objSize = EntityTypes.infoPneu.getProperty("ObjSize");
+        }
+
+        if (!InfoPneu.objWeight.isRemoved()) {
+            InfoPneu.objWeight = EntityTypes.infoPneu.getProperty("ObjWeight");
+        }
+
+        if (!InfoPneu.unitOfWt.isRemoved()) {
+            InfoPneu.unitOfWt = EntityTypes.infoPneu.getProperty("UnitOfWt");
+        }
+
+        if (!InfoPneu.unitIso.isRemoved()) {
+            InfoPneu.unitIso = EntityTypes.infoPneu.getProperty("UnitIso");
+        }
+
+        if (!InfoPneu.acqdate.isRemoved()) {
+            InfoPneu.acqdate = EntityTypes.infoPneu.getProperty("Acqdate");
+        }
+
+        if (!InfoPneu.acquisval.isRemoved()) {
+            InfoPneu.acquisval = EntityTypes.infoPneu.getProperty("Acquisval");
+        }
+
+        if (!InfoPneu.currency.isRemoved()) {
+            InfoPneu.currency = EntityTypes.infoPneu.getProperty("Currency");
+        }
+
+        if (!InfoPneu.currIso.isRemoved()) {
+            InfoPneu.currIso = EntityTypes.infoPneu.getProperty("CurrIso");
+        }
+
+        if (!InfoPneu.manfacture.isRemoved()) {
+            InfoPneu.manfacture = EntityTypes.infoPneu.getProperty("Manfacture");
+        }
+
+        if (!InfoPneu.mancountry.isRemoved()) {
+            InfoPneu.mancountry = EntityTypes.infoPneu.getProperty("Mancountry");
+        }
+
+        if (!InfoPneu.countrIso.isRemoved()) {
+            InfoPneu.countrIso = EntityTypes.infoPneu.getProperty("CountrIso");
+        }
+
+        if (!InfoPneu.manserno.isRemoved()) {
+            InfoPneu.manserno = EntityTypes.infoPneu.getProperty("Manserno");
+        }
+
+        if (!InfoPneu.manmodel.isRemoved()) {
+            InfoPneu.manmodel = EntityTypes.infoPneu.getProperty("Manmodel");
+        }
+
+        if (!InfoPneu.constyear.isRemoved()) {
+            InfoPneu.constyear = EntityTypes.infoPneu.getProperty("Constyear");
+        }
+
+        if (!InfoPneu.constmonth.isRemoved()) {
+            InfoPneu.constmonth = EntityTypes.infoPneu.getProperty("Constmonth");
+        }
+
+        if (!InfoPneu.startFrom.isRemoved()) {
+            InfoPneu.startFrom = EntityTypes.infoPneu.getProperty("StartFrom");
+        }
+
+        if (!InfoPneu.planplant.isRemoved()) {
+            InfoPneu.planplant = EntityTypes.infoPneu.getProperty("Planplant");
+        }
+
+        if (!InfoPneu.consttype.isRemoved()) {
+            InfoPneu.consttype = EntityTypes.infoPneu.getProperty("Consttype");
+        }
+
+        if (!InfoPneu.manparno.isRemoved()) {
+            InfoPneu.manparno = EntityTypes.infoPneu.getProperty("Manparno");
+        }
+
+        if (!InfoPneu.plangroup.isRemoved()) {
+            InfoPneu.plangroup = EntityTypes.infoPneu.getProperty("Plangroup");
+        }
+
+        if (!InfoPneu.catprofile.isRemoved()) {
+            InfoPneu.catprofile = EntityTypes.infoPneu.getProperty("Catprofile");
+        }
+
+        if (!InfoPneu.workCtr.isRemoved()) {
+            InfoPneu.workCtr = EntityTypes.infoPneu.getProperty("WorkCtr");
+        }
+
+        if (!InfoPneu.descript.isRemoved()) {
+            InfoPneu.descript = EntityTypes.infoPneu.getProperty("Descript");
+        }
+
+        if (!InfoPneu.abcindic.isRemoved()) {
+            InfoPneu.abcindic = EntityTypes.infoPneu.getProperty("Abcindic");
+        }
+
+        if (!InfoPneu.sortfield.isRemoved()) {
+            InfoPneu.sortfield = EntityTypes.infoPneu.getProperty("Sortfield");
+        }
+
+        if (!InfoPneu.maintplant.isRemoved()) {
+            InfoPneu.maintplant = EntityTypes.infoPneu.getProperty("Maintplant");
+        }
+
+        if (!InfoPneu.maintloc.isRemoved()) {
+            InfoPneu.maintloc = EntityTypes.infoPneu.getProperty("Maintloc");
+        }
+
+        if (!InfoPneu.maintroom.isRemoved()) {
+            InfoPneu.maintroom = EntityTypes.infoPneu.getProperty("Maintroom");
+        }
+
+        if (!InfoPneu.plsectn.isRemoved()) {
+            InfoPneu.plsectn = EntityTypes.infoPneu.getProperty("Plsectn");
+        }
+
+        if (!InfoPneu.ppWkctr.isRemoved()) {
+            InfoPneu.ppWkctr = EntityTypes.infoPneu.getProperty("PpWkctr");
+        }
+
+        if (!InfoPneu.busArea.isRemoved()) {
+            InfoPneu.busArea = EntityTypes.infoPneu.getProperty("BusArea");
+        }
+
+        if (!InfoPneu.costcenter.isRemoved()) {
+            InfoPneu.costcenter = EntityTypes.infoPneu.getProperty("Costcenter");
+        }
+
+        if (!InfoPneu.wbsElem.isRemoved()) {
+            InfoPneu.wbsElem = EntityTypes.infoPneu.getProperty("WbsElem");
+        }
+
+        if (!InfoPneu.compCode.isRemoved()) {
+            InfoPneu.compCode = EntityTypes.infoPneu.getProperty("CompCode");
+        }
+
+        if (!InfoPneu.assetNo.isRemoved()) {
+            InfoPneu.assetNo = EntityTypes.infoPneu.getProperty("AssetNo");
+        }
+
+        if (!InfoPneu.subNumber.isRemoved()) {
+            InfoPneu.subNumber = EntityTypes.infoPneu.getProperty("SubNumber");
+        }
+
+        if (!InfoPneu.standorder.isRemoved()) {
+            InfoPneu.standorder = EntityTypes.infoPneu.getProperty("Standorder");
+        }
+
+        if (!InfoPneu.settlorder.isRemoved()) {
+            InfoPneu.settlorder = EntityTypes.infoPneu.getProperty("Settlorder");
+        }
+
+        if (!InfoPneu.salesOrg.isRemoved()) {
+            InfoPneu.salesOrg = EntityTypes.infoPneu.getProperty("SalesOrg");
+        }
+
+        if (!InfoPneu.distrChan.isRemoved()) {
+            InfoPneu.distrChan = EntityTypes.infoPneu.getProperty("DistrChan");
+        }
+
+        if (!InfoPneu.division.isRemoved()) {
+            InfoPneu.division = EntityTypes.infoPneu.getProperty("Division");
+        }
+
+        if (!InfoPneu.salesOff.isRemoved()) {
+            InfoPneu.salesOff = EntityTypes.infoPneu.getProperty("SalesOff");
+        }
+
+        if (!InfoPneu.salesGrp.isRemoved()) {
+            InfoPneu.salesGrp = EntityTypes.infoPneu.getProperty("SalesGrp");
+        }
+
+        if (!InfoPneu.readCrdat.isRemoved()) {
+            InfoPneu.readCrdat = EntityTypes.infoPneu.getProperty("ReadCrdat");
+        }
+
+        if (!InfoPneu.readCrnam.isRemoved()) {
+            InfoPneu.readCrnam = EntityTypes.infoPneu.getProperty("ReadCrnam");
+        }
+
+        if (!InfoPneu.readChdat.isRemoved()) {
+            InfoPneu.readChdat = EntityTypes.infoPneu.getProperty("ReadChdat");
+        }
+
+        if (!InfoPneu.readChnam.isRemoved()) {
+            InfoPneu.readChnam = EntityTypes.infoPneu.getProperty("ReadChnam");
+        }
+
+        if (!InfoPneu.readAdrnr.isRemoved()) {
+            InfoPneu.readAdrnr = EntityTypes.infoPneu.getProperty("ReadAdrnr");
+        }
+
+        if (!InfoPneu.consttypeExternal.isRemoved()) {
+            InfoPneu.consttypeExternal = EntityTypes.infoPneu.getProperty("ConsttypeExternal");
+        }
+
+        if (!InfoPneu.consttypeGuid.isRemoved()) {
+            InfoPneu.consttypeGuid = EntityTypes.infoPneu.getProperty("ConsttypeGuid");
+        }
+
+        if (!InfoPneu.consttypeVersion.isRemoved()) {
+            InfoPneu.consttypeVersion = EntityTypes.infoPneu.getProperty("ConsttypeVersion");
+        }
+
+        if (!InfoPneu.readObjnr.isRemoved()) {
+            InfoPneu.readObjnr = EntityTypes.infoPneu.getProperty("ReadObjnr");
+        }
+
+        if (!InfoPneu.shiftReportType.isRemoved()) {
+            InfoPneu.shiftReportType = EntityTypes.infoPneu.getProperty("ShiftReportType");
+        }
+
+        if (!InfoPneu.shiftNoteNotificationType.isRemoved()) {
+            InfoPneu.shiftNoteNotificationType = EntityTypes.infoPneu.getProperty("ShiftNoteNotificationType");
+        }
+
+        if (!InfoPneu.startPoint.isRemoved()) {
+            InfoPneu.startPoint = EntityTypes.infoPneu.getProperty("StartPoint");
+        }
+
+        if (!InfoPneu.endPoint.isRemoved()) {
+            InfoPneu.endPoint = EntityTypes.infoPneu.getProperty("EndPoint");
+        }
+
+        if (!InfoPneu.linearLength.isRemoved()) {
+            InfoPneu.linearLength = EntityTypes.infoPneu.getProperty("LinearLength");
+        }
+
+        if (!InfoPneu.linearUnit.isRemoved()) {
+            InfoPneu.linearUnit = EntityTypes.infoPneu.getProperty("LinearUnit");
+        }
+
+        if (!InfoPneu.firstOffsetTypeCode.isRemoved()) {
+            InfoPneu.firstOffsetTypeCode = EntityTypes.infoPneu.getProperty("FirstOffsetTypeCode");
+        }
+
+        if (!InfoPneu.firstOffsetValue.isRemoved()) {
+            InfoPneu.firstOffsetValue = EntityTypes.infoPneu.getProperty("FirstOffsetValue");
+        }
+
+        if (!InfoPneu.firstOffsetUnit.isRemoved()) {
+            InfoPneu.firstOffsetUnit = EntityTypes.infoPneu.getProperty("FirstOffsetUnit");
+        }
+
+        if (!InfoPneu.secondOffsetTypeCode.isRemoved()) {
+            InfoPneu.secondOffsetTypeCode = EntityTypes.infoPneu.getProperty("SecondOffsetTypeCode");
+        }
+
+        if (!InfoPneu.secondOffsetValue.isRemoved()) {
+            InfoPneu.secondOffsetValue = EntityTypes.infoPneu.getProperty("SecondOffsetValue");
+        }
+
+        if (!InfoPneu.secondOffsetUnit.isRemoved()) {
+            InfoPneu.secondOffsetUnit = EntityTypes.infoPneu.getProperty("SecondOffsetUnit");
+        }
+
+        if (!InfoPneu.secondOffsetUnitIso.isRemoved()) {
+            InfoPneu.secondOffsetUnitIso = EntityTypes.infoPneu.getProperty("SecondOffsetUnitIso");
+        }
+
+        if (!InfoPneu.linearUnitIso.isRemoved()) {
+            InfoPneu.linearUnitIso = EntityTypes.infoPneu.getProperty("LinearUnitIso");
+        }
+
+        if (!InfoPneu.firstOffsetUnitIso.isRemoved()) {
+            InfoPneu.firstOffsetUnitIso = EntityTypes.infoPneu.getProperty("FirstOffsetUnitIso");
+        }
+
+        if (!InfoPneu.linearReferencePattern.isRemoved()) {
+            InfoPneu.linearReferencePattern = EntityTypes.infoPneu.getProperty("LinearReferencePattern");
+        }
+
+        if (!InfoPneu.markerStartPoint.isRemoved()) {
+            InfoPneu.markerStartPoint = EntityTypes.infoPneu.getProperty("MarkerStartPoint");
+        }
+
+        if (!InfoPneu.markerDistanceStartPoint.isRemoved()) {
+            InfoPneu.markerDistanceStartPoint = EntityTypes.infoPneu.getProperty("MarkerDistanceStartPoint");
+        }
+
+        if (!InfoPneu.markerEndPoint.isRemoved()) {
+            InfoPneu.markerEndPoint = EntityTypes.infoPneu.getProperty("MarkerEndPoint");
+        }
+
+        if (!InfoPneu.markerDistanceEndPoint.isRemoved()) {
+            InfoPneu.markerDistanceEndPoint = EntityTypes.infoPneu.getProperty("MarkerDistanceEndPoint");
+        }
+
+        if (!InfoPneu.markerDistanceUnit.isRemoved()) {
+            InfoPneu.markerDistanceUnit = EntityTypes.infoPneu.getProperty("MarkerDistanceUnit");
+        }
+
+        if (!InfoPneu.markerDistanceUnitIso.isRemoved()) {
+            InfoPneu.markerDistanceUnitIso = EntityTypes.infoPneu.getProperty("MarkerDistanceUnitIso");
+        }
+
+        if (!InfoPneu.dot.isRemoved()) {
+            InfoPneu.dot = EntityTypes.infoPneu.getProperty("Dot");
+        }
+
+        if (!InfoPneu.idDimensao.isRemoved()) {
+            InfoPneu.idDimensao = EntityTypes.infoPneu.getProperty("IdDimensao");
+        }
+
+        if (!InfoPneu.numNota.isRemoved()) {
+            InfoPneu.numNota = EntityTypes.infoPneu.getProperty("NumNota");
+        }
+
+        if (!InfoPneu.desenhoPneu.isRemoved()) {
+            InfoPneu.desenhoPneu = EntityTypes.infoPneu.getProperty("DesenhoPneu");
+        }
+
+        if (!InfoPneu.durabilidade01.isRemoved()) {
+            InfoPneu.durabilidade01 = EntityTypes.infoPneu.getProperty("Durabilidade01");
+        }
+
+        if (!InfoPneu.durabilidade02.isRemoved()) {
+            InfoPneu.durabilidade02 = EntityTypes.infoPneu.getProperty("Durabilidade02");
+        }
+
+        if (!InfoPneu.durabilidade03.isRemoved()) {
+            InfoPneu.durabilidade03 = EntityTypes.infoPneu.getProperty("Durabilidade03");
+        }
+
+        if (!InfoPneu.durabilidade04.isRemoved()) {
+            InfoPneu.durabilidade04 = EntityTypes.infoPneu.getProperty("Durabilidade04");
+        }
+
+        if (!InfoPneu.durabilidade05.isRemoved()) {
+            InfoPneu.durabilidade05 = EntityTypes.infoPneu.getProperty("Durabilidade05");
+        }
+
+        if (!InfoPneu.idAplicacao.isRemoved()) {
+            InfoPneu.idAplicacao = EntityTypes.infoPneu.getProperty("IdAplicacao");
+        }
+
+        if (!InfoPneu.idEstrutura.isRemoved()) {
+            InfoPneu.idEstrutura = EntityTypes.infoPneu.getProperty("IdEstrutura");
+        }
+
+        if (!InfoPneu.posicao.isRemoved()) {
+            InfoPneu.posicao = EntityTypes.infoPneu.getProperty("Posicao");
+        }
+
+        if (!InfoPneu.eixo.isRemoved()) {
+            InfoPneu.eixo = EntityTypes.infoPneu.getProperty("Eixo");
+        }
+
+        if (!InfoPneu.dtDesativ.isRemoved()) {
+            InfoPneu.dtDesativ = EntityTypes.infoPneu.getProperty("DtDesativ");
+        }
+
+        if (!InfoPneu.idMotivo.isRemoved()) {
+            InfoPneu.idMotivo = EntityTypes.infoPneu.getProperty("IdMotivo");
+        }
+
+        if (!InfoPneu.idCausa.isRemoved()) {
+            InfoPneu.idCausa = EntityTypes.infoPneu.getProperty("IdCausa");
+        }
+
+        if (!InfoPneu.idDestino.isRemoved()) {
+            InfoPneu.idDestino = EntityTypes.infoPneu.getProperty("IdDestino");
+        }
+
+        if (!InfoPneu.valorVenda.isRemoved()) {
+            InfoPneu.valorVenda = EntityTypes.infoPneu.getProperty("ValorVenda");
+        }
+
+        if (!InfoPneu.vidaAtual.isRemoved()) {
+            InfoPneu.vidaAtual = EntityTypes.infoPneu.getProperty("VidaAtual");
+        }
+
+        if (!InfoPneu.qtdeEstepe.isRemoved()) {
+            InfoPneu.qtdeEstepe = EntityTypes.infoPneu.getProperty("QtdeEstepe");
+        }
+
+        if (!InfoPneu.posicaoSr.isRemoved()) {
+            InfoPneu.posicaoSr = EntityTypes.infoPneu.getProperty("PosicaoSr");
+        }
+
+        if (!InfoPneu.corVeiculo.isRemoved()) {
+            InfoPneu.corVeiculo = EntityTypes.infoPneu.getProperty("CorVeiculo");
+        }
+
+        if (!InfoPneu.cidadeVeiculo.isRemoved()) {
+            InfoPneu.cidadeVeiculo = EntityTypes.infoPneu.getProperty("CidadeVeiculo");
+        }
+
+        if (!InfoPneu.rntrc.isRemoved()) {
+            InfoPneu.rntrc = EntityTypes.infoPneu.getProperty("Rntrc");
+        }
+
+        if (!InfoPneu.dtEmisRntrc.isRemoved()) {
+            InfoPneu.dtEmisRntrc = EntityTypes.infoPneu.getProperty("DtEmisRntrc");
+        }
+
+        if (!InfoPneu.dtVencRntrc.isRemoved()) {
+            InfoPneu.dtVencRntrc = EntityTypes.infoPneu.getProperty("DtVencRntrc");
+        }
+
+        if (!InfoPneu.chassiRemarcado.isRemoved()) {
+            InfoPneu.chassiRemarcado = EntityTypes.infoPneu.getProperty("ChassiRemarcado");
+        }
+
+        if (!InfoPneu.dtValidAntt.isRemoved()) {
+            InfoPneu.dtValidAntt = EntityTypes.infoPneu.getProperty("DtValidAntt");
+        }
+
+        if (!InfoPneu.rastreador.isRemoved()) {
+            InfoPneu.rastreador = EntityTypes.infoPneu.getProperty("Rastreador");
+        }
+
+        if (!InfoPneu.tipoRastreador.isRemoved()) {
+            InfoPneu.tipoRastreador = EntityTypes.infoPneu.getProperty("TipoRastreador");
+        }
+
+        if (!InfoPneu.licenciado.isRemoved()) {
+            InfoPneu.licenciado = EntityTypes.infoPneu.getProperty("Licenciado");
+        }
+
+        if (!InfoPneu.dtLicenciamento.isRemoved()) {
+            InfoPneu.dtLicenciamento = EntityTypes.infoPneu.getProperty("DtLicenciamento");
+        }
+
+        if (!InfoPneu.mmaaaaLicenciamento.isRemoved()) {
+            InfoPneu.mmaaaaLicenciamento = EntityTypes.infoPneu.getProperty("MmaaaaLicenciamento");
+        }
+
+        if (!InfoPneu.renavam.isRemoved()) {
+            InfoPneu.renavam = EntityTypes.infoPneu.getProperty("Renavam");
+        }
+
+        if (!InfoPneu.ufPlaca.isRemoved()) {
+            InfoPneu.ufPlaca = EntityTypes.infoPneu.getProperty("UfPlaca");
+        }
+
+        if (!InfoPneu.restricao.isRemoved()) {
+            InfoPneu.restricao = EntityTypes.infoPneu.getProperty("Restricao");
+        }
+
+        if (!InfoPneu.motivo.isRemoved()) {
+            InfoPneu.motivo = EntityTypes.infoPneu.getProperty("Motivo");
+        }
+
+        if (!InfoPneu.marca.isRemoved()) {
+            InfoPneu.marca = EntityTypes.infoPneu.getProperty("Marca");
+        }
+
+        if (!InfoPneu.tptrns.isRemoved()) {
+            InfoPneu.tptrns = EntityTypes.infoPneu.getProperty("Tptrns");
+        }
+
+        if (!InfoPneu.vlequi.isRemoved()) {
+            InfoPneu.vlequi = EntityTypes.infoPneu.getProperty("Vlequi");
+        }
+
+        if (!InfoPneu.flsutl.isRemoved()) {
+            InfoPneu.flsutl = EntityTypes.infoPneu.getProperty("Flsutl");
+        }
+
+        if (!InfoPneu.flinativo.isRemoved()) {
+            InfoPneu.flinativo = EntityTypes.infoPneu.getProperty("Flinativo");
+        }
+
+        if (!InfoPneu.dsmin.isRemoved()) {
+            InfoPneu.dsmin = EntityTypes.infoPneu.getProperty("Dsmin");
+        }
+
+        if (!InfoPneu.dtmed.isRemoved()) {
+            InfoPneu.dtmed = EntityTypes.infoPneu.getProperty("Dtmed");
+        }
+
+        if (!InfoPneu.flgvd.isRemoved()) {
+            InfoPneu.flgvd = EntityTypes.infoPneu.getProperty("Flgvd");
+        }
+
+        if (!InfoPneu.descDimensao.isRemoved()) {
+            InfoPneu.descDimensao = EntityTypes.infoPneu.getProperty("DescDimensao");
+        }
+
+        if (!InfoPneu.descAplicacao.isRemoved()) {
+            InfoPneu.descAplicacao = EntityTypes.infoPneu.getProperty("DescAplicacao");
+        }
+
+        if (!InfoPneu.descEstrutura.isRemoved()) {
+            InfoPneu.descEstrutura = EntityTypes.infoPneu.getProperty("DescEstrutura");
+        }
+
+        if (!InfoPneu.descMotivo.isRemoved()) {
+            InfoPneu.descMotivo = EntityTypes.infoPneu.getProperty("DescMotivo");
+        }
+
+        if (!InfoPneu.descCausa.isRemoved()) {
+            InfoPneu.descCausa = EntityTypes.infoPneu.getProperty("DescCausa");
+        }
+
+        if (!InfoPneu.descDestino.isRemoved()) {
+            InfoPneu.descDestino = EntityTypes.infoPneu.getProperty("DescDestino");
+        }
+
+        if (!InfoPneu.descDesenhoPneu.isRemoved()) {
+            InfoPneu.descDesenhoPneu = EntityTypes.infoPneu.getProperty("DescDesenhoPneu");
+        }
+
+        if (!InfoPneu.estat.isRemoved()) {
+            InfoPneu.estat = EntityTypes.infoPneu.getProperty("Estat");
+        }
+
+        if (!InfoPneu.txt30.isRemoved()) {
+            InfoPneu.txt30 = EntityTypes.infoPneu.getProperty("Txt30");
+        }
+
+        if (!InfoPneu.taxaUtil.isRemoved()) {
+            InfoPneu.taxaUtil = EntityTypes.infoPneu.getProperty("TaxaUtil");
+        }
+
+        if (!InfoPneu.calibragem.isRemoved()) {
+            InfoPneu.calibragem = EntityTypes.infoPneu.getProperty("Calibragem");
+        }
+
+        if (!InfoPneu.desgaste.isRemoved()) {
+            InfoPneu.desgaste = EntityTypes.infoPneu.getProperty("Desgaste");
+        }
+
+        if (!InfoPneu.vidaMax.isRemoved()) {
+            InfoPneu.vidaMax = EntityTypes.infoPneu.getProperty("VidaMax");
+        }
+
+        if (!InfoPneu.custoNovo.isRemoved()) {
+            InfoPneu.custoNovo = EntityTypes.infoPneu.getProperty("CustoNovo");
+        }
+
+        if (!InfoPneu.custoRefo.isRemoved()) {
+            InfoPneu.custoRefo = EntityTypes.infoPneu.getProperty("CustoRefo");
+        }
+
+        if (!InfoPneu.projHoras.isRemoved()) {
+            InfoPneu.projHoras = EntityTypes.infoPneu.getProperty("ProjHoras");
+        }
+
+        if (!InfoPneu.projMes.isRemoved()) {
+            InfoPneu.projMes = EntityTypes.infoPneu.getProperty("ProjMes");
+        }
+
+        if (!InfoPneu.spmon.isRemoved()) {
+            InfoPneu.spmon = EntityTypes.infoPneu.getProperty("Spmon");
+        }
+
+        // Navigation properties go through the same getProperty lookup and isRemoved guard as
+        // plain properties. The fields from here to the end of the InfoPneu group are replaced the
+        // same way as the fields above.
+        if (!InfoPneu.navInfoPneuToReturn.isRemoved()) {
+            InfoPneu.navInfoPneuToReturn = EntityTypes.infoPneu.getProperty("NavInfoPneuToReturn");
+        }
+
+        if (!InfoPneu.navInfoPneuToCalibragens.isRemoved()) {
+            InfoPneu.navInfoPneuToCalibragens = EntityTypes.infoPneu.getProperty("NavInfoPneuToCalibragens");
+        }
+
+        if (!InfoPneu.navInfoPneuToAfericoes.isRemoved()) {
+            InfoPneu.navInfoPneuToAfericoes = EntityTypes.infoPneu.getProperty("NavInfoPneuToAfericoes");
+        }
+
+        if (!InfoPneu.navInfoPneuToHistoricoPneu.isRemoved()) {
+            InfoPneu.navInfoPneuToHistoricoPneu = EntityTypes.infoPneu.getProperty("NavInfoPneuToHistoricoPneu");
+        }
+
+        if (!InfoPneu.navInfoPneuToHistoricoServicoPneus.isRemoved()) {
+            InfoPneu.navInfoPneuToHistoricoServicoPneus = EntityTypes.infoPneu.getProperty("NavInfoPneuToHistoricoServicoPneus");
+        }
+
+        // The InfoVeiculo fields follow the same rule. A field whose Property is flagged removed
+        // keeps pointing at that removed object, so code that tests isRemoved() on it still sees
+        // true after this step.
+        if (!InfoVeiculo.aufnr.isRemoved()) {
+            InfoVeiculo.aufnr = EntityTypes.infoVeiculo.getProperty("Aufnr");
+        }
+
+        if (!InfoVeiculo.startDate.isRemoved()) {
+            InfoVeiculo.startDate = EntityTypes.infoVeiculo.getProperty("StartDate");
+        }
+
+        if (!InfoVeiculo.iwerkUsr.isRemoved()) {
+            InfoVeiculo.iwerkUsr = EntityTypes.infoVeiculo.getProperty("IwerkUsr");
+        }
+
+        if (!InfoVeiculo.startTime.isRemoved()) {
+            InfoVeiculo.startTime = EntityTypes.infoVeiculo.getProperty("StartTime");
+        }
+
+        if (!InfoVeiculo.finDate.isRemoved()) {
+            InfoVeiculo.finDate = EntityTypes.infoVeiculo.getProperty("FinDate");
+        }
+
+        if (!InfoVeiculo.qtdeEstepe.isRemoved()) {
+            InfoVeiculo.qtdeEstepe = EntityTypes.infoVeiculo.getProperty("QtdeEstepe");
+        }
+
+        if (!InfoVeiculo.auart.isRemoved()) {
+            InfoVeiculo.auart = EntityTypes.infoVeiculo.getProperty("Auart");
+        }
+
+        if (!InfoVeiculo.finTime.isRemoved()) {
+            InfoVeiculo.finTime = EntityTypes.infoVeiculo.getProperty("FinTime");
+        }
+
+        if (!InfoVeiculo.limHodometro.isRemoved()) {
+            InfoVeiculo.limHodometro = EntityTypes.infoVeiculo.getProperty("LimHodometro");
+        }
+
+        if (!InfoVeiculo.ktext.isRemoved()) {
+            InfoVeiculo.ktext = EntityTypes.infoVeiculo.getProperty("Ktext");
+        }
+
+        if (!InfoVeiculo.mail.isRemoved()) {
+            InfoVeiculo.mail = EntityTypes.infoVeiculo.getProperty("Mail");
+        }
+
+        if (!InfoVeiculo.anlnr.isRemoved()) {
+            InfoVeiculo.anlnr = EntityTypes.infoVeiculo.getProperty("Anlnr");
+        }
+
+        if (!InfoVeiculo.erdat.isRemoved()) {
+            InfoVeiculo.erdat = EntityTypes.infoVeiculo.getProperty("Erdat");
+        }
+
+        if (!InfoVeiculo.aenam.isRemoved()) {
+            InfoVeiculo.aenam = EntityTypes.infoVeiculo.getProperty("Aenam");
+        }
+
+        if (!InfoVeiculo.licenseNum.isRemoved()) {
+            InfoVeiculo.licenseNum = EntityTypes.infoVeiculo.getProperty("LicenseNum");
+        }
+
+        if (!InfoVeiculo.objnr.isRemoved()) {
+            InfoVeiculo.objnr = EntityTypes.infoVeiculo.getProperty("Objnr");
+        }
+
+        if (!InfoVeiculo.toleranciaDifSulco.isRemoved()) {
+            InfoVeiculo.toleranciaDifSulco = EntityTypes.infoVeiculo.getProperty("ToleranciaDifSulco");
+        }
+
+        if (!InfoVeiculo.invnr.isRemoved()) {
+            InfoVeiculo.invnr = EntityTypes.infoVeiculo.getProperty("Invnr");
+        }
+
+        if (!InfoVeiculo.rBusca.isRemoved()) {
+            InfoVeiculo.rBusca = EntityTypes.infoVeiculo.getProperty("RBusca");
+        }
+
+        if (!InfoVeiculo.equnr.isRemoved()) {
+            InfoVeiculo.equnr = EntityTypes.infoVeiculo.getProperty("Equnr");
+        }
+
+        if (!InfoVeiculo.herst.isRemoved()) {
+            InfoVeiculo.herst = EntityTypes.infoVeiculo.getProperty("Herst");
+        }
+
+        if (!InfoVeiculo.typbz.isRemoved()) {
+            InfoVeiculo.typbz = EntityTypes.infoVeiculo.getProperty("Typbz");
+        }
+
+        if (!InfoVeiculo.iwerk.isRemoved()) {
+            InfoVeiculo.iwerk = EntityTypes.infoVeiculo.getProperty("Iwerk");
+        }
+
+        if (!InfoVeiculo.eqktx.isRemoved()) {
+            InfoVeiculo.eqktx = EntityTypes.infoVeiculo.getProperty("Eqktx");
+        }
+
+        if (!InfoVeiculo.fleetCat.isRemoved()) {
+            InfoVeiculo.fleetCat = EntityTypes.infoVeiculo.getProperty("FleetCat");
+        }
+
+        if (!InfoVeiculo.eartx.isRemoved()) {
+            InfoVeiculo.eartx = EntityTypes.infoVeiculo.getProperty("Eartx");
+        }
+
+        if (!InfoVeiculo.numAxle.isRemoved()) {
+            InfoVeiculo.numAxle = EntityTypes.infoVeiculo.getProperty("NumAxle");
+        }
+
+        if (!InfoVeiculo.flinativo.isRemoved()) {
+            InfoVeiculo.flinativo = EntityTypes.infoVeiculo.getProperty("Flinativo");
+        }
+
+        if (!InfoVeiculo.flborr.isRemoved()) {
+            InfoVeiculo.flborr = EntityTypes.infoVeiculo.getProperty("Flborr");
+        }
+
+        if (!InfoVeiculo.hodoultmed.isRemoved()) {
+            InfoVeiculo.hodoultmed = EntityTypes.infoVeiculo.getProperty("Hodoultmed");
+        }
+
+        // The navigation fields of InfoVeiculo, through navInfoVeiculoToEstepes, are handled like
+        // plain fields. Each one keeps its removed object or takes the new lookup result, and
+        // nothing else.
+        if (!InfoVeiculo.navInfoVeiculoToAplicacaoPneu.isRemoved()) {
+            InfoVeiculo.navInfoVeiculoToAplicacaoPneu = EntityTypes.infoVeiculo.getProperty("NavInfoVeiculoToAplicacaoPneu");
+        }
+
+        if (!InfoVeiculo.navInfoVeiculoToTipoRecapagem.isRemoved()) {
+            InfoVeiculo.navInfoVeiculoToTipoRecapagem = EntityTypes.infoVeiculo.getProperty("NavInfoVeiculoToTipoRecapagem");
+        }
+
+        if (!InfoVeiculo.navInfoVeiculoToFabricantePneu.isRemoved()) {
+            InfoVeiculo.navInfoVeiculoToFabricantePneu = EntityTypes.infoVeiculo.getProperty("NavInfoVeiculoToFabricantePneu");
+        }
+
+        if (!InfoVeiculo.navInfoVeiculoToDimensaoPneu.isRemoved()) {
+            InfoVeiculo.navInfoVeiculoToDimensaoPneu = EntityTypes.infoVeiculo.getProperty("NavInfoVeiculoToDimensaoPneu");
+        }
+
+        if (!InfoVeiculo.navInfoVeiculoToEstruturaPneu.isRemoved()) {
+            InfoVeiculo.navInfoVeiculoToEstruturaPneu = EntityTypes.infoVeiculo.getProperty("NavInfoVeiculoToEstruturaPneu");
+        }
+
+        if (!InfoVeiculo.navInfoVeiculoToPneusEstoque.isRemoved()) {
+            InfoVeiculo.navInfoVeiculoToPneusEstoque = EntityTypes.infoVeiculo.getProperty("NavInfoVeiculoToPneusEstoque");
+        }
+
+        if (!InfoVeiculo.navInfoVeiculoToPneusMov.isRemoved()) {
+            InfoVeiculo.navInfoVeiculoToPneusMov = EntityTypes.infoVeiculo.getProperty("NavInfoVeiculoToPneusMov");
+        }
+
+        if (!InfoVeiculo.navInfoVeiculoToMotivDesaloc.isRemoved()) {
+            InfoVeiculo.navInfoVeiculoToMotivDesaloc = EntityTypes.infoVeiculo.getProperty("NavInfoVeiculoToMotivDesaloc");
+        }
+
+        if (!InfoVeiculo.navInfoVeiculoToEstepesMobile.isRemoved()) {
+            InfoVeiculo.navInfoVeiculoToEstepesMobile = EntityTypes.infoVeiculo.getProperty("NavInfoVeiculoToEstepesMobile");
+        }
+
+        if (!InfoVeiculo.navInfoVeiculoToCalibragens.isRemoved()) {
+            InfoVeiculo.navInfoVeiculoToCalibragens = EntityTypes.infoVeiculo.getProperty("NavInfoVeiculoToCalibragens");
+        }
+
+        if (!InfoVeiculo.navInfoVeiculoToAfericoes.isRemoved()) {
+            InfoVeiculo.navInfoVeiculoToAfericoes = EntityTypes.infoVeiculo.getProperty("NavInfoVeiculoToAfericoes");
+        }
+
+        if (!InfoVeiculo.navInfoVeiculoToSucata.isRemoved()) {
+            InfoVeiculo.navInfoVeiculoToSucata = EntityTypes.infoVeiculo.getProperty("NavInfoVeiculoToSucata");
+        }
+
+        if (!InfoVeiculo.navInfoVeiculoToReforma.isRemoved()) {
+            InfoVeiculo.navInfoVeiculoToReforma = EntityTypes.infoVeiculo.getProperty("NavInfoVeiculoToReforma");
+        }
+
+        if (!InfoVeiculo.navInfoVeiculoToPneus.isRemoved()) {
+            InfoVeiculo.navInfoVeiculoToPneus = EntityTypes.infoVeiculo.getProperty("NavInfoVeiculoToPneus");
+        }
+
+        if (!InfoVeiculo.navInfoVeiculoToReturn.isRemoved()) {
+            InfoVeiculo.navInfoVeiculoToReturn = EntityTypes.infoVeiculo.getProperty("NavInfoVeiculoToReturn");
+        }
+
+        if (!InfoVeiculo.navInfoVeiculoToMapaPneus.isRemoved()) {
+            InfoVeiculo.navInfoVeiculoToMapaPneus = EntityTypes.infoVeiculo.getProperty("NavInfoVeiculoToMapaPneus");
+        }
+
+        if (!InfoVeiculo.navInfoVeiculoToEstepes.isRemoved()) {
+            InfoVeiculo.navInfoVeiculoToEstepes = EntityTypes.infoVeiculo.getProperty("NavInfoVeiculoToEstepes");
+        }
+
+        // The Login fields are re-pointed the same way. The field name is only the Java handle,
+        // and the lookup uses the service-side string.
+        if (!Login.user.isRemoved()) {
+            Login.user = EntityTypes.login.getProperty("User");
+        }
+
+        if (!Login.password.isRemoved()) {
+            Login.password = EntityTypes.login.getProperty("Password");
+        }
+
+        // The Java field is type_ while the service-side name is "Type". When renaming either one,
+        // keep this string equal to the service name, not to the field.
+        if (!Login.type_.isRemoved()) {
+            Login.type_ = EntityTypes.login.getProperty("Type");
+        }
+
+        if (!Login.id.isRemoved()) {
+            Login.id = EntityTypes.login.getProperty("Id");
+        }
+
+        if (!Login.number.isRemoved()) {
+            Login.number = EntityTypes.login.getProperty("Number");
+        }
+
+        if (!Login.message.isRemoved()) {
+            Login.message = EntityTypes.login.getProperty("Message");
+        }
+
+        if (!Login.logNo.isRemoved()) {
+            Login.logNo = EntityTypes.login.getProperty("LogNo");
+        }
+
+        if (!Login.logMsgNo.isRemoved()) {
+            Login.logMsgNo = EntityTypes.login.getProperty("LogMsgNo");
+        }
+
+        if (!Login.messageV1.isRemoved()) {
+            Login.messageV1 = EntityTypes.login.getProperty("MessageV1");
+        }
+
+        if (!Login.messageV2.isRemoved()) {
+            Login.messageV2 = EntityTypes.login.getProperty("MessageV2");
+        }
+
+        if (!Login.messageV3.isRemoved()) {
+            Login.messageV3 = EntityTypes.login.getProperty("MessageV3");
+        }
+
+        if (!Login.messageV4.isRemoved()) {
+            Login.messageV4 = EntityTypes.login.getProperty("MessageV4");
+        }
+
+        if (!Login.parameter.isRemoved()) {
+            Login.parameter = EntityTypes.login.getProperty("Parameter");
+        }
+
+        if (!Login.row.isRemoved()) {
+            Login.row = EntityTypes.login.getProperty("Row");
+        }
+
+        if (!Login.field.isRemoved()) {
+            Login.field = EntityTypes.login.getProperty("Field");
+        }
+
+        if (!Login.system.isRemoved()) {
+            Login.system = EntityTypes.login.getProperty("System");
+        }
+
+        // The MapaPneus group includes many fields with similar names: the Lee/Lei/Ldi/Lde names,
+        // each with Equnr, Pos, Invnr and Tooltip variants. Each string must match its own field
+        // exactly, since a swapped pair would silently cross-wire two fields.
+        if (!MapaPneus.leeEqunr.isRemoved()) {
+            MapaPneus.leeEqunr = EntityTypes.mapaPneus.getProperty("LeeEqunr");
+        }
+
+        if (!MapaPneus.change.isRemoved()) {
+            MapaPneus.change = EntityTypes.mapaPneus.getProperty("Change");
+        }
+
+        if (!MapaPneus.mail.isRemoved()) {
+            MapaPneus.mail = EntityTypes.mapaPneus.getProperty("Mail");
+        }
+
+        if (!MapaPneus.eixoNr.isRemoved()) {
+            MapaPneus.eixoNr = EntityTypes.mapaPneus.getProperty("EixoNr");
+        }
+
+        if (!MapaPneus.leiEqunr.isRemoved()) {
+            MapaPneus.leiEqunr = EntityTypes.mapaPneus.getProperty("LeiEqunr");
+        }
+
+        if (!MapaPneus.ldiEqunr.isRemoved()) {
+            MapaPneus.ldiEqunr = EntityTypes.mapaPneus.getProperty("LdiEqunr");
+        }
+
+        if (!MapaPneus.ldeEqunr.isRemoved()) {
+            MapaPneus.ldeEqunr = EntityTypes.mapaPneus.getProperty("LdeEqunr");
+        }
+
+        if (!MapaPneus.leePos.isRemoved()) {
+            MapaPneus.leePos = EntityTypes.mapaPneus.getProperty("LeePos");
+        }
+
+        if (!MapaPneus.leiPos.isRemoved()) {
+            MapaPneus.leiPos = EntityTypes.mapaPneus.getProperty("LeiPos");
+        }
+
+        if (!MapaPneus.ldiPos.isRemoved()) {
+            MapaPneus.ldiPos = EntityTypes.mapaPneus.getProperty("LdiPos");
+        }
+
+        if (!MapaPneus.ldePos.isRemoved()) {
+            MapaPneus.ldePos = EntityTypes.mapaPneus.getProperty("LdePos");
+        }
+
+        if (!MapaPneus.lee.isRemoved()) {
+            MapaPneus.lee = EntityTypes.mapaPneus.getProperty("Lee");
+        }
+
+        if (!MapaPneus.lei.isRemoved()) {
+            MapaPneus.lei = EntityTypes.mapaPneus.getProperty("Lei");
+        }
+
+        if (!MapaPneus.eixo.isRemoved()) {
+            MapaPneus.eixo = EntityTypes.mapaPneus.getProperty("Eixo");
+        }
+
+        if (!MapaPneus.ldi.isRemoved()) {
+            MapaPneus.ldi = EntityTypes.mapaPneus.getProperty("Ldi");
+        }
+
+        if (!MapaPneus.lde.isRemoved()) {
+            MapaPneus.lde = EntityTypes.mapaPneus.getProperty("Lde");
+        }
+
+        if (!MapaPneus.eixoEqunrPos.isRemoved()) {
+            MapaPneus.eixoEqunrPos = EntityTypes.mapaPneus.getProperty("EixoEqunrPos");
+        }
+
+        if (!MapaPneus.leeInvnr.isRemoved()) {
+            MapaPneus.leeInvnr = EntityTypes.mapaPneus.getProperty("LeeInvnr");
+        }
+
+        if (!MapaPneus.leiInvnr.isRemoved()) {
+            MapaPneus.leiInvnr = EntityTypes.mapaPneus.getProperty("LeiInvnr");
+        }
+
+        if (!MapaPneus.ldiInvnr.isRemoved()) {
+            MapaPneus.ldiInvnr = EntityTypes.mapaPneus.getProperty("LdiInvnr");
+        }
+
+        if (!MapaPneus.ldeInvnr.isRemoved()) {
+            MapaPneus.ldeInvnr = EntityTypes.mapaPneus.getProperty("LdeInvnr");
+        }
+
+        if (!MapaPneus.leeTooltip.isRemoved()) {
+            MapaPneus.leeTooltip = EntityTypes.mapaPneus.getProperty("LeeTooltip");
+        }
+
+        if (!MapaPneus.leiTooltip.isRemoved()) {
+            MapaPneus.leiTooltip = EntityTypes.mapaPneus.getProperty("LeiTooltip");
+        }
+
+        if (!MapaPneus.ldiTooltip.isRemoved()) {
+            MapaPneus.ldiTooltip = EntityTypes.mapaPneus.getProperty("LdiTooltip");
+        }
+
+        if (!MapaPneus.ldeTooltip.isRemoved()) {
+            MapaPneus.ldeTooltip = EntityTypes.mapaPneus.getProperty("LdeTooltip");
+        }
+
+        if (!MapaPneus.equnr.isRemoved()) {
+            MapaPneus.equnr = EntityTypes.mapaPneus.getProperty("Equnr");
+        }
+
+        // The Motivo fields are handled the same way, looked up on the motivo entity type only.
+        if (!Motivo.idMotivo.isRemoved()) {
+            Motivo.idMotivo = EntityTypes.motivo.getProperty("IdMotivo");
+        }
+
+        if (!Motivo.descMotivo.isRemoved()) {
+            Motivo.descMotivo = EntityTypes.motivo.getProperty("DescMotivo");
+        }
+
+        if (!Motivo.dtModif.isRemoved()) {
+            Motivo.dtModif = EntityTypes.motivo.getProperty("DtModif");
+        }
+
+        if (!Motivo.hrModif.isRemoved()) {
+            Motivo.hrModif = EntityTypes.motivo.getProperty("HrModif");
+        }
+
+        if (!Motivo.usrModif.isRemoved()) {
+            Motivo.usrModif = EntityTypes.motivo.getProperty("UsrModif");
+        }
+
+        if (!Motivo.pcModif.isRemoved()) {
+            Motivo.pcModif = EntityTypes.motivo.getProperty("PcModif");
+        }
+
+        // MotivoDesalocacao carries most of the same property names as HistoricoServicoPneu, but
+        // every lookup here goes to EntityTypes.motivoDesalocacao. Replacing one class's field
+        // never affects the other's.
+        if (!MotivoDesalocacao.change.isRemoved()) {
+            MotivoDesalocacao.change = EntityTypes.motivoDesalocacao.getProperty("Change");
+        }
+
+        if (!MotivoDesalocacao.idMtdes.isRemoved()) {
+            MotivoDesalocacao.idMtdes = EntityTypes.motivoDesalocacao.getProperty("IdMtdes");
+        }
+
+        if (!MotivoDesalocacao.equnr.isRemoved()) {
+            MotivoDesalocacao.equnr = EntityTypes.motivoDesalocacao.getProperty("Equnr");
+        }
+
+        if (!MotivoDesalocacao.seq.isRemoved()) {
+            MotivoDesalocacao.seq = EntityTypes.motivoDesalocacao.getProperty("Seq");
+        }
+
+        if (!MotivoDesalocacao.vidaAtual.isRemoved()) {
+            MotivoDesalocacao.vidaAtual = EntityTypes.motivoDesalocacao.getProperty("VidaAtual");
+        }
+
+        if (!MotivoDesalocacao.dtAloc.isRemoved()) {
+            MotivoDesalocacao.dtAloc = EntityTypes.motivoDesalocacao.getProperty("DtAloc");
+        }
+
+        if (!MotivoDesalocacao.hrAloc.isRemoved()) {
+            MotivoDesalocacao.hrAloc = EntityTypes.motivoDesalocacao.getProperty("HrAloc");
+        }
+
+        if (!MotivoDesalocacao.usrAloc.isRemoved()) {
+            MotivoDesalocacao.usrAloc = EntityTypes.motivoDesalocacao.getProperty("UsrAloc");
+        }
+
+        if (!MotivoDesalocacao.hequi.isRemoved()) {
+            MotivoDesalocacao.hequi = EntityTypes.motivoDesalocacao.getProperty("Hequi");
+        }
+
+        if (!MotivoDesalocacao.cav.isRemoved()) {
+            MotivoDesalocacao.cav = EntityTypes.motivoDesalocacao.getProperty("Cav");
+        }
+
+        if (!MotivoDesalocacao.eixo.isRemoved()) {
+            MotivoDesalocacao.eixo = EntityTypes.motivoDesalocacao.getProperty("Eixo");
+        }
+
+        if (!MotivoDesalocacao.posicao.isRemoved()) {
+            MotivoDesalocacao.posicao = EntityTypes.motivoDesalocacao.getProperty("Posicao");
+        }
+
+        if (!MotivoDesalocacao.hodoInicial.isRemoved()) {
+            MotivoDesalocacao.hodoInicial = EntityTypes.motivoDesalocacao.getProperty("HodoInicial");
+        }
+
+        if (!MotivoDesalocacao.hodoFinal.isRemoved()) {
+            MotivoDesalocacao.hodoFinal = EntityTypes.motivoDesalocacao.getProperty("HodoFinal");
+        }
+
+        if (!MotivoDesalocacao.hodoTotal.isRemoved()) {
+            MotivoDesalocacao.hodoTotal = EntityTypes.motivoDesalocacao.getProperty("HodoTotal");
+        }
+
+        if (!MotivoDesalocacao.idMotivo.isRemoved()) {
+            MotivoDesalocacao.idMotivo = EntityTypes.motivoDesalocacao.getProperty("IdMotivo");
+        }
+
+        if (!MotivoDesalocacao.idDestino.isRemoved()) {
+            MotivoDesalocacao.idDestino = EntityTypes.motivoDesalocacao.getProperty("IdDestino");
+        }
+
+        if (!MotivoDesalocacao.idCausa.isRemoved()) {
+            MotivoDesalocacao.idCausa = EntityTypes.motivoDesalocacao.getProperty("IdCausa");
+        }
+
+        if (!MotivoDesalocacao.observacao.isRemoved()) {
+            MotivoDesalocacao.observacao = EntityTypes.motivoDesalocacao.getProperty("Observacao");
+        }
+
+        if (!MotivoDesalocacao.tpAloc.isRemoved()) {
+            MotivoDesalocacao.tpAloc = EntityTypes.motivoDesalocacao.getProperty("TpAloc");
+        }
+
+        if (!MotivoDesalocacao.stat.isRemoved()) {
+            MotivoDesalocacao.stat = EntityTypes.motivoDesalocacao.getProperty("Stat");
+        }
+
+        if (!MotivoDesalocacao.iloan.isRemoved()) {
+            MotivoDesalocacao.iloan = EntityTypes.motivoDesalocacao.getProperty("Iloan");
+        }
+
+        if (!MotivoDesalocacao.aufnr.isRemoved()) {
+            MotivoDesalocacao.aufnr = EntityTypes.motivoDesalocacao.getProperty("Aufnr");
+        }
+
+        if (!MotivoDesalocacao.vlequi.isRemoved()) {
+            MotivoDesalocacao.vlequi = EntityTypes.motivoDesalocacao.getProperty("Vlequi");
+        }
+
+        if (!MotivoDesalocacao.vlconserto.isRemoved()) {
+            MotivoDesalocacao.vlconserto = EntityTypes.motivoDesalocacao.getProperty("Vlconserto");
+        }
+
+        if (!MotivoDesalocacao.lifnr.isRemoved()) {
+            MotivoDesalocacao.lifnr = EntityTypes.motivoDesalocacao.getProperty("Lifnr");
+        }
+
+        if (!MotivoDesalocacao.nfEnvio.isRemoved()) {
+            MotivoDesalocacao.nfEnvio = EntityTypes.motivoDesalocacao.getProperty("NfEnvio");
+        }
+
+        if (!MotivoDesalocacao.usrEnvio.isRemoved()) {
+            MotivoDesalocacao.usrEnvio = EntityTypes.motivoDesalocacao.getProperty("UsrEnvio");
+        }
+
+        if (!MotivoDesalocacao.dtEnvio.isRemoved()) {
+            MotivoDesalocacao.dtEnvio = EntityTypes.motivoDesalocacao.getProperty("DtEnvio");
+        }
+
+        if (!MotivoDesalocacao.hrEnvio.isRemoved()) {
+            MotivoDesalocacao.hrEnvio = EntityTypes.motivoDesalocacao.getProperty("HrEnvio");
+        }
+
+        if (!MotivoDesalocacao.nfReceb.isRemoved()) {
+            MotivoDesalocacao.nfReceb = EntityTypes.motivoDesalocacao.getProperty("NfReceb");
+        }
+
+        if (!MotivoDesalocacao.usrReceb.isRemoved()) {
+            MotivoDesalocacao.usrReceb = EntityTypes.motivoDesalocacao.getProperty("UsrReceb");
+        }
+
+        if (!MotivoDesalocacao.dtReceb.isRemoved()) {
+            MotivoDesalocacao.dtReceb = EntityTypes.motivoDesalocacao.getProperty("DtReceb");
+        }
+
+        if (!MotivoDesalocacao.hrReceb.isRemoved()) {
+            MotivoDesalocacao.hrReceb = EntityTypes.motivoDesalocacao.getProperty("HrReceb");
+        }
+
+        if (!MotivoDesalocacao.pendconf.isRemoved()) {
+            MotivoDesalocacao.pendconf = EntityTypes.motivoDesalocacao.getProperty("Pendconf");
+        }
+
+        if (!MotivoDesalocacao.ernam.isRemoved()) {
+            MotivoDesalocacao.ernam = EntityTypes.motivoDesalocacao.getProperty("Ernam");
+        }
+
+        if (!MotivoDesalocacao.aedat.isRemoved()) {
+            MotivoDesalocacao.aedat = EntityTypes.motivoDesalocacao.getProperty("Aedat");
+        }
+
+        if (!MotivoDesalocacao.hrmod.isRemoved()) {
+            MotivoDesalocacao.hrmod = EntityTypes.motivoDesalocacao.getProperty("Hrmod");
+        }
+
+        if (!MotivoDesalocacao.delta.isRemoved()) {
+            MotivoDesalocacao.delta = EntityTypes.motivoDesalocacao.getProperty("Delta");
+        }
+
+        if (!MotivoDesalocacao.descPneu.isRemoved()) {
+            MotivoDesalocacao.descPneu = EntityTypes.motivoDesalocacao.getProperty("DescPneu");
+        }
+
+        if (!MotivoDesalocacao.descVeiculo.isRemoved()) {
+            MotivoDesalocacao.descVeiculo = EntityTypes.motivoDesalocacao.getProperty("DescVeiculo");
+        }
+
+        if (!MotivoDesalocacao.invnr.isRemoved()) {
+            MotivoDesalocacao.invnr = EntityTypes.motivoDesalocacao.getProperty("Invnr");
+        }
+
+        if (!MotivoDesalocacao.licenseNum.isRemoved()) {
+            MotivoDesalocacao.licenseNum = EntityTypes.motivoDesalocacao.getProperty("LicenseNum");
+        }
+
+        if (!MotivoDesalocacao.descMotivo.isRemoved()) {
+            MotivoDesalocacao.descMotivo = EntityTypes.motivoDesalocacao.getProperty("DescMotivo");
+        }
+
+        if (!MotivoDesalocacao.descCausa.isRemoved()) {
+            MotivoDesalocacao.descCausa = EntityTypes.motivoDesalocacao.getProperty("DescCausa");
+        }
+
+        if (!MotivoDesalocacao.descDestino.isRemoved()) {
+            MotivoDesalocacao.descDestino = EntityTypes.motivoDesalocacao.getProperty("DescDestino");
+        }
+
+        if (!MotivoDesalocacao.estat.isRemoved()) {
+            MotivoDesalocacao.estat = EntityTypes.motivoDesalocacao.getProperty("Estat");
+        }
+
+        if (!MotivoDesalocacao.txt30.isRemoved()) {
+            MotivoDesalocacao.txt30 = EntityTypes.motivoDesalocacao.getProperty("Txt30");
+        }
+
+        // MotivoRetiradaPneu shares "IdMtdes" with MotivoDesalocacao. Each is resolved on its own
+        // entity type.
+        if (!MotivoRetiradaPneu.idMtdes.isRemoved()) {
+            MotivoRetiradaPneu.idMtdes = EntityTypes.motivoRetiradaPneu.getProperty("IdMtdes");
+        }
+
+        if (!MotivoRetiradaPneu.descMtdes.isRemoved()) {
+            MotivoRetiradaPneu.descMtdes = EntityTypes.motivoRetiradaPneu.getProperty("DescMtdes");
+        }
+
+        // The OrderMaintenance fields are handled the same way, resolved on the orderMaintenance
+        // entity type.
+        if (!OrderMaintenance.aufnr.isRemoved()) {
+            OrderMaintenance.aufnr = EntityTypes.orderMaintenance.getProperty("Aufnr");
+        }
+
+        if (!OrderMaintenance.obs.isRemoved()) {
+            OrderMaintenance.obs = EntityTypes.orderMaintenance.getProperty("Obs");
+        }
+
+        if (!OrderMaintenance.auart.isRemoved()) {
+            OrderMaintenance.auart = EntityTypes.orderMaintenance.getProperty("Auart");
+        }
+
+        if (!OrderMaintenance.equnr.isRemoved()) {
+            OrderMaintenance.equnr = EntityTypes.orderMaintenance.getProperty("Equnr");
+        }
+
+        if (!OrderMaintenance.ktext.isRemoved()) {
+            OrderMaintenance.ktext = EntityTypes.orderMaintenance.getProperty("Ktext");
+        }
+
+        if (!OrderMaintenance.ausvn.isRemoved()) {
+            OrderMaintenance.ausvn = EntityTypes.orderMaintenance.getProperty("Ausvn");
+        }
+
+        if (!OrderMaintenance.auztv.isRemoved()) {
+            OrderMaintenance.auztv = EntityTypes.orderMaintenance.getProperty("Auztv");
+        }
+
+        // The OrderType fields are handled the same way, resolved on the orderType entity type.
+        if (!OrderType.eqtyp.isRemoved()) {
+            OrderType.eqtyp = EntityTypes.orderType.getProperty("Eqtyp");
+        }
+
+        if (!OrderType.typtx.isRemoved()) {
+            OrderType.typtx = EntityTypes.orderType.getProperty("Typtx");
+        }
+
+        if (!OrderType.auart.isRemoved()) {
+            OrderType.auart = EntityTypes.orderType.getProperty("Auart");
+        }
+
+        if (!OrderType.txt.isRemoved()) {
+            OrderType.txt = EntityTypes.orderType.getProperty("Txt");
+        }
+
+        // The Pneus group mixes numbered fields (Sulco01 to Sulco05) with a plain "Sulcos". Each
+        // is a distinct property name and must keep its own lookup string.
+        if (!Pneus.dot.isRemoved()) {
+            Pneus.dot = EntityTypes.pneus.getProperty("Dot");
+        }
+
+        if (!Pneus.mail.isRemoved()) {
+            Pneus.mail = EntityTypes.pneus.getProperty("Mail");
+        }
+
+        if (!Pneus.sulcos.isRemoved()) {
+            Pneus.sulcos = EntityTypes.pneus.getProperty("Sulcos");
+        }
+
+        if (!Pneus.equnr.isRemoved()) {
+            Pneus.equnr = EntityTypes.pneus.getProperty("Equnr");
+        }
+
+        if (!Pneus.descEstrutura.isRemoved()) {
+            Pneus.descEstrutura = EntityTypes.pneus.getProperty("DescEstrutura");
+        }
+
+        if (!Pneus.idTrecap.isRemoved()) {
+            Pneus.idTrecap = EntityTypes.pneus.getProperty("IdTrecap");
+        }
+
+        if (!Pneus.pbEixo.isRemoved()) {
+            Pneus.pbEixo = EntityTypes.pneus.getProperty("PbEixo");
+        }
+
+        if (!Pneus.descTrecap.isRemoved()) {
+            Pneus.descTrecap = EntityTypes.pneus.getProperty("DescTrecap");
+        }
+
+        if (!Pneus.serge.isRemoved()) {
+            Pneus.serge = EntityTypes.pneus.getProperty("Serge");
+        }
+
+        if (!Pneus.idDimensao.isRemoved()) {
+            Pneus.idDimensao = EntityTypes.pneus.getProperty("IdDimensao");
+        }
+
+        if (!Pneus.invnr.isRemoved()) {
+            Pneus.invnr = EntityTypes.pneus.getProperty("Invnr");
+        }
+
+        if (!Pneus.descDimensao.isRemoved()) {
+            Pneus.descDimensao = EntityTypes.pneus.getProperty("DescDimensao");
+        }
+
+        if (!Pneus.hequiAtual.isRemoved()) {
+            Pneus.hequiAtual = EntityTypes.pneus.getProperty("HequiAtual");
+        }
+
+        if (!Pneus.herst.isRemoved()) {
+            Pneus.herst = EntityTypes.pneus.getProperty("Herst");
+        }
+
+        if (!Pneus.invnrAtual.isRemoved()) {
+            Pneus.invnrAtual = EntityTypes.pneus.getProperty("InvnrAtual");
+        }
+
+        if (!Pneus.eixoAtual.isRemoved()) {
+            Pneus.eixoAtual = EntityTypes.pneus.getProperty("EixoAtual");
+        }
+
+        if (!Pneus.fleetCat.isRemoved()) {
+            Pneus.fleetCat = EntityTypes.pneus.getProperty("FleetCat");
+        }
+
+        if (!Pneus.posicaoAtual.isRemoved()) {
+            Pneus.posicaoAtual = EntityTypes.pneus.getProperty("PosicaoAtual");
+        }
+
+        if (!Pneus.posicaoPneu.isRemoved()) {
+            Pneus.posicaoPneu = EntityTypes.pneus.getProperty("PosicaoPneu");
+        }
+
+        if (!Pneus.hequiDestino.isRemoved()) {
+            Pneus.hequiDestino = EntityTypes.pneus.getProperty("HequiDestino");
+        }
+
+        if (!Pneus.invnrDestino.isRemoved()) {
+            Pneus.invnrDestino = EntityTypes.pneus.getProperty("InvnrDestino");
+        }
+
+        if (!Pneus.eixoDestino.isRemoved()) {
+            Pneus.eixoDestino = EntityTypes.pneus.getProperty("EixoDestino");
+        }
+
+        if (!Pneus.posicaoDestino.isRemoved()) {
+            Pneus.posicaoDestino = EntityTypes.pneus.getProperty("PosicaoDestino");
+        }
+
+        if (!Pneus.idMotivo.isRemoved()) {
+            Pneus.idMotivo = EntityTypes.pneus.getProperty("IdMotivo");
+        }
+
+        if (!Pneus.descMotivo.isRemoved()) {
+            Pneus.descMotivo = EntityTypes.pneus.getProperty("DescMotivo");
+        }
+
+        if (!Pneus.equnrAplic.isRemoved()) {
+            Pneus.equnrAplic = EntityTypes.pneus.getProperty("EqunrAplic");
+        }
+
+        if (!Pneus.invnrAplic.isRemoved()) {
+            Pneus.invnrAplic = EntityTypes.pneus.getProperty("InvnrAplic");
+        }
+
+        if (!Pneus.sulco01.isRemoved()) {
+            Pneus.sulco01 = EntityTypes.pneus.getProperty("Sulco01");
+        }
+
+        if (!Pneus.sulco02.isRemoved()) {
+            Pneus.sulco02 = EntityTypes.pneus.getProperty("Sulco02");
+        }
+
+        if (!Pneus.sulco03.isRemoved()) {
+            Pneus.sulco03 = EntityTypes.pneus.getProperty("Sulco03");
+        }
+
+        if (!Pneus.sulco04.isRemoved()) {
+            Pneus.sulco04 = EntityTypes.pneus.getProperty("Sulco04");
+        }
+
+        if (!Pneus.sulco05.isRemoved()) {
+            Pneus.sulco05 = EntityTypes.pneus.getProperty("Sulco05");
+        }
+
+        if (!Pneus.calibragem.isRemoved()) {
+            Pneus.calibragem = EntityTypes.pneus.getProperty("Calibragem");
+        }
+
+        if (!Pneus.posicaoSr.isRemoved()) {
+            Pneus.posicaoSr = EntityTypes.pneus.getProperty("PosicaoSr");
+        }
+
+        if (!Pneus.objnr.isRemoved()) {
+            Pneus.objnr = EntityTypes.pneus.getProperty("Objnr");
+        }
+
+        if (!Pneus.itime.isRemoved()) {
+            Pneus.itime = EntityTypes.pneus.getProperty("Itime");
+        }
+
+        if (!Pneus.idate.isRemoved()) {
+            Pneus.idate = EntityTypes.pneus.getProperty("Idate");
+        }
+
+        if (!Pneus.equnrSup.isRemoved()) {
+            Pneus.equnrSup = EntityTypes.pneus.getProperty("EqunrSup");
+        }
+
+        // PneusDefinirStatus and PneusEnviar share most property names but are resolved
+        // separately. A name added to or dropped from one entity type needs its own block in that
+        // type's group.
+        if (!PneusDefinirStatus.equnr.isRemoved()) {
+            PneusDefinirStatus.equnr = EntityTypes.pneusDefinirStatus.getProperty("Equnr");
+        }
+
+        if (!PneusDefinirStatus.invnr.isRemoved()) {
+            PneusDefinirStatus.invnr = EntityTypes.pneusDefinirStatus.getProperty("Invnr");
+        }
+
+        if (!PneusDefinirStatus.herst.isRemoved()) {
+            PneusDefinirStatus.herst = EntityTypes.pneusDefinirStatus.getProperty("Herst");
+        }
+
+        if (!PneusDefinirStatus.ktx01.isRemoved()) {
+            PneusDefinirStatus.ktx01 = EntityTypes.pneusDefinirStatus.getProperty("Ktx01");
+        }
+
+        if (!PneusDefinirStatus.vidaAtual.isRemoved()) {
+            PneusDefinirStatus.vidaAtual = EntityTypes.pneusDefinirStatus.getProperty("VidaAtual");
+        }
+
+        if (!PneusDefinirStatus.estat.isRemoved()) {
+            PneusDefinirStatus.estat = EntityTypes.pneusDefinirStatus.getProperty("Estat");
+        }
+
+        if (!PneusDefinirStatus.txt30.isRemoved()) {
+            PneusDefinirStatus.txt30 = EntityTypes.pneusDefinirStatus.getProperty("Txt30");
+        }
+
+        if (!PneusDefinirStatus.dtAcao.isRemoved()) {
+            PneusDefinirStatus.dtAcao = EntityTypes.pneusDefinirStatus.getProperty("DtAcao");
+        }
+
+        if (!PneusDefinirStatus.hrAcao.isRemoved()) {
+            PneusDefinirStatus.hrAcao = EntityTypes.pneusDefinirStatus.getProperty("HrAcao");
+        }
+
+        if (!PneusDefinirStatus.usrAcao.isRemoved()) {
+            PneusDefinirStatus.usrAcao = EntityTypes.pneusDefinirStatus.getProperty("UsrAcao");
+        }
+
+        if (!PneusDefinirStatus.aufnr.isRemoved()) {
+            PneusDefinirStatus.aufnr = EntityTypes.pneusDefinirStatus.getProperty("Aufnr");
+        }
+
+        if (!PneusDefinirStatus.lifnr.isRemoved()) {
+            PneusDefinirStatus.lifnr = EntityTypes.pneusDefinirStatus.getProperty("Lifnr");
+        }
+
+        if (!PneusDefinirStatus.evrtn.isRemoved()) {
+            PneusDefinirStatus.evrtn = EntityTypes.pneusDefinirStatus.getProperty("Evrtn");
+        }
+
+        if (!PneusDefinirStatus.qmnum.isRemoved()) {
+            PneusDefinirStatus.qmnum = EntityTypes.pneusDefinirStatus.getProperty("Qmnum");
+        }
+
+        if (!PneusDefinirStatus.nfEnvio.isRemoved()) {
+            PneusDefinirStatus.nfEnvio = EntityTypes.pneusDefinirStatus.getProperty("NfEnvio");
+        }
+
+        if (!PneusDefinirStatus.nfReceb.isRemoved()) {
+            PneusDefinirStatus.nfReceb = EntityTypes.pneusDefinirStatus.getProperty("NfReceb");
+        }
+
+        if (!PneusDefinirStatus.estatAval.isRemoved()) {
+            PneusDefinirStatus.estatAval = EntityTypes.pneusDefinirStatus.getProperty("EstatAval");
+        }
+
+        if (!PneusDefinirStatus.valorVenda.isRemoved()) {
+            PneusDefinirStatus.valorVenda = EntityTypes.pneusDefinirStatus.getProperty("ValorVenda");
+        }
+
+        if (!PneusDefinirStatus.flag.isRemoved()) {
+            PneusDefinirStatus.flag = EntityTypes.pneusDefinirStatus.getProperty("Flag");
+        }
+
+        if (!PneusDefinirStatus.name.isRemoved()) {
+            PneusDefinirStatus.name = EntityTypes.pneusDefinirStatus.getProperty("Name");
+        }
+
+        if (!PneusDefinirStatus.idDestino.isRemoved()) {
+            PneusDefinirStatus.idDestino = EntityTypes.pneusDefinirStatus.getProperty("IdDestino");
+        }
+
+        if (!PneusDefinirStatus.idMotivo.isRemoved()) {
+            PneusDefinirStatus.idMotivo = EntityTypes.pneusDefinirStatus.getProperty("IdMotivo");
+        }
+
+        if (!PneusDefinirStatus.idCausa.isRemoved()) {
+            PneusDefinirStatus.idCausa = EntityTypes.pneusDefinirStatus.getProperty("IdCausa");
+        }
+
+        if (!PneusDefinirStatus.vlconserto.isRemoved()) {
+            PneusDefinirStatus.vlconserto = EntityTypes.pneusDefinirStatus.getProperty("Vlconserto");
+        }
+
+        if (!PneusDefinirStatus.dtEnvio.isRemoved()) {
+            PneusDefinirStatus.dtEnvio = EntityTypes.pneusDefinirStatus.getProperty("DtEnvio");
+        }
+
+        if (!PneusDefinirStatus.hrEnvio.isRemoved()) {
+            PneusDefinirStatus.hrEnvio = EntityTypes.pneusDefinirStatus.getProperty("HrEnvio");
+        }
+
+        if (!PneusDefinirStatus.usrEnvio.isRemoved()) {
+            PneusDefinirStatus.usrEnvio = EntityTypes.pneusDefinirStatus.getProperty("UsrEnvio");
+        }
+
+        if (!PneusDefinirStatus.sulco01.isRemoved()) {
+            PneusDefinirStatus.sulco01 = EntityTypes.pneusDefinirStatus.getProperty("Sulco01");
+        }
+
+        if (!PneusDefinirStatus.sulco02.isRemoved()) {
+            PneusDefinirStatus.sulco02 = EntityTypes.pneusDefinirStatus.getProperty("Sulco02");
+        }
+
+        if (!PneusDefinirStatus.sulco03.isRemoved()) {
+            PneusDefinirStatus.sulco03 = EntityTypes.pneusDefinirStatus.getProperty("Sulco03");
+        }
+
+        if (!PneusDefinirStatus.sulco04.isRemoved()) {
+            PneusDefinirStatus.sulco04 = EntityTypes.pneusDefinirStatus.getProperty("Sulco04");
+        }
+
+        if (!PneusDefinirStatus.sulco05.isRemoved()) {
+            PneusDefinirStatus.sulco05 = EntityTypes.pneusDefinirStatus.getProperty("Sulco05");
+        }
+
+        if (!PneusDefinirStatus.idAplicacao.isRemoved()) {
+            PneusDefinirStatus.idAplicacao = EntityTypes.pneusDefinirStatus.getProperty("IdAplicacao");
+        }
+
+        if (!PneusDefinirStatus.idEstrutura.isRemoved()) {
+            PneusDefinirStatus.idEstrutura = EntityTypes.pneusDefinirStatus.getProperty("IdEstrutura");
+        }
+
+        if (!PneusDefinirStatus.mmOriginal.isRemoved()) {
+            PneusDefinirStatus.mmOriginal = EntityTypes.pneusDefinirStatus.getProperty("MmOriginal");
+        }
+
+        if (!PneusDefinirStatus.desenhoPneu.isRemoved()) {
+            PneusDefinirStatus.desenhoPneu = EntityTypes.pneusDefinirStatus.getProperty("DesenhoPneu");
+        }
+
+        if (!PneusDefinirStatus.idTrecap.isRemoved()) {
+            PneusDefinirStatus.idTrecap = EntityTypes.pneusDefinirStatus.getProperty("IdTrecap");
+        }
+
+        if (!PneusDefinirStatus.calibragem.isRemoved()) {
+            PneusDefinirStatus.calibragem = EntityTypes.pneusDefinirStatus.getProperty("Calibragem");
+        }
+
+        if (!PneusDefinirStatus.swerk.isRemoved()) {
+            PneusDefinirStatus.swerk = EntityTypes.pneusDefinirStatus.getProperty("Swerk");
+        }
+
+        if (!PneusDefinirStatus.lote.isRemoved()) {
+            PneusDefinirStatus.lote = EntityTypes.pneusDefinirStatus.getProperty("Lote");
+        }
+
+        if (!PneusDefinirStatus.msgtype.isRemoved()) {
+            PneusDefinirStatus.msgtype = EntityTypes.pneusDefinirStatus.getProperty("Msgtype");
+        }
+
+        if (!PneusDefinirStatus.msgid.isRemoved()) {
+            PneusDefinirStatus.msgid = EntityTypes.pneusDefinirStatus.getProperty("Msgid");
+        }
+
+        if (!PneusDefinirStatus.msgnr.isRemoved()) {
+            PneusDefinirStatus.msgnr = EntityTypes.pneusDefinirStatus.getProperty("Msgnr");
+        }
+
+        if (!PneusDefinirStatus.message.isRemoved()) {
+            PneusDefinirStatus.message = EntityTypes.pneusDefinirStatus.getProperty("Message");
+        }
+
+        if (!PneusDefinirStatus.icone.isRemoved()) {
+            PneusDefinirStatus.icone = EntityTypes.pneusDefinirStatus.getProperty("Icone");
+        }
+
+        if (!PneusDefinirStatus.state.isRemoved()) {
+            PneusDefinirStatus.state = EntityTypes.pneusDefinirStatus.getProperty("State");
+        }
+
+        if (!PneusDefinirStatus.change.isRemoved()) {
+            PneusDefinirStatus.change = EntityTypes.pneusDefinirStatus.getProperty("Change");
+        }
+
+        // The PneusEnviar fields are handled the same way, resolved on the pneusEnviar entity
+        // type.
+        if (!PneusEnviar.equnr.isRemoved()) {
+            PneusEnviar.equnr = EntityTypes.pneusEnviar.getProperty("Equnr");
+        }
+
+        if (!PneusEnviar.idBandarolEnv.isRemoved()) {
+            PneusEnviar.idBandarolEnv = EntityTypes.pneusEnviar.getProperty("IdBandarolEnv");
+        }
+
+        // "IdCausa1", "IdCausa2" and the later "IdCausa" are three separate properties. Each field
+        // needs its own exact name.
+        if (!PneusEnviar.idCausa1.isRemoved()) {
+            PneusEnviar.idCausa1 = EntityTypes.pneusEnviar.getProperty("IdCausa1");
+        }
+
+        if (!PneusEnviar.invnr.isRemoved()) {
+            PneusEnviar.invnr = EntityTypes.pneusEnviar.getProperty("Invnr");
+        }
+
+        if (!PneusEnviar.idBandarolRec.isRemoved()) {
+            PneusEnviar.idBandarolRec = EntityTypes.pneusEnviar.getProperty("IdBandarolRec");
+        }
+
+        if (!PneusEnviar.idCausa2.isRemoved()) {
+            PneusEnviar.idCausa2 = EntityTypes.pneusEnviar.getProperty("IdCausa2");
+        }
+
+        if (!PneusEnviar.herst.isRemoved()) {
+            PneusEnviar.herst = EntityTypes.pneusEnviar.getProperty("Herst");
+        }
+
+        if (!PneusEnviar.ktx01.isRemoved()) {
+            PneusEnviar.ktx01 = EntityTypes.pneusEnviar.getProperty("Ktx01");
+        }
+
+        if (!PneusEnviar.vidaAtual.isRemoved()) {
+            PneusEnviar.vidaAtual = EntityTypes.pneusEnviar.getProperty("VidaAtual");
+        }
+
+        if (!PneusEnviar.estat.isRemoved()) {
+            PneusEnviar.estat = EntityTypes.pneusEnviar.getProperty("Estat");
+        }
+
+        if (!PneusEnviar.txt30.isRemoved()) {
+            PneusEnviar.txt30 = EntityTypes.pneusEnviar.getProperty("Txt30");
+        }
+
+        if (!PneusEnviar.dtAcao.isRemoved()) {
+            PneusEnviar.dtAcao = EntityTypes.pneusEnviar.getProperty("DtAcao");
+        }
+
+        if (!PneusEnviar.hrAcao.isRemoved()) {
+            PneusEnviar.hrAcao = EntityTypes.pneusEnviar.getProperty("HrAcao");
+        }
+
+        if (!PneusEnviar.usrAcao.isRemoved()) {
+            PneusEnviar.usrAcao = EntityTypes.pneusEnviar.getProperty("UsrAcao");
+        }
+
+        if (!PneusEnviar.aufnr.isRemoved()) {
+            PneusEnviar.aufnr = EntityTypes.pneusEnviar.getProperty("Aufnr");
+        }
+
+        if (!PneusEnviar.lifnr.isRemoved()) {
+            PneusEnviar.lifnr = EntityTypes.pneusEnviar.getProperty("Lifnr");
+        }
+
+        if (!PneusEnviar.evrtn.isRemoved()) {
+            PneusEnviar.evrtn = EntityTypes.pneusEnviar.getProperty("Evrtn");
+        }
+
+        if (!PneusEnviar.qmnum.isRemoved()) {
+            PneusEnviar.qmnum = EntityTypes.pneusEnviar.getProperty("Qmnum");
+        }
+
+        if (!PneusEnviar.nfEnvio.isRemoved()) {
+            PneusEnviar.nfEnvio = EntityTypes.pneusEnviar.getProperty("NfEnvio");
+        }
+
+        if (!PneusEnviar.nfReceb.isRemoved()) {
+            PneusEnviar.nfReceb = EntityTypes.pneusEnviar.getProperty("NfReceb");
+        }
+
+        if (!PneusEnviar.estatAval.isRemoved()) {
+            PneusEnviar.estatAval = EntityTypes.pneusEnviar.getProperty("EstatAval");
+        }
+
+        if (!PneusEnviar.valorVenda.isRemoved()) {
+            PneusEnviar.valorVenda = EntityTypes.pneusEnviar.getProperty("ValorVenda");
+        }
+
+        if (!PneusEnviar.flag.isRemoved()) {
+            PneusEnviar.flag = EntityTypes.pneusEnviar.getProperty("Flag");
+        }
+
+        if (!PneusEnviar.name.isRemoved()) {
+            PneusEnviar.name = EntityTypes.pneusEnviar.getProperty("Name");
+        }
+
+        if (!PneusEnviar.idDestino.isRemoved()) {
+            PneusEnviar.idDestino = EntityTypes.pneusEnviar.getProperty("IdDestino");
+        }
+
+        if (!PneusEnviar.idMotivo.isRemoved()) {
+            PneusEnviar.idMotivo = EntityTypes.pneusEnviar.getProperty("IdMotivo");
+        }
+
+        // This is the unnumbered "IdCausa", distinct from the IdCausa1 and IdCausa2 fields
+        // resolved above.
+        if (!PneusEnviar.idCausa.isRemoved()) {
+            PneusEnviar.idCausa = EntityTypes.pneusEnviar.getProperty("IdCausa");
+        }
+
+        if (!PneusEnviar.vlconserto.isRemoved()) {
+            PneusEnviar.vlconserto = EntityTypes.pneusEnviar.getProperty("Vlconserto");
+        }
+
+        if (!PneusEnviar.usrEnvio.isRemoved()) {
+            PneusEnviar.usrEnvio = EntityTypes.pneusEnviar.getProperty("UsrEnvio");
+        }
+
+        if (!PneusEnviar.dtEnvio.isRemoved()) {
+            PneusEnviar.dtEnvio = EntityTypes.pneusEnviar.getProperty("DtEnvio");
+        }
+
+        if (!PneusEnviar.hrEnvio.isRemoved()) {
+            PneusEnviar.hrEnvio = EntityTypes.pneusEnviar.getProperty("HrEnvio");
+        }
+
+        if (!PneusEnviar.sulco01.isRemoved()) {
+            PneusEnviar.sulco01 = EntityTypes.pneusEnviar.getProperty("Sulco01");
+        }
+
+        if (!PneusEnviar.sulco02.isRemoved()) {
+            PneusEnviar.sulco02 = EntityTypes.pneusEnviar.getProperty("Sulco02");
+        }
+
+        if (!PneusEnviar.sulco03.isRemoved()) {
+            PneusEnviar.sulco03 = EntityTypes.pneusEnviar.getProperty("Sulco03");
+        }
+
+        if (!PneusEnviar.sulco04.isRemoved()) {
+            PneusEnviar.sulco04 = EntityTypes.pneusEnviar.getProperty("Sulco04");
+        }
+
+        if (!PneusEnviar.sulco05.isRemoved()) {
+            PneusEnviar.sulco05 = EntityTypes.pneusEnviar.getProperty("Sulco05");
+        }
+
+        if (!PneusEnviar.idAplicacao.isRemoved()) {
+            PneusEnviar.idAplicacao = EntityTypes.pneusEnviar.getProperty("IdAplicacao");
+        }
+
+        if (!PneusEnviar.idEstrutura.isRemoved()) {
+            PneusEnviar.idEstrutura = EntityTypes.pneusEnviar.getProperty("IdEstrutura");
+        }
+
+        if (!PneusEnviar.mmOriginal.isRemoved()) {
+            PneusEnviar.mmOriginal = EntityTypes.pneusEnviar.getProperty("MmOriginal");
+        }
+
+        if (!PneusEnviar.desenhoPneu.isRemoved()) {
+            PneusEnviar.desenhoPneu = EntityTypes.pneusEnviar.getProperty("DesenhoPneu");
+        }
+
+        if (!PneusEnviar.idTrecap.isRemoved()) {
+            PneusEnviar.idTrecap = EntityTypes.pneusEnviar.getProperty("IdTrecap");
+        }
+
+        if (!PneusEnviar.calibragem.isRemoved()) {
+            PneusEnviar.calibragem = EntityTypes.pneusEnviar.getProperty("Calibragem");
+        }
+
+        if (!PneusEnviar.swerk.isRemoved()) {
+            PneusEnviar.swerk = EntityTypes.pneusEnviar.getProperty("Swerk");
+        }
+
+        if (!PneusEnviar.lote.isRemoved()) {
+            PneusEnviar.lote = EntityTypes.pneusEnviar.getProperty("Lote");
+        }
+
+        if (!PneusEnviar.msgtype.isRemoved()) {
+            PneusEnviar.msgtype = EntityTypes.pneusEnviar.getProperty("Msgtype");
+        }
+
+        if (!PneusEnviar.msgid.isRemoved()) {
+            PneusEnviar.msgid = EntityTypes.pneusEnviar.getProperty("Msgid");
+        }
+
+        if (!PneusEnviar.msgnr.isRemoved()) {
+            PneusEnviar.msgnr = EntityTypes.pneusEnviar.getProperty("Msgnr");
+        }
+
+        if (!PneusEnviar.message.isRemoved()) {
+            PneusEnviar.message = EntityTypes.pneusEnviar.getProperty("Message");
+        }
+
+        if (!PneusEnviar.icone.isRemoved()) {
+            PneusEnviar.icone = EntityTypes.pneusEnviar.getProperty("Icone");
+        }
+
+        if (!PneusEnviar.state.isRemoved()) {
+            PneusEnviar.state = EntityTypes.pneusEnviar.getProperty("State");
+        }
+
+        if (!PneusEnviar.change.isRemoved()) {
+            PneusEnviar.change = EntityTypes.pneusEnviar.getProperty("Change");
+        }
+
+        // Only these three PneusEstoque fields are re-pointed by this method. Any other static
+        // Property field on that class keeps the object it already holds.
+        if (!PneusEstoque.dot.isRemoved()) {
+            PneusEstoque.dot = EntityTypes.pneusEstoque.getProperty("Dot");
+        }
+
+        if (!PneusEstoque.idDimensao.isRemoved()) {
+            PneusEstoque.idDimensao = EntityTypes.pneusEstoque.getProperty("IdDimensao");
+        }
+
+        if (!PneusEstoque.mail.isRemoved()) {
+            PneusEstoque.mail = EntityTypes.pneusEstoque.getProperty("Mail");
+        }
+    }
+
+    // Re-binds the property handles of each proxy class to the matching entity type of the
+    // metadata, skipping any property that has been removed.
+    private static void merge3(CsdlDocument document) {
+        // The document parameter is handed to Ignore only so it counts as used. Every lookup below
+        // goes through the EntityTypes members, never through document, so those members must
+        // already describe the metadata being merged before this method runs.
+        Ignore.valueOf_any(document);
+        // Each block reads isRemoved() on the field's current value before replacing it, so every
+        // handle must be non-null on entry or the call throws a NullPointerException. A handle
+        // that reports removed is left untouched and keeps pointing at its earlier property, and
+        // no lookup is made for it. The blocks are independent: each reads one field and writes
+        // only that same field, and EntityTypes is only read, so reordering them changes nothing.
+        // The string passed to getProperty is the metadata's property name, in PascalCase with
+        // exact case, while the Java field is camelCase. For example, field idEstrutura is bound
+        // to "IdEstrutura". Renaming the field does not change which property it is bound to; only
+        // the string does.
+        if (!PneusEstoque.idEstrutura.isRemoved()) {
+            // The new value replaces the static field for every later reader. Any code that copied
+            // the old handle into a local or another field before this point keeps the old one,
+            // because reassigning a static field does not update existing copies.
+            PneusEstoque.idEstrutura = EntityTypes.pneusEstoque.getProperty("IdEstrutura");
+        }
+        if (!PneusEstoque.sulcos.isRemoved()) {
+            PneusEstoque.sulcos = EntityTypes.pneusEstoque.getProperty("Sulcos");
+        }
+        if (!PneusEstoque.eqart.isRemoved()) {
+            PneusEstoque.eqart = EntityTypes.pneusEstoque.getProperty("Eqart");
+        }
+        if (!PneusEstoque.idTrecap.isRemoved()) {
+            PneusEstoque.idTrecap = EntityTypes.pneusEstoque.getProperty("IdTrecap");
+        }
+        if (!PneusEstoque.pbEixo.isRemoved()) {
+            PneusEstoque.pbEixo = EntityTypes.pneusEstoque.getProperty("PbEixo");
+        }
+        if (!PneusEstoque.descEstrutura.isRemoved()) {
+            PneusEstoque.descEstrutura = EntityTypes.pneusEstoque.getProperty("DescEstrutura");
+        }
+        if (!PneusEstoque.descTrecap.isRemoved()) {
+            PneusEstoque.descTrecap = EntityTypes.pneusEstoque.getProperty("DescTrecap");
+        }
+        if (!PneusEstoque.idate.isRemoved()) {
+            PneusEstoque.idate = EntityTypes.pneusEstoque.getProperty("Idate");
+        }
+        if (!PneusEstoque.equnr.isRemoved()) {
+            PneusEstoque.equnr = EntityTypes.pneusEstoque.getProperty("Equnr");
+        }
+        if (!PneusEstoque.itime.isRemoved()) {
+            PneusEstoque.itime = EntityTypes.pneusEstoque.getProperty("Itime");
+        }
+        if (!PneusEstoque.invnr.isRemoved()) {
+            PneusEstoque.invnr = EntityTypes.pneusEstoque.getProperty("Invnr");
+        }
+        if (!PneusEstoque.eqktx.isRemoved()) {
+            PneusEstoque.eqktx = EntityTypes.pneusEstoque.getProperty("Eqktx");
+        }
+        if (!PneusEstoque.herst.isRemoved()) {
+            PneusEstoque.herst = EntityTypes.pneusEstoque.getProperty("Herst");
+        }
+        if (!PneusEstoque.desenhoPneu.isRemoved()) {
+            PneusEstoque.desenhoPneu = EntityTypes.pneusEstoque.getProperty("DesenhoPneu");
+        }
+        if (!PneusEstoque.estat.isRemoved()) {
+            PneusEstoque.estat = EntityTypes.pneusEstoque.getProperty("Estat");
+        }
+        if (!PneusEstoque.txt30.isRemoved()) {
+            PneusEstoque.txt30 = EntityTypes.pneusEstoque.getProperty("Txt30");
+        }
+        if (!PneusEstoque.fleetCat.isRemoved()) {
+            PneusEstoque.fleetCat = EntityTypes.pneusEstoque.getProperty("FleetCat");
+        }
+        if (!PneusEstoque.objnr.isRemoved()) {
+            PneusEstoque.objnr = EntityTypes.pneusEstoque.getProperty("Objnr");
+        }
+        if (!PneusEstoque.img.isRemoved()) {
+            PneusEstoque.img = EntityTypes.pneusEstoque.getProperty("Img");
+        }
+        // Sulco01 to Sulco05 are five separate properties, each with its own field and lookup,
+        // alongside the separate Sulcos property. A sixth one in the metadata would never be bound
+        // here unless a matching field and block were added.
+        if (!PneusEstoque.sulco01.isRemoved()) {
+            PneusEstoque.sulco01 = EntityTypes.pneusEstoque.getProperty("Sulco01");
+        }
+        if (!PneusEstoque.sulco02.isRemoved()) {
+            PneusEstoque.sulco02 = EntityTypes.pneusEstoque.getProperty("Sulco02");
+        }
+        if (!PneusEstoque.sulco03.isRemoved()) {
+            PneusEstoque.sulco03 = EntityTypes.pneusEstoque.getProperty("Sulco03");
+        }
+        if (!PneusEstoque.sulco04.isRemoved()) {
+            PneusEstoque.sulco04 = EntityTypes.pneusEstoque.getProperty("Sulco04");
+        }
+        if (!PneusEstoque.sulco05.isRemoved()) {
+            PneusEstoque.sulco05 = EntityTypes.pneusEstoque.getProperty("Sulco05");
+        }
+        if (!PneusEstoque.calibragem.isRemoved()) {
+            PneusEstoque.calibragem = EntityTypes.pneusEstoque.getProperty("Calibragem");
+        }
+        if (!PneusEstoque.serge.isRemoved()) {
+            PneusEstoque.serge = EntityTypes.pneusEstoque.getProperty("Serge");
+        }
+        if (!PneusEstoque.descDimensao.isRemoved()) {
+            PneusEstoque.descDimensao = EntityTypes.pneusEstoque.getProperty("DescDimensao");
+        }
+        // PneusMovimentados, Reforma and Sucata bind the same set of property names, such as
+        // Equnr, Seq and DtAloc. Each is looked up in its own entity type, though. When a block is
+        // copied from one of these classes to another, both the proxy class and the EntityTypes
+        // member must be changed together, or a field ends up holding a property of a different
+        // entity type.
+        if (!PneusMovimentados.change.isRemoved()) {
+            PneusMovimentados.change = EntityTypes.pneusMovimentados.getProperty("Change");
+        }
+        if (!PneusMovimentados.idMtdes.isRemoved()) {
+            PneusMovimentados.idMtdes = EntityTypes.pneusMovimentados.getProperty("IdMtdes");
+        }
+        // Equnr is also bound in PneusEstoque, PneusReceber, Reforma and Sucata. These are five
+        // distinct handles, one per entity type, and not one shared property.
+        if (!PneusMovimentados.equnr.isRemoved()) {
+            PneusMovimentados.equnr = EntityTypes.pneusMovimentados.getProperty("Equnr");
+        }
+        if (!PneusMovimentados.seq.isRemoved()) {
+            PneusMovimentados.seq = EntityTypes.pneusMovimentados.getProperty("Seq");
+        }
+        if (!PneusMovimentados.vidaAtual.isRemoved()) {
+            PneusMovimentados.vidaAtual = EntityTypes.pneusMovimentados.getProperty("VidaAtual");
+        }
+        if (!PneusMovimentados.dtAloc.isRemoved()) {
+            PneusMovimentados.dtAloc = EntityTypes.pneusMovimentados.getProperty("DtAloc");
+        }
+        if (!PneusMovimentados.hrAloc.isRemoved()) {
+            PneusMovimentados.hrAloc = EntityTypes.pneusMovimentados.getProperty("HrAloc");
+        }
+        if (!PneusMovimentados.usrAloc.isRemoved()) {
+            PneusMovimentados.usrAloc = EntityTypes.pneusMovimentados.getProperty("UsrAloc");
+        }
+        if (!PneusMovimentados.hequi.isRemoved()) {
+            PneusMovimentados.hequi = EntityTypes.pneusMovimentados.getProperty("Hequi");
+        }
+        if (!PneusMovimentados.cav.isRemoved()) {
+            PneusMovimentados.cav = EntityTypes.pneusMovimentados.getProperty("Cav");
+        }
+        if (!PneusMovimentados.eixo.isRemoved()) {
+            PneusMovimentados.eixo = EntityTypes.pneusMovimentados.getProperty("Eixo");
+        }
+        if (!PneusMovimentados.posicao.isRemoved()) {
+            PneusMovimentados.posicao = EntityTypes.pneusMovimentados.getProperty("Posicao");
+        }
+        if (!PneusMovimentados.hodoInicial.isRemoved()) {
+            PneusMovimentados.hodoInicial = EntityTypes.pneusMovimentados.getProperty("HodoInicial");
+        }
+        if (!PneusMovimentados.hodoFinal.isRemoved()) {
+            PneusMovimentados.hodoFinal = EntityTypes.pneusMovimentados.getProperty("HodoFinal");
+        }
+        if (!PneusMovimentados.hodoTotal.isRemoved()) {
+            PneusMovimentados.hodoTotal = EntityTypes.pneusMovimentados.getProperty("HodoTotal");
+        }
+        if (!PneusMovimentados.idMotivo.isRemoved()) {
+            PneusMovimentados.idMotivo = EntityTypes.pneusMovimentados.getProperty("IdMotivo");
+        }
+        if (!PneusMovimentados.idDestino.isRemoved()) {
+            PneusMovimentados.idDestino = EntityTypes.pneusMovimentados.getProperty("IdDestino");
+        }
+        if (!PneusMovimentados.idCausa.isRemoved()) {
+            PneusMovimentados.idCausa = EntityTypes.pneusMovimentados.getProperty("IdCausa");
+        }
+        if (!PneusMovimentados.observacao.isRemoved()) {
+            PneusMovimentados.observacao = EntityTypes.pneusMovimentados.getProperty("Observacao");
+        }
+        if (!PneusMovimentados.tpAloc.isRemoved()) {
+            PneusMovimentados.tpAloc = EntityTypes.pneusMovimentados.getProperty("TpAloc");
+        }
+        if (!PneusMovimentados.stat.isRemoved()) {
+            PneusMovimentados.stat = EntityTypes.pneusMovimentados.getProperty("Stat");
+        }
+        if (!PneusMovimentados.iloan.isRemoved()) {
+            PneusMovimentados.iloan = EntityTypes.pneusMovimentados.getProperty("Iloan");
+        }
+        if (!PneusMovimentados.aufnr.isRemoved()) {
+            PneusMovimentados.aufnr = EntityTypes.pneusMovimentados.getProperty("Aufnr");
+        }
+        if (!PneusMovimentados.vlequi.isRemoved()) {
+            PneusMovimentados.vlequi = EntityTypes.pneusMovimentados.getProperty("Vlequi");
+        }
+        if (!PneusMovimentados.vlconserto.isRemoved()) {
+            PneusMovimentados.vlconserto = EntityTypes.pneusMovimentados.getProperty("Vlconserto");
+        }
+        if (!PneusMovimentados.lifnr.isRemoved()) {
+            PneusMovimentados.lifnr = EntityTypes.pneusMovimentados.getProperty("Lifnr");
+        }
+        if (!PneusMovimentados.nfEnvio.isRemoved()) {
+            PneusMovimentados.nfEnvio = EntityTypes.pneusMovimentados.getProperty("NfEnvio");
+        }
+        if (!PneusMovimentados.usrEnvio.isRemoved()) {
+            PneusMovimentados.usrEnvio = EntityTypes.pneusMovimentados.getProperty("UsrEnvio");
+        }
+        if (!PneusMovimentados.dtEnvio.isRemoved()) {
+            PneusMovimentados.dtEnvio = EntityTypes.pneusMovimentados.getProperty("DtEnvio");
+        }
+        if (!PneusMovimentados.hrEnvio.isRemoved()) {
+            PneusMovimentados.hrEnvio = EntityTypes.pneusMovimentados.getProperty("HrEnvio");
+        }
+        if (!PneusMovimentados.nfReceb.isRemoved()) {
+            PneusMovimentados.nfReceb = EntityTypes.pneusMovimentados.getProperty("NfReceb");
+        }
+        if (!PneusMovimentados.usrReceb.isRemoved()) {
+            PneusMovimentados.usrReceb = EntityTypes.pneusMovimentados.getProperty("UsrReceb");
+        }
+        if (!PneusMovimentados.dtReceb.isRemoved()) {
+            PneusMovimentados.dtReceb = EntityTypes.pneusMovimentados.getProperty("DtReceb");
+        }
+        if (!PneusMovimentados.hrReceb.isRemoved()) {
+            PneusMovimentados.hrReceb = EntityTypes.pneusMovimentados.getProperty("HrReceb");
+        }
+        if (!PneusMovimentados.pendconf.isRemoved()) {
+            PneusMovimentados.pendconf = EntityTypes.pneusMovimentados.getProperty("Pendconf");
+        }
+        if (!PneusMovimentados.ernam.isRemoved()) {
+            PneusMovimentados.ernam = EntityTypes.pneusMovimentados.getProperty("Ernam");
+        }
+        if (!PneusMovimentados.aedat.isRemoved()) {
+            PneusMovimentados.aedat = EntityTypes.pneusMovimentados.getProperty("Aedat");
+        }
+        if (!PneusMovimentados.hrmod.isRemoved()) {
+            PneusMovimentados.hrmod = EntityTypes.pneusMovimentados.getProperty("Hrmod");
+        }
+        if (!PneusMovimentados.delta.isRemoved()) {
+            PneusMovimentados.delta = EntityTypes.pneusMovimentados.getProperty("Delta");
+        }
+        if (!PneusMovimentados.descPneu.isRemoved()) {
+            PneusMovimentados.descPneu = EntityTypes.pneusMovimentados.getProperty("DescPneu");
+        }
+        if (!PneusMovimentados.descVeiculo.isRemoved()) {
+            PneusMovimentados.descVeiculo = EntityTypes.pneusMovimentados.getProperty("DescVeiculo");
+        }
+        if (!PneusMovimentados.invnr.isRemoved()) {
+            PneusMovimentados.invnr = EntityTypes.pneusMovimentados.getProperty("Invnr");
+        }
+        if (!PneusMovimentados.licenseNum.isRemoved()) {
+            PneusMovimentados.licenseNum = EntityTypes.pneusMovimentados.getProperty("LicenseNum");
+        }
+        if (!PneusMovimentados.descMotivo.isRemoved()) {
+            PneusMovimentados.descMotivo = EntityTypes.pneusMovimentados.getProperty("DescMotivo");
+        }
+        if (!PneusMovimentados.descCausa.isRemoved()) {
+            PneusMovimentados.descCausa = EntityTypes.pneusMovimentados.getProperty("DescCausa");
+        }
+        if (!PneusMovimentados.descDestino.isRemoved()) {
+            PneusMovimentados.descDestino = EntityTypes.pneusMovimentados.getProperty("DescDestino");
+        }
+        // Estat and Txt30 occur in several entity types below as well. Each class's field is still
+        // bound only through its own EntityTypes member.
+        if (!PneusMovimentados.estat.isRemoved()) {
+            PneusMovimentados.estat = EntityTypes.pneusMovimentados.getProperty("Estat");
+        }
+        if (!PneusMovimentados.txt30.isRemoved()) {
+            PneusMovimentados.txt30 = EntityTypes.pneusMovimentados.getProperty("Txt30");
+        }
+        // PneusReceber mixes tyre data with message-style properties (Msgtype, Msgid, Msgnr,
+        // Message). Message is also a property name in Return. Each is resolved against its own
+        // entity type, so the two message fields are different handles even though they share a
+        // name.
+        if (!PneusReceber.equnr.isRemoved()) {
+            PneusReceber.equnr = EntityTypes.pneusReceber.getProperty("Equnr");
+        }
+        if (!PneusReceber.idBandarolEnv.isRemoved()) {
+            PneusReceber.idBandarolEnv = EntityTypes.pneusReceber.getProperty("IdBandarolEnv");
+        }
+        // IdCausa1, IdCausa2 and the later IdCausa are three separate properties, each needing its
+        // own guard and lookup. Binding one does not bind the others.
+        if (!PneusReceber.idCausa1.isRemoved()) {
+            PneusReceber.idCausa1 = EntityTypes.pneusReceber.getProperty("IdCausa1");
+        }
+        if (!PneusReceber.sulcos.isRemoved()) {
+            PneusReceber.sulcos = EntityTypes.pneusReceber.getProperty("Sulcos");
+        }
+        if (!PneusReceber.invnr.isRemoved()) {
+            PneusReceber.invnr = EntityTypes.pneusReceber.getProperty("Invnr");
+        }
+        if (!PneusReceber.idBandarolRec.isRemoved()) {
+            PneusReceber.idBandarolRec = EntityTypes.pneusReceber.getProperty("IdBandarolRec");
+        }
+        if (!PneusReceber.idCausa2.isRemoved()) {
+            PneusReceber.idCausa2 = EntityTypes.pneusReceber.getProperty("IdCausa2");
+        }
+        if (!PneusReceber.herst.isRemoved()) {
+            PneusReceber.herst = EntityTypes.pneusReceber.getProperty("Herst");
+        }
+        if (!PneusReceber.ktx01.isRemoved()) {
+            PneusReceber.ktx01 = EntityTypes.pneusReceber.getProperty("Ktx01");
+        }
+        if (!PneusReceber.vidaAtual.isRemoved()) {
+            PneusReceber.vidaAtual = EntityTypes.pneusReceber.getProperty("VidaAtual");
+        }
+        if (!PneusReceber.estat.isRemoved()) {
+            PneusReceber.estat = EntityTypes.pneusReceber.getProperty("Estat");
+        }
+        if (!PneusReceber.txt30.isRemoved()) {
+            PneusReceber.txt30 = EntityTypes.pneusReceber.getProperty("Txt30");
+        }
+        if (!PneusReceber.dtAcao.isRemoved()) {
+            PneusReceber.dtAcao = EntityTypes.pneusReceber.getProperty("DtAcao");
+        }
+        if (!PneusReceber.hrAcao.isRemoved()) {
+            PneusReceber.hrAcao = EntityTypes.pneusReceber.getProperty("HrAcao");
+        }
+        if (!PneusReceber.usrAcao.isRemoved()) {
+            PneusReceber.usrAcao = EntityTypes.pneusReceber.getProperty("UsrAcao");
+        }
+        if (!PneusReceber.aufnr.isRemoved()) {
+            PneusReceber.aufnr = EntityTypes.pneusReceber.getProperty("Aufnr");
+        }
+        if (!PneusReceber.lifnr.isRemoved()) {
+            PneusReceber.lifnr = EntityTypes.pneusReceber.getProperty("Lifnr");
+        }
+        if (!PneusReceber.evrtn.isRemoved()) {
+            PneusReceber.evrtn = EntityTypes.pneusReceber.getProperty("Evrtn");
+        }
+        if (!PneusReceber.qmnum.isRemoved()) {
+            PneusReceber.qmnum = EntityTypes.pneusReceber.getProperty("Qmnum");
+        }
+        if (!PneusReceber.nfEnvio.isRemoved()) {
+            PneusReceber.nfEnvio = EntityTypes.pneusReceber.getProperty("NfEnvio");
+        }
+        if (!PneusReceber.nfReceb.isRemoved()) {
+            PneusReceber.nfReceb = EntityTypes.pneusReceber.getProperty("NfReceb");
+        }
+        // EstatAval is also a property of StatusAvaliacao, bound further down through
+        // statusAvaliacao. The two fields stay independent handles.
+        if (!PneusReceber.estatAval.isRemoved()) {
+            PneusReceber.estatAval = EntityTypes.pneusReceber.getProperty("EstatAval");
+        }
+        if (!PneusReceber.valorVenda.isRemoved()) {
+            PneusReceber.valorVenda = EntityTypes.pneusReceber.getProperty("ValorVenda");
+        }
+        if (!PneusReceber.flag.isRemoved()) {
+            PneusReceber.flag = EntityTypes.pneusReceber.getProperty("Flag");
+        }
+        if (!PneusReceber.name.isRemoved()) {
+            PneusReceber.name = EntityTypes.pneusReceber.getProperty("Name");
+        }
+        if (!PneusReceber.idDestino.isRemoved()) {
+            PneusReceber.idDestino = EntityTypes.pneusReceber.getProperty("IdDestino");
+        }
+        if (!PneusReceber.idMotivo.isRemoved()) {
+            PneusReceber.idMotivo = EntityTypes.pneusReceber.getProperty("IdMotivo");
+        }
+        if (!PneusReceber.idCausa.isRemoved()) {
+            PneusReceber.idCausa = EntityTypes.pneusReceber.getProperty("IdCausa");
+        }
+        if (!PneusReceber.vlconserto.isRemoved()) {
+            PneusReceber.vlconserto = EntityTypes.pneusReceber.getProperty("Vlconserto");
+        }
+        if (!PneusReceber.usrEnvio.isRemoved()) {
+            PneusReceber.usrEnvio = EntityTypes.pneusReceber.getProperty("UsrEnvio");
+        }
+        if (!PneusReceber.dtEnvio.isRemoved()) {
+            PneusReceber.dtEnvio = EntityTypes.pneusReceber.getProperty("DtEnvio");
+        }
+        if (!PneusReceber.hrEnvio.isRemoved()) {
+            PneusReceber.hrEnvio = EntityTypes.pneusReceber.getProperty("HrEnvio");
+        }
+        if (!PneusReceber.sulco01.isRemoved()) {
+            PneusReceber.sulco01 = EntityTypes.pneusReceber.getProperty("Sulco01");
+        }
+        if (!PneusReceber.sulco02.isRemoved()) {
+            PneusReceber.sulco02 = EntityTypes.pneusReceber.getProperty("Sulco02");
+        }
+        if (!PneusReceber.sulco03.isRemoved()) {
+            PneusReceber.sulco03 = EntityTypes.pneusReceber.getProperty("Sulco03");
+        }
+        if (!PneusReceber.sulco04.isRemoved()) {
+            PneusReceber.sulco04 = EntityTypes.pneusReceber.getProperty("Sulco04");
+        }
+        if (!PneusReceber.sulco05.isRemoved()) {
+            PneusReceber.sulco05 = EntityTypes.pneusReceber.getProperty("Sulco05");
+        }
+        if (!PneusReceber.idAplicacao.isRemoved()) {
+            PneusReceber.idAplicacao = EntityTypes.pneusReceber.getProperty("IdAplicacao");
+        }
+        if (!PneusReceber.idEstrutura.isRemoved()) {
+            PneusReceber.idEstrutura = EntityTypes.pneusReceber.getProperty("IdEstrutura");
+        }
+        if (!PneusReceber.mmOriginal.isRemoved()) {
+            PneusReceber.mmOriginal = EntityTypes.pneusReceber.getProperty("MmOriginal");
+        }
+        if (!PneusReceber.desenhoPneu.isRemoved()) {
+            PneusReceber.desenhoPneu = EntityTypes.pneusReceber.getProperty("DesenhoPneu");
+        }
+        if (!PneusReceber.idTrecap.isRemoved()) {
+            PneusReceber.idTrecap = EntityTypes.pneusReceber.getProperty("IdTrecap");
+        }
+        if (!PneusReceber.calibragem.isRemoved()) {
+            PneusReceber.calibragem = EntityTypes.pneusReceber.getProperty("Calibragem");
+        }
+        if (!PneusReceber.swerk.isRemoved()) {
+            PneusReceber.swerk = EntityTypes.pneusReceber.getProperty("Swerk");
+        }
+        if (!PneusReceber.lote.isRemoved()) {
+            PneusReceber.lote = EntityTypes.pneusReceber.getProperty("Lote");
+        }
+        // These four names share a prefix but are distinct properties, each with its own field.
+        // Merging or reusing a handle between them would read the wrong value.
+        if (!PneusReceber.msgtype.isRemoved()) {
+            PneusReceber.msgtype = EntityTypes.pneusReceber.getProperty("Msgtype");
+        }
+        if (!PneusReceber.msgid.isRemoved()) {
+            PneusReceber.msgid = EntityTypes.pneusReceber.getProperty("Msgid");
+        }
+        if (!PneusReceber.msgnr.isRemoved()) {
+            PneusReceber.msgnr = EntityTypes.pneusReceber.getProperty("Msgnr");
+        }
+        if (!PneusReceber.message.isRemoved()) {
+            PneusReceber.message = EntityTypes.pneusReceber.getProperty("Message");
+        }
+        if (!PneusReceber.icone.isRemoved()) {
+            PneusReceber.icone = EntityTypes.pneusReceber.getProperty("Icone");
+        }
+        if (!PneusReceber.state.isRemoved()) {
+            PneusReceber.state = EntityTypes.pneusReceber.getProperty("State");
+        }
+        if (!PneusReceber.change.isRemoved()) {
+            PneusReceber.change = EntityTypes.pneusReceber.getProperty("Change");
+        }
+        // ProjecaoDinamica shares VidaAtual with the movement-style types. Here it is looked up in
+        // projecaoDinamica, so it is a separate handle from the fields of the same name in the
+        // other classes.
+        if (!ProjecaoDinamica.codPneu.isRemoved()) {
+            ProjecaoDinamica.codPneu = EntityTypes.projecaoDinamica.getProperty("CodPneu");
+        }
+        if (!ProjecaoDinamica.taxaConsumo.isRemoved()) {
+            ProjecaoDinamica.taxaConsumo = EntityTypes.projecaoDinamica.getProperty("TaxaConsumo");
+        }
+        if (!ProjecaoDinamica.nrFogo.isRemoved()) {
+            ProjecaoDinamica.nrFogo = EntityTypes.projecaoDinamica.getProperty("NrFogo");
+        }
+        if (!ProjecaoDinamica.familia.isRemoved()) {
+            ProjecaoDinamica.familia = EntityTypes.projecaoDinamica.getProperty("Familia");
+        }
+        if (!ProjecaoDinamica.equipSuperior.isRemoved()) {
+            ProjecaoDinamica.equipSuperior = EntityTypes.projecaoDinamica.getProperty("EquipSuperior");
+        }
+        if (!ProjecaoDinamica.vidaAtual.isRemoved()) {
+            ProjecaoDinamica.vidaAtual = EntityTypes.projecaoDinamica.getProperty("VidaAtual");
+        }
+        if (!ProjecaoDinamica.codProd.isRemoved()) {
+            ProjecaoDinamica.codProd = EntityTypes.projecaoDinamica.getProperty("CodProd");
+        }
+        if (!ProjecaoDinamica.status.isRemoved()) {
+            ProjecaoDinamica.status = EntityTypes.projecaoDinamica.getProperty("Status");
+        }
+        if (!ProjecaoDinamica.dtUltMed.isRemoved()) {
+            ProjecaoDinamica.dtUltMed = EntityTypes.projecaoDinamica.getProperty("DtUltMed");
+        }
+        if (!ProjecaoDinamica.hodoRev.isRemoved()) {
+            ProjecaoDinamica.hodoRev = EntityTypes.projecaoDinamica.getProperty("HodoRev");
+        }
+        if (!ProjecaoDinamica.hodoTot.isRemoved()) {
+            ProjecaoDinamica.hodoTot = EntityTypes.projecaoDinamica.getProperty("HodoTot");
+        }
+        if (!ProjecaoDinamica.desgSulco.isRemoved()) {
+            ProjecaoDinamica.desgSulco = EntityTypes.projecaoDinamica.getProperty("DesgSulco");
+        }
+        if (!ProjecaoDinamica.projAtual.isRemoved()) {
+            ProjecaoDinamica.projAtual = EntityTypes.projecaoDinamica.getProperty("ProjAtual");
+        }
+        // ProjAtual and ProjAtualHr are two properties, as are PrevDurac and PrevDuracHr below.
+        // Each pair needs both blocks, and binding one leaves the other as it was.
+        if (!ProjecaoDinamica.projAtualHr.isRemoved()) {
+            ProjecaoDinamica.projAtualHr = EntityTypes.projecaoDinamica.getProperty("ProjAtualHr");
+        }
+        if (!ProjecaoDinamica.prevDurac.isRemoved()) {
+            ProjecaoDinamica.prevDurac = EntityTypes.projecaoDinamica.getProperty("PrevDurac");
+        }
+        if (!ProjecaoDinamica.prevDuracHr.isRemoved()) {
+            ProjecaoDinamica.prevDuracHr = EntityTypes.projecaoDinamica.getProperty("PrevDuracHr");
+        }
+        if (!ProjecaoDinamica.obs.isRemoved()) {
+            ProjecaoDinamica.obs = EntityTypes.projecaoDinamica.getProperty("Obs");
+        }
+        if (!ProjecaoDinamica.custoNovo.isRemoved()) {
+            ProjecaoDinamica.custoNovo = EntityTypes.projecaoDinamica.getProperty("CustoNovo");
+        }
+        if (!ProjecaoDinamica.custoAtual.isRemoved()) {
+            ProjecaoDinamica.custoAtual = EntityTypes.projecaoDinamica.getProperty("CustoAtual");
+        }
+        // Reforma binds the same names as PneusMovimentados plus Mandt. That makes it the only one
+        // of those three classes with a mandt field in this method.
+        if (!Reforma.change.isRemoved()) {
+            Reforma.change = EntityTypes.reforma.getProperty("Change");
+        }
+        if (!Reforma.idMtdes.isRemoved()) {
+            Reforma.idMtdes = EntityTypes.reforma.getProperty("IdMtdes");
+        }
+        // Mandt appears only in the Reforma block. PneusMovimentados and Sucata have no such field
+        // bound here.
+        if (!Reforma.mandt.isRemoved()) {
+            Reforma.mandt = EntityTypes.reforma.getProperty("Mandt");
+        }
+        if (!Reforma.equnr.isRemoved()) {
+            Reforma.equnr = EntityTypes.reforma.getProperty("Equnr");
+        }
+        if (!Reforma.seq.isRemoved()) {
+            Reforma.seq = EntityTypes.reforma.getProperty("Seq");
+        }
+        if (!Reforma.vidaAtual.isRemoved()) {
+            Reforma.vidaAtual = EntityTypes.reforma.getProperty("VidaAtual");
+        }
+        if (!Reforma.dtAloc.isRemoved()) {
+            Reforma.dtAloc = EntityTypes.reforma.getProperty("DtAloc");
+        }
+        if (!Reforma.hrAloc.isRemoved()) {
+            Reforma.hrAloc = EntityTypes.reforma.getProperty("HrAloc");
+        }
+        if (!Reforma.usrAloc.isRemoved()) {
+            Reforma.usrAloc = EntityTypes.reforma.getProperty("UsrAloc");
+        }
+        if (!Reforma.hequi.isRemoved()) {
+            Reforma.hequi = EntityTypes.reforma.getProperty("Hequi");
+        }
+        if (!Reforma.cav.isRemoved()) {
+            Reforma.cav = EntityTypes.reforma.getProperty("Cav");
+        }
+        if (!Reforma.eixo.isRemoved()) {
+            Reforma.eixo = EntityTypes.reforma.getProperty("Eixo");
+        }
+        if (!Reforma.posicao.isRemoved()) {
+            Reforma.posicao = EntityTypes.reforma.getProperty("Posicao");
+        }
+        if (!Reforma.hodoInicial.isRemoved()) {
+            Reforma.hodoInicial = EntityTypes.reforma.getProperty("HodoInicial");
+        }
+        if (!Reforma.hodoFinal.isRemoved()) {
+            Reforma.hodoFinal = EntityTypes.reforma.getProperty("HodoFinal");
+        }
+        if (!Reforma.hodoTotal.isRemoved()) {
+            Reforma.hodoTotal = EntityTypes.reforma.getProperty("HodoTotal");
+        }
+        if (!Reforma.idMotivo.isRemoved()) {
+            Reforma.idMotivo = EntityTypes.reforma.getProperty("IdMotivo");
+        }
+        if (!Reforma.idDestino.isRemoved()) {
+            Reforma.idDestino = EntityTypes.reforma.getProperty("IdDestino");
+        }
+        if (!Reforma.idCausa.isRemoved()) {
+            Reforma.idCausa = EntityTypes.reforma.getProperty("IdCausa");
+        }
+        if (!Reforma.observacao.isRemoved()) {
+            Reforma.observacao = EntityTypes.reforma.getProperty("Observacao");
+        }
+        if (!Reforma.tpAloc.isRemoved()) {
+            Reforma.tpAloc = EntityTypes.reforma.getProperty("TpAloc");
+        }
+        if (!Reforma.stat.isRemoved()) {
+            Reforma.stat = EntityTypes.reforma.getProperty("Stat");
+        }
+        if (!Reforma.iloan.isRemoved()) {
+            Reforma.iloan = EntityTypes.reforma.getProperty("Iloan");
+        }
+        if (!Reforma.aufnr.isRemoved()) {
+            Reforma.aufnr = EntityTypes.reforma.getProperty("Aufnr");
+        }
+        if (!Reforma.vlequi.isRemoved()) {
+            Reforma.vlequi = EntityTypes.reforma.getProperty("Vlequi");
+        }
+        if (!Reforma.vlconserto.isRemoved()) {
+            Reforma.vlconserto = EntityTypes.reforma.getProperty("Vlconserto");
+        }
+        if (!Reforma.lifnr.isRemoved()) {
+            Reforma.lifnr = EntityTypes.reforma.getProperty("Lifnr");
+        }
+        if (!Reforma.nfEnvio.isRemoved()) {
+            Reforma.nfEnvio = EntityTypes.reforma.getProperty("NfEnvio");
+        }
+        if (!Reforma.usrEnvio.isRemoved()) {
+            Reforma.usrEnvio = EntityTypes.reforma.getProperty("UsrEnvio");
+        }
+        if (!Reforma.dtEnvio.isRemoved()) {
+            Reforma.dtEnvio = EntityTypes.reforma.getProperty("DtEnvio");
+        }
+        if (!Reforma.hrEnvio.isRemoved()) {
+            Reforma.hrEnvio = EntityTypes.reforma.getProperty("HrEnvio");
+        }
+        if (!Reforma.nfReceb.isRemoved()) {
+            Reforma.nfReceb = EntityTypes.reforma.getProperty("NfReceb");
+        }
+        if (!Reforma.usrReceb.isRemoved()) {
+            Reforma.usrReceb = EntityTypes.reforma.getProperty("UsrReceb");
+        }
+        if (!Reforma.dtReceb.isRemoved()) {
+            Reforma.dtReceb = EntityTypes.reforma.getProperty("DtReceb");
+        }
+        if (!Reforma.hrReceb.isRemoved()) {
+            Reforma.hrReceb = EntityTypes.reforma.getProperty("HrReceb");
+        }
+        if (!Reforma.pendconf.isRemoved()) {
+            Reforma.pendconf = EntityTypes.reforma.getProperty("Pendconf");
+        }
+        if (!Reforma.ernam.isRemoved()) {
+            Reforma.ernam = EntityTypes.reforma.getProperty("Ernam");
+        }
+        if (!Reforma.aedat.isRemoved()) {
+            Reforma.aedat = EntityTypes.reforma.getProperty("Aedat");
+        }
+        if (!Reforma.hrmod.isRemoved()) {
+            Reforma.hrmod = EntityTypes.reforma.getProperty("Hrmod");
+        }
+        if (!Reforma.delta.isRemoved()) {
+            Reforma.delta = EntityTypes.reforma.getProperty("Delta");
+        }
+        if (!Reforma.descPneu.isRemoved()) {
+            Reforma.descPneu = EntityTypes.reforma.getProperty("DescPneu");
+        }
+        if (!Reforma.descVeiculo.isRemoved()) {
+            Reforma.descVeiculo = EntityTypes.reforma.getProperty("DescVeiculo");
+        }
+        if (!Reforma.invnr.isRemoved()) {
+            Reforma.invnr = EntityTypes.reforma.getProperty("Invnr");
+        }
+        if (!Reforma.licenseNum.isRemoved()) {
+            Reforma.licenseNum = EntityTypes.reforma.getProperty("LicenseNum");
+        }
+        if (!Reforma.descMotivo.isRemoved()) {
+            Reforma.descMotivo = EntityTypes.reforma.getProperty("DescMotivo");
+        }
+        if (!Reforma.descCausa.isRemoved()) {
+            Reforma.descCausa = EntityTypes.reforma.getProperty("DescCausa");
+        }
+        if (!Reforma.descDestino.isRemoved()) {
+            Reforma.descDestino = EntityTypes.reforma.getProperty("DescDestino");
+        }
+        if (!Reforma.estat.isRemoved()) {
+            Reforma.estat = EntityTypes.reforma.getProperty("Estat");
+        }
+        if (!Reforma.txt30.isRemoved()) {
+            Reforma.txt30 = EntityTypes.reforma.getProperty("Txt30");
+        }
+        // RegrasCentroManutencao binds Swerk and Eqart, names also used by PneusReceber,
+        // PneusEstoque and the TipoVeiculo types. Each is a per-entity handle resolved through
+        // regrasCentroManutencao.
+        if (!RegrasCentroManutencao.swerk.isRemoved()) {
+            RegrasCentroManutencao.swerk = EntityTypes.regrasCentroManutencao.getProperty("Swerk");
+        }
+        if (!RegrasCentroManutencao.eqart.isRemoved()) {
+            RegrasCentroManutencao.eqart = EntityTypes.regrasCentroManutencao.getProperty("Eqart");
+        }
+        if (!RegrasCentroManutencao.limHodom.isRemoved()) {
+            RegrasCentroManutencao.limHodom = EntityTypes.regrasCentroManutencao.getProperty("LimHodom");
+        }
+        if (!RegrasCentroManutencao.limSulco.isRemoved()) {
+            RegrasCentroManutencao.limSulco = EntityTypes.regrasCentroManutencao.getProperty("LimSulco");
+        }
+        if (!RegrasCentroManutencao.mmBaixa.isRemoved()) {
+            RegrasCentroManutencao.mmBaixa = EntityTypes.regrasCentroManutencao.getProperty("MmBaixa");
+        }
+        if (!RegrasCentroManutencao.mmRodizio.isRemoved()) {
+            RegrasCentroManutencao.mmRodizio = EntityTypes.regrasCentroManutencao.getProperty("MmRodizio");
+        }
+        if (!RegrasCentroManutencao.parEixoDes.isRemoved()) {
+            RegrasCentroManutencao.parEixoDes = EntityTypes.regrasCentroManutencao.getProperty("ParEixoDes");
+        }
+        if (!RegrasCentroManutencao.parEixoDim.isRemoved()) {
+            RegrasCentroManutencao.parEixoDim = EntityTypes.regrasCentroManutencao.getProperty("ParEixoDim");
+        }
+        if (!RegrasCentroManutencao.parEixoMm.isRemoved()) {
+            RegrasCentroManutencao.parEixoMm = EntityTypes.regrasCentroManutencao.getProperty("ParEixoMm");
+        }
+        // The EntityTypes member is spelled return_ because return is a Java keyword and cannot be
+        // used as an identifier. The property string stays "Type", matching the metadata name,
+        // while the Java field is type_. Only the string decides which property is bound.
+        if (!Return.type_.isRemoved()) {
+            Return.type_ = EntityTypes.return_.getProperty("Type");
+        }
+        if (!Return.id.isRemoved()) {
+            Return.id = EntityTypes.return_.getProperty("Id");
+        }
+        if (!Return.number.isRemoved()) {
+            Return.number = EntityTypes.return_.getProperty("Number");
+        }
+        // Return.message and PneusReceber.message are bound to the property "Message" in two
+        // different entity types. They are not the same handle.
+        if (!Return.message.isRemoved()) {
+            Return.message = EntityTypes.return_.getProperty("Message");
+        }
+        if (!Return.logNo.isRemoved()) {
+            Return.logNo = EntityTypes.return_.getProperty("LogNo");
+        }
+        if (!Return.logMsgNo.isRemoved()) {
+            Return.logMsgNo = EntityTypes.return_.getProperty("LogMsgNo");
+        }
+        // MessageV1 to MessageV4 are four separate properties, each with its own field and lookup.
+        if (!Return.messageV1.isRemoved()) {
+            Return.messageV1 = EntityTypes.return_.getProperty("MessageV1");
+        }
+        if (!Return.messageV2.isRemoved()) {
+            Return.messageV2 = EntityTypes.return_.getProperty("MessageV2");
+        }
+        if (!Return.messageV3.isRemoved()) {
+            Return.messageV3 = EntityTypes.return_.getProperty("MessageV3");
+        }
+        if (!Return.messageV4.isRemoved()) {
+            Return.messageV4 = EntityTypes.return_.getProperty("MessageV4");
+        }
+        if (!Return.parameter.isRemoved()) {
+            Return.parameter = EntityTypes.return_.getProperty("Parameter");
+        }
+        if (!Return.row.isRemoved()) {
+            Return.row = EntityTypes.return_.getProperty("Row");
+        }
+        if (!Return.field.isRemoved()) {
+            Return.field = EntityTypes.return_.getProperty("Field");
+        }
+        if (!Return.system.isRemoved()) {
+            Return.system = EntityTypes.return_.getProperty("System");
+        }
+        // StatusAvaliacao binds EstatAval and Txt30, both also bound in other classes. Here they
+        // are resolved only through statusAvaliacao.
+        if (!StatusAvaliacao.estatAval.isRemoved()) {
+            StatusAvaliacao.estatAval = EntityTypes.statusAvaliacao.getProperty("EstatAval");
+        }
+        if (!StatusAvaliacao.txt30.isRemoved()) {
+            StatusAvaliacao.txt30 = EntityTypes.statusAvaliacao.getProperty("Txt30");
+        }
+        // Sucata binds the same names as PneusMovimentados, but here Equnr comes before IdMtdes.
+        // Because the blocks are independent, this ordering has no effect on the result.
+        if (!Sucata.change.isRemoved()) {
+            Sucata.change = EntityTypes.sucata.getProperty("Change");
+        }
+        if (!Sucata.equnr.isRemoved()) {
+            Sucata.equnr = EntityTypes.sucata.getProperty("Equnr");
+        }
+        if (!Sucata.idMtdes.isRemoved()) {
+            Sucata.idMtdes = EntityTypes.sucata.getProperty("IdMtdes");
+        }
+        if (!Sucata.seq.isRemoved()) {
+            Sucata.seq = EntityTypes.sucata.getProperty("Seq");
+        }
+        if (!Sucata.vidaAtual.isRemoved()) {
+            Sucata.vidaAtual = EntityTypes.sucata.getProperty("VidaAtual");
+        }
+        if (!Sucata.dtAloc.isRemoved()) {
+            Sucata.dtAloc = EntityTypes.sucata.getProperty("DtAloc");
+        }
+        if (!Sucata.hrAloc.isRemoved()) {
+            Sucata.hrAloc = EntityTypes.sucata.getProperty("HrAloc");
+        }
+        if (!Sucata.usrAloc.isRemoved()) {
+            Sucata.usrAloc = EntityTypes.sucata.getProperty("UsrAloc");
+        }
+        if (!Sucata.hequi.isRemoved()) {
+            Sucata.hequi = EntityTypes.sucata.getProperty("Hequi");
+        }
+        if (!Sucata.cav.isRemoved()) {
+            Sucata.cav = EntityTypes.sucata.getProperty("Cav");
+        }
+        if (!Sucata.eixo.isRemoved()) {
+            Sucata.eixo = EntityTypes.sucata.getProperty("Eixo");
+        }
+        if (!Sucata.posicao.isRemoved()) {
+            Sucata.posicao = EntityTypes.sucata.getProperty("Posicao");
+        }
+        if (!Sucata.hodoInicial.isRemoved()) {
+            Sucata.hodoInicial = EntityTypes.sucata.getProperty("HodoInicial");
+        }
+        if (!Sucata.hodoFinal.isRemoved()) {
+            Sucata.hodoFinal = EntityTypes.sucata.getProperty("HodoFinal");
+        }
+        if (!Sucata.hodoTotal.isRemoved()) {
+            Sucata.hodoTotal = EntityTypes.sucata.getProperty("HodoTotal");
+        }
+        if (!Sucata.idMotivo.isRemoved()) {
+            Sucata.idMotivo = EntityTypes.sucata.getProperty("IdMotivo");
+        }
+        if (!Sucata.idDestino.isRemoved()) {
+            Sucata.idDestino = EntityTypes.sucata.getProperty("IdDestino");
+        }
+        if (!Sucata.idCausa.isRemoved()) {
+            Sucata.idCausa = EntityTypes.sucata.getProperty("IdCausa");
+        }
+        if (!Sucata.observacao.isRemoved()) {
+            Sucata.observacao = EntityTypes.sucata.getProperty("Observacao");
+        }
+        if (!Sucata.tpAloc.isRemoved()) {
+            Sucata.tpAloc = EntityTypes.sucata.getProperty("TpAloc");
+        }
+        if (!Sucata.stat.isRemoved()) {
+            Sucata.stat = EntityTypes.sucata.getProperty("Stat");
+        }
+        if (!Sucata.iloan.isRemoved()) {
+            Sucata.iloan = EntityTypes.sucata.getProperty("Iloan");
+        }
+        if (!Sucata.aufnr.isRemoved()) {
+            Sucata.aufnr = EntityTypes.sucata.getProperty("Aufnr");
+        }
+        if (!Sucata.vlequi.isRemoved()) {
+            Sucata.vlequi = EntityTypes.sucata.getProperty("Vlequi");
+        }
+        if (!Sucata.vlconserto.isRemoved()) {
+            Sucata.vlconserto = EntityTypes.sucata.getProperty("Vlconserto");
+        }
+        if (!Sucata.lifnr.isRemoved()) {
+            Sucata.lifnr = EntityTypes.sucata.getProperty("Lifnr");
+        }
+        if (!Sucata.nfEnvio.isRemoved()) {
+            Sucata.nfEnvio = EntityTypes.sucata.getProperty("NfEnvio");
+        }
+        if (!Sucata.usrEnvio.isRemoved()) {
+            Sucata.usrEnvio = EntityTypes.sucata.getProperty("UsrEnvio");
+        }
+        if (!Sucata.dtEnvio.isRemoved()) {
+            Sucata.dtEnvio = EntityTypes.sucata.getProperty("DtEnvio");
+        }
+        if (!Sucata.hrEnvio.isRemoved()) {
+            Sucata.hrEnvio = EntityTypes.sucata.getProperty("HrEnvio");
+        }
+        if (!Sucata.nfReceb.isRemoved()) {
+            Sucata.nfReceb = EntityTypes.sucata.getProperty("NfReceb");
+        }
+        if (!Sucata.usrReceb.isRemoved()) {
+            Sucata.usrReceb = EntityTypes.sucata.getProperty("UsrReceb");
+        }
+        if (!Sucata.dtReceb.isRemoved()) {
+            Sucata.dtReceb = EntityTypes.sucata.getProperty("DtReceb");
+        }
+        if (!Sucata.hrReceb.isRemoved()) {
+            Sucata.hrReceb = EntityTypes.sucata.getProperty("HrReceb");
+        }
+        if (!Sucata.pendconf.isRemoved()) {
+            Sucata.pendconf = EntityTypes.sucata.getProperty("Pendconf");
+        }
+        if (!Sucata.ernam.isRemoved()) {
+            Sucata.ernam = EntityTypes.sucata.getProperty("Ernam");
+        }
+        if (!Sucata.aedat.isRemoved()) {
+            Sucata.aedat = EntityTypes.sucata.getProperty("Aedat");
+        }
+        if (!Sucata.hrmod.isRemoved()) {
+            Sucata.hrmod = EntityTypes.sucata.getProperty("Hrmod");
+        }
+        if (!Sucata.delta.isRemoved()) {
+            Sucata.delta = EntityTypes.sucata.getProperty("Delta");
+        }
+        if (!Sucata.descPneu.isRemoved()) {
+            Sucata.descPneu = EntityTypes.sucata.getProperty("DescPneu");
+        }
+        if (!Sucata.descVeiculo.isRemoved()) {
+            Sucata.descVeiculo = EntityTypes.sucata.getProperty("DescVeiculo");
+        }
+        if (!Sucata.invnr.isRemoved()) {
+            Sucata.invnr = EntityTypes.sucata.getProperty("Invnr");
+        }
+        if (!Sucata.licenseNum.isRemoved()) {
+            Sucata.licenseNum = EntityTypes.sucata.getProperty("LicenseNum");
+        }
+        if (!Sucata.descMotivo.isRemoved()) {
+            Sucata.descMotivo = EntityTypes.sucata.getProperty("DescMotivo");
+        }
+        if (!Sucata.descCausa.isRemoved()) {
+            Sucata.descCausa = EntityTypes.sucata.getProperty("DescCausa");
+        }
+        if (!Sucata.descDestino.isRemoved()) {
+            Sucata.descDestino = EntityTypes.sucata.getProperty("DescDestino");
+        }
+        if (!Sucata.estat.isRemoved()) {
+            Sucata.estat = EntityTypes.sucata.getProperty("Estat");
+        }
+        if (!Sucata.txt30.isRemoved()) {
+            Sucata.txt30 = EntityTypes.sucata.getProperty("Txt30");
+        }
+        // TipoRecapagem binds IdTrecap and DescTrecap, which PneusEstoque also binds. Those
+        // PneusEstoque fields hold handles from pneusEstoque, not from tipoRecapagem.
+        if (!TipoRecapagem.idTrecap.isRemoved()) {
+            TipoRecapagem.idTrecap = EntityTypes.tipoRecapagem.getProperty("IdTrecap");
+        }
+        if (!TipoRecapagem.descTrecap.isRemoved()) {
+            TipoRecapagem.descTrecap = EntityTypes.tipoRecapagem.getProperty("DescTrecap");
+        }
+        // TipoVeiculo and TipoVeiculoDimensao each have their own eqart field. Each is looked up
+        // in its own entity type, so changing one block leaves the other handle as it was.
+        if (!TipoVeiculo.eqart.isRemoved()) {
+            TipoVeiculo.eqart = EntityTypes.tipoVeiculo.getProperty("Eqart");
+        }
+        if (!TipoVeiculo.eartx.isRemoved()) {
+            TipoVeiculo.eartx = EntityTypes.tipoVeiculo.getProperty("Eartx");
+        }
+        if (!TipoVeiculoDimensao.eqart.isRemoved()) {
+            TipoVeiculoDimensao.eqart = EntityTypes.tipoVeiculoDimensao.getProperty("Eqart");
+        }
+        if (!TipoVeiculoDimensao.idDimensao.isRemoved()) {
+            TipoVeiculoDimensao.idDimensao = EntityTypes.tipoVeiculoDimensao.getProperty("IdDimensao");
+        }
+        // UserCentroManutencao is the last class merged here. A proxy class or property whose name
+        // has no block in this method is never re-bound by it, whatever the metadata contains.
+        if (!UserCentroManutencao.username.isRemoved()) {
+            UserCentroManutencao.username = EntityTypes.userCentroManutencao.getProperty("Username");
+        }
+        if (!UserCentroManutencao.werks.isRemoved()) {
+            UserCentroManutencao.werks = EntityTypes.userCentroManutencao.getProperty("Werks");
+        }
+        if (!UserCentroManutencao.superBorr.isRemoved()) {
+            UserCentroManutencao.superBorr = EntityTypes.userCentroManutencao.getProperty("SuperBorr");
+        }
+        if (!UserCentroManutencao.inputManual.isRemoved()) {
+            UserCentroManutencao.inputManual = EntityTypes.userCentroManutencao.getProperty("InputManual");
         }
     }
 

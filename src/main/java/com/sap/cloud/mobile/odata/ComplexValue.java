@@ -9,6 +9,7 @@ import com.sap.cloud.mobile.odata.core.NullableObject;
 import com.sap.cloud.mobile.odata.core.ObjectFactory;
 import com.sap.cloud.mobile.odata.core.SparseIndexMap;
 import com.sap.cloud.mobile.odata.core.StringOperator;
+import com.sap.cloud.mobile.odata.json.JsonElement;
 import com.sap.cloud.mobile.odata.json.JsonValue;
 
 /**
@@ -122,7 +123,7 @@ public class ComplexValue extends StructureBase implements com.sap.cloud.mobile.
 	 */
 	public static boolean equal(com.sap.cloud.mobile.odata.ComplexValue complexValue1, com.sap.cloud.mobile.odata.ComplexValue complexValue2) {
 		if (complexValue1 != null && complexValue2 != null) {
-			final com.sap.cloud.mobile.odata.DataEquality dataEquality_ = DataEquality.singleton;
+			final com.sap.cloud.mobile.odata.DataEquality dataEquality_ = (DataEquality) DataEquality.singleton;
 			final com.sap.cloud.mobile.odata.ComplexType type = complexValue1.getComplexType();
 			// Types are compared by identity; values of a subtype never equal values of the base
 			// type.
@@ -248,7 +249,7 @@ public class ComplexValue extends StructureBase implements com.sap.cloud.mobile.
 	public String toString() {
 		// Uses the to-string conversion context, so the output is for display and may differ from
 		// wire JSON.
-		final JsonValue json2 = JsonValue.fromComplexValue(this, DataContext.forConversionToString());
+		final JsonElement json2 = JsonValue.fromComplexValue(this, DataContext.forConversionToString());
 		return json2.toString();
 	}
 }

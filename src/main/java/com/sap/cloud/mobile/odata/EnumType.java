@@ -320,7 +320,6 @@ public class EnumType extends DataType {
      *
      * @return The new list.
      */
-    @Override
     public DataValueList dynamicList(ListBase source) {
         // Builds a list typed as this enum from an untyped list of integer values. Null items stay
         // null, and a non-integer item throws UndefinedException.
@@ -456,7 +455,6 @@ public class EnumType extends DataType {
      *
      * @return Valid annotation.
      */
-    @Override
     public Annotation getAnnotation(String name) {
         return getAnnotations().getRequiredForCaller(name, this);
     }
@@ -468,7 +466,6 @@ public class EnumType extends DataType {
      *
      * @return List of annotations (maybe empty).
      */
-    @Override
     public AnnotationList getAnnotationList() {
         return getAnnotations().values();
     }
@@ -478,7 +475,6 @@ public class EnumType extends DataType {
      * 
      * @return Map of annotations associated with this instance.
      */
-    @Override
     public AnnotationMap getAnnotationMap() {
         return getAnnotations();
     }
@@ -491,7 +487,6 @@ public class EnumType extends DataType {
      *
      * @return Map of annotations.
      */
-    @Override
     public AnnotationMap getAnnotations() {
         // The annotation map is created lazily on first access and then stored, so callers always
         // receive a non-null map.
@@ -511,7 +506,6 @@ public class EnumType extends DataType {
      *
      * @return true if can be removed without breaking consistency.
      */
-    @Override
     public final boolean getCanBeRemoved() {
         return this.canBeRemoved_;
     }
@@ -523,7 +517,6 @@ public class EnumType extends DataType {
      *
      * @return Type derived from.
      */
-    @Override
     public DataType getDerivedFrom() {
         return getBaseType();
     }
@@ -545,7 +538,6 @@ public class EnumType extends DataType {
      *
      * @return Local name.
      */
-    @Override
     public final String getLocalName() {
         return this.localName_;
     }
@@ -611,7 +603,6 @@ public class EnumType extends DataType {
      *
      * @return Fully qualified name.
      */
-    @Override
     public final String getQualifiedName() {
         return this.qualifiedName_;
     }
@@ -624,7 +615,6 @@ public class EnumType extends DataType {
      *
      * @return File line number.
      */
-    @Override
     public final int getSourceLine() {
         return this.sourceLine_;
     }
@@ -654,7 +644,6 @@ public class EnumType extends DataType {
      *
      * @return true if client but not server side type.
      */
-    @Override
     public final boolean isClientOnly() {
         return this.isClientOnly_;
     }
@@ -667,7 +656,6 @@ public class EnumType extends DataType {
      *
      * @return Extension type or not.
      */
-    @Override
     public final boolean isExtension() {
         return this.isExtension_;
     }
@@ -680,7 +668,6 @@ public class EnumType extends DataType {
      *
      * @return true if flag bits.
      */
-    @Override
     public final boolean isFlags() {
         return this.isFlags_;
     }
@@ -693,7 +680,6 @@ public class EnumType extends DataType {
      *
      * @return true if the type is unknown to this schema.
      */
-    @Override
     public final boolean isInferred() {
         return this.isInferred_;
     }
@@ -706,7 +692,6 @@ public class EnumType extends DataType {
      *
      * @return true if any unlisted member value is allowed.
      */
-    @Override
     public final boolean isOpenType() {
         return this.isOpenType_;
     }
@@ -719,7 +704,6 @@ public class EnumType extends DataType {
      *
      * @return true if deleted.
      */
-    @Override
     public final boolean isRemoved() {
         return this.isRemoved_;
     }
@@ -827,7 +811,6 @@ public class EnumType extends DataType {
      *
      * @param value Simple data type.
      */
-    @Override
     public void setDerivedFrom(DataType value) {
         this.set_base(value);
     }
@@ -957,7 +940,6 @@ public class EnumType extends DataType {
      *
      * @param value File line number.
      */
-    @Override
     final public void setSourceLine(int value) {
         this.sourceLine_ = value;
     }

@@ -288,7 +288,7 @@ public class PendingRequest  {
             query.withOfflineKey(NullableLong.getValue(offlineKey));
         else
             query.currentOrDeleted();
-        DataQueryResult queryResult = provider.executeQuery(query, HttpHeaders.empty, RequestOptions.none);
+        QueryResult queryResult = provider.executeQuery(query, HttpHeaders.empty, RequestOptions.none);
         result = queryResult.getOptionalEntity();
         // An offline-created entity that is no longer in the store gets a placeholder. The
         // placeholder is marked deleted and keyed by the offline key.
@@ -420,7 +420,7 @@ public class PendingRequest  {
             }
             if (query.getEntityKey() != null) {
                 query.withOfflineKey(systemKey);
-                DataQueryResult queryResult = provider.executeQuery(query, HttpHeaders.empty,
+                QueryResult queryResult = provider.executeQuery(query, HttpHeaders.empty,
                     RequestOptions.none);
                 EntityValue result = queryResult.getOptionalEntity();
                 // With internal set, the request's changes are reapplied on top of the downloaded

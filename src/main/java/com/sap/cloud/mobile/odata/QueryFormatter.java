@@ -25,6 +25,7 @@ import com.sap.cloud.mobile.odata.core.ShortFunction;
 import com.sap.cloud.mobile.odata.core.StringDefault;
 import com.sap.cloud.mobile.odata.core.StringFunction;
 import com.sap.cloud.mobile.odata.core.UndefinedException;
+import com.sap.cloud.mobile.odata.json.JsonElement;
 import com.sap.cloud.mobile.odata.json.JsonValue;
 
 /**
@@ -1541,7 +1542,7 @@ public abstract class QueryFormatter {
     }
 
     private static String jsonInURL(DataValue value, DataContext context) {
-        JsonValue json = JsonValue.fromDataValue(value, context);
+        JsonElement json = JsonValue.fromDataValue(value, context);
         String jsonS = json.toString();
         return StringFunction.percentEncode(jsonS);
     }

@@ -307,7 +307,7 @@ public class RequestBatch
      *  query does not appear in the batch by identity.
      */
     public void checkActionResult(DataQuery query, int index) {
-        AnyValue result = getActionResult(query, index).getCheckedResult();
+        DataValue result = getActionResult(query, index).getCheckedResult();
         // The value is discarded; the call exists only so that getCheckedResult throws if the
         // result holds an error.
         Ignore.valueOf_any(result);

@@ -42,7 +42,7 @@ class UsageUploadWorker(
         } catch (e: Exception) {
             logger.error("Failed to upload usage data: ${e.message}")
             val message = appContext.getString(R.string.usage_upload_failed_message, e.message)
-            val failure = e.toServiceResultFailure()
+            val failure = e.toServiceResultFailure<Unit>()
             Result.failure(workDataOf(OUTPUT_WORKER_USAGE_ERROR to message,
                 OUTPUT_WORKER_USAGE_ERROR_CODE to failure.code.code))
         } finally {

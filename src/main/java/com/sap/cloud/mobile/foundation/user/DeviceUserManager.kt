@@ -117,7 +117,7 @@ class DeviceUserManager internal constructor(private val context: Context) {
             q += " LIMIT $pageSize OFFSET ${pageSize * pageNo}"
             // The search text is wrapped in % on both sides for a substring LIKE match, so "ann"
             // matches "Joanne". Any % or _ in the text still acts as a wildcard.
-            val args: Array<Any> = if (search != null) arrayOf("%$search%") else emptyArray()
+            val args: Array<String> = if (search != null) arrayOf("%$search%") else emptyArray()
             store.executeQuery(q, *args).use { rs ->
                 while (rs.next()) {
                     val user = convertRecordToUser(rs)
@@ -147,7 +147,7 @@ class DeviceUserManager internal constructor(private val context: Context) {
                     "SELECT * FROM $TBL_NAME WHERE name LIKE ? ORDER BY current DESC, last_upt_time DESC"
                 } ?: "SELECT * FROM $TBL_NAME ORDER BY current DESC, last_upt_time DESC"
             q += " LIMIT $pageSize OFFSET ${pageSize * pageNo}"
-            val args: Array<Any> = if (search != null) arrayOf("%$search%") else emptyArray()
+            val args: Array<String> = if (search != null) arrayOf("%$search%") else emptyArray()
             store.executeQuery(q, *args).use { rs ->
                 while (rs.next()) {
                     val user = convertRecordToUser(rs)

@@ -23,7 +23,7 @@ internal class UserLogoutActivity : AppCompatActivity() {
          */
         @JvmStatic
         internal fun startUserLogoutProcess(url: String, callback: (Boolean) -> Unit): Any {
-            val activity = AppLifecycleCallbackHandler.instance.activity
+            val activity = AppLifecycleCallbackHandler.getInstance().activity
             return if (activity != null) {
                 val logoutContract = UserLogoutResultContract(callback)
                 activity.startActivity(logoutContract.createIntent(activity, url))

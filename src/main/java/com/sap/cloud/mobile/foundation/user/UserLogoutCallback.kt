@@ -16,7 +16,7 @@ internal class UserLogoutCallback(private val continuation: Continuation<Boolean
         UserService.logger.debug("user logout activity done with result: $resultOK")
         // The contract is cleared before resuming, so a stale callback is not reused. A second
         // invoke would resume the continuation twice, which throws.
-        UserLogoutActivity.setContract(null) // reset contract
+        UserLogoutActivity.contract = null // reset contract
         continuation.resume(resultOK)
     }
 }

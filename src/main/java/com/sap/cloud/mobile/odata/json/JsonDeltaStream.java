@@ -173,17 +173,17 @@ public class JsonDeltaStream extends DeltaStream {
 	private final CharStream getCharStream() {
 		// These getters fail through CheckProperty when the field was never set, so an instance
 		// built by the private constructor alone is unusable.
-		return CheckProperty.isDefined(this, "charStream", charStream);
+		return (CharStream) CheckProperty.isDefined(this, "charStream", charStream);
 	}
 
 	/** @hidden */
 	private final DataContext getDataContext() {
-		return CheckProperty.isDefined(this, "dataContext", dataContext);
+		return (DataContext) CheckProperty.isDefined(this, "dataContext", dataContext);
 	}
 
 	/** @hidden */
 	private final JsonElementStream getJsonStream() {
-		return CheckProperty.isDefined(this, "jsonStream", jsonStream);
+		return (JsonElementStream) CheckProperty.isDefined(this, "jsonStream", jsonStream);
 	}
 
 	/** @hidden */
@@ -251,7 +251,7 @@ public class JsonDeltaStream extends DeltaStream {
 		// The context is assigned inside the condition only when the element is non-null.
 		if (element != null && ((context = getDataContext()).getBindOptions() & 0x100000) != 0) {
 			EntityType entityType = context.topExpected().getEntitySet().getEntityType();
-			DataContext.CompactItem compactItem = JsonValue.compactDecode(NullableObject.getValue(element), entityType, context);
+			DataContext.CompactItem compactItem = JsonValue.compactDecode((JsonElement) NullableObject.getValue(element), entityType, context);
 			if (compactItem != null) {
 				element = lastOrdered = Any_as_json_JsonOrderedObject.cast(compactItem.getOrderedObject());
 				lastOrdered.setAlreadyCompactDecoded(true);
@@ -358,7 +358,7 @@ public class JsonDeltaStream extends DeltaStream {
 						if (targetSet == null) {
 							throw JsonException.withMessage(CharBuffer.join4("Cannot determine target entity set for relationship '", relationshipName, "' with Context URL: ", context2));
 						}
-						EntityType targetType = NullableObject.getValue(targetSet).getEntityType();
+						EntityType targetType = ((EntitySet) NullableObject.getValue(targetSet)).getEntityType();
 						context.pushExpected(targetSet);
 						Object targetObject = null;
 						// A missing target URL gives a placeholder target whose entity ID is null.
@@ -388,7 +388,7 @@ public class JsonDeltaStream extends DeltaStream {
 			value = JsonValue.toEntityValue(element, expectedType, context);
 		}
 
-		value = NullableObject.getValue(value);
+		value = (EntityValue) NullableObject.getValue(value);
 
 		// Entity IDs of deleted entries are stored relative to the service.
 		if (deleted) {

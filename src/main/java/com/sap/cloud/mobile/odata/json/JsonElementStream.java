@@ -232,7 +232,7 @@ public class JsonElementStream {
 
 	/** @hidden */
 	private final JsonTokenStream getTokenStream() {
-		return CheckProperty.isDefined(this, "tokenStream", tokenStream);
+		return (JsonTokenStream) CheckProperty.isDefined(this, "tokenStream", tokenStream);
 	}
 
 	/**

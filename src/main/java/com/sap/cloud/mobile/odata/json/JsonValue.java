@@ -689,7 +689,7 @@ public abstract class JsonValue {
                         // deleted, non-new binding placeholder is stored so the unbind can be
                         // serialized later.
                         EntityValue bindEntity = (EntityValue) (EntityValue) EntityValue.ofType(entityType);
-                        DataInternal.withoutLock((DataValue) bindEntity, () -> {
+                        DataInternal.withoutLock((StructureBase) bindEntity, () -> {
                             bindEntity.setNew(false);
                             bindEntity.setDeleted(true);
                             bindEntity.setBinding(true);
@@ -699,7 +699,7 @@ public abstract class JsonValue {
                     }
                 } else if (bindValue == null) {
                     EntityValue bindEntity = (EntityValue) (EntityValue) EntityValue.ofType(entityType);
-                    DataInternal.withoutLock((DataValue) bindEntity, () -> {
+                    DataInternal.withoutLock((StructureBase) bindEntity, () -> {
                         bindEntity.setNew(false);
                         bindEntity.setDeleted(true);
                         bindEntity.setBinding(true);
@@ -2098,14 +2098,14 @@ public abstract class JsonValue {
     private static DataType inferDataTypeFromValue(JsonElement value) {
         if (value != null) {
             if (value instanceof JsonString) {
-                return (BasicType) BasicType.STRING;
+                return BasicType.STRING;
             } else if (value instanceof JsonBoolean) {
-                return (BasicType) BasicType.BOOLEAN;
+                return BasicType.BOOLEAN;
             } else if (value instanceof JsonNumber) {
-                return (BasicType) BasicType.DOUBLE;
+                return BasicType.DOUBLE;
             }
         }
-        return (BasicType) BasicType.UNKNOWN;
+        return BasicType.UNKNOWN;
     }
 
     private static boolean isDeepUpdate(EntityValue entityValue) {
@@ -2298,7 +2298,7 @@ public abstract class JsonValue {
         // other text gives an unresolved placeholder that keeps only the read link.
         EntityValue entity = (EntityValue) QueryParser.parseCanonicalURL(reference, context);
         if (entity != null) {
-            DataInternal.withoutLock((DataValue) entity, () -> {
+            DataInternal.withoutLock((StructureBase) entity, () -> {
                 entity.setReadLink(QueryFormatter.formatCanonicalURL(entity, context));
                 entity.setReference(true);
                 // The entity set is filled in only when the URL did not already decide it.
@@ -2309,7 +2309,7 @@ public abstract class JsonValue {
             return entity;
         } else {
             EntityValue unresolved = (EntityValue) (EntityValue) EntityValue.ofType(entityType);
-            DataInternal.withoutLock((DataValue) unresolved, () -> {
+            DataInternal.withoutLock((StructureBase) unresolved, () -> {
                 unresolved.setEntitySet(entitySet);
                 unresolved.setReadLink(context.maybeRelative(reference));
                 // The placeholder is marked not new, so it is never serialized as an entity to be
@@ -2712,9 +2712,9 @@ public abstract class JsonValue {
         }
         ComplexType complexType = (ComplexType) actualComplexType(jsonObject, expectedType, context);
         ComplexValue complexValue = (ComplexValue) ComplexValue.ofType(complexType);
-        boolean wasLocked = DataInternal.lockDisable((DataValue) complexValue);
+        boolean wasLocked = DataInternal.lockDisable((StructureBase) complexValue);
         toStructureProperties(jsonObject, (StructureBase) complexValue, complexType, context, fieldArray);
-        DataInternal.lockRestore((DataValue) complexValue, wasLocked);
+        DataInternal.lockRestore((StructureBase) complexValue, wasLocked);
         return complexValue;
     }
 
@@ -3049,12 +3049,12 @@ public abstract class JsonValue {
         StructureType structureType = expectedItem.getDerivedType();
         EntityType entityType = actualEntityType(jsonObject, (EntityType) (structureType instanceof EntityType ? (EntityType) structureType : expectedType), context);
         EntityValue entityValue = (EntityValue) EntityValue.ofType(entityType).inSet(entitySet);
-        boolean wasLocked = DataInternal.lockDisable((DataValue) entityValue);
+        boolean wasLocked = DataInternal.lockDisable((StructureBase) entityValue);
         // System flags start cleared, so only flags from this JSON are set.
         entityValue.setSystemFlags(0);
         toStructureProperties(jsonObject, (StructureBase) entityValue, (StructureType) entityType, context, fieldArray);
         processControlInformation(jsonObject, entityValue, context);
-        DataInternal.lockRestore((DataValue) entityValue, wasLocked);
+        DataInternal.lockRestore((StructureBase) entityValue, wasLocked);
         return entityValue;
     }
 
@@ -3485,7 +3485,7 @@ public abstract class JsonValue {
                                                 entityValue = (EntityValue) EntityValue.ofType(property.getEntityType());
                                                 dataValue = (EntityValue) entityValue;
                                                 EntityValue entityValue0 = (EntityValue) entityValue;
-                                                DataInternal.withoutLock((DataValue) entityValue, () -> {
+                                                DataInternal.withoutLock((StructureBase) entityValue, () -> {
                                                     entityValue0.setReference(true);
                                                     entityValue0.setReadLink(uri);
                                                 });
@@ -3509,7 +3509,7 @@ public abstract class JsonValue {
                                                 } else {
                                                     entityValue1 = (EntityValue) EntityValue.ofType(property.getEntityType());
                                                     EntityValue entityValue0 = (EntityValue) (EntityValue) entityValue1;
-                                                    DataInternal.withoutLock((DataValue) entityValue1, () -> {
+                                                    DataInternal.withoutLock((StructureBase) entityValue1, () -> {
                                                         entityValue0.setReference(true);
                                                         entityValue0.setReadLink(context.maybeRelative(uri));
                                                     });

@@ -296,7 +296,7 @@ public final class OfflineODataConverter {
             }
 
             if (entityResult.hasInlinecount()) {
-                value.setTotalCount(entityResult.getInlinecount());
+                value.setTotalCount((long) entityResult.getInlinecount());
             }
 
             return value;
@@ -1076,7 +1076,7 @@ public final class OfflineODataConverter {
             return null;
         }
 
-        com.sap.smp.client.odata.offline.lodata.ComplexType type = metadata.getComplexType(complexType.getQualifiedName());
+        com.sap.cloud.mobile.odata.ComplexType type = metadata.getComplexType(complexType.getQualifiedName());
         com.sap.cloud.mobile.odata.ComplexValue value = ComplexValue.ofType(type);
         populateStructureValuePropertiesFromTypeInstance(value, instance, complexType, metadata);
         return value;
