@@ -35,7 +35,7 @@ public class LogoutInactive extends Service {
                 // The movement screen is only set by its own startTimer. The selection overload
                 // clears it so a stale screen is not closed.
                 if (instanceMovimentacaoVeiculo != null){
-                    startActivity(new Intent(instanceMovimentacaoVeiculo, MainActivity.class));
+                    instanceMovimentacaoVeiculo.startActivity(new Intent(instanceMovimentacaoVeiculo, MainActivity.class));
                     instanceMovimentacaoVeiculo.finish();
                 }
                 // Throws NullPointerException if only the movement overload was ever called.

@@ -611,7 +611,7 @@ class CapturaHodometroActivity : AppCompatActivity(), NavigationView.OnNavigatio
                     intent =
                         Intent(applicationContext, CapturaHodometroActivity::class.java)
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                    intent.putExtra("intent", "hodo")
+                    intent.putExtra("intent", "hodom")
                     openDialogExit(intent)
                 } else {
                     startActivity(Intent(applicationContext, CapturaHodometroActivity::class.java))

@@ -95,6 +95,7 @@ class CheckListActivity :  AppCompatActivity(), NavigationView.OnNavigationItemS
         val toggle = ActionBarDrawerToggle(this, dw, toolbar, changingConfigurations, changingConfigurations)
         dw.addDrawerListener(toggle)
         toggle.syncState()
+        nav.setNavigationItemSelectedListener(this)
         val hView = nav.getHeaderView(0)
         val lvMecanico = hView.findViewById<LinearLayout>(R.id.lvMecanicoMenu)
         val lvSupervisor = hView.findViewById<LinearLayout>(R.id.lvSupervisorMenu)
@@ -159,8 +160,6 @@ class CheckListActivity :  AppCompatActivity(), NavigationView.OnNavigationItemS
                 // replaced.
                 listPerguntas.add(PerguntasReponse(binding.tvPergunta1.text.toString(),resp,bitmapImg,anex, coment))
 
-                // Called with the pre-increment index: after answering question 0, nextAsk(0)
-                // shows arrayPerguntas[0] again, not the next question.
                 nextAsk(controler)
                 controler ++
             }else{
@@ -186,7 +185,7 @@ class CheckListActivity :  AppCompatActivity(), NavigationView.OnNavigationItemS
     private fun nextAsk(controler:Int){
         // Values 0 and 1 keep the flow going; 2 or higher ends it with the success dialog.
         if(controler < 2){
-            binding.tvPergunta1.text = arrayPerguntas[controler]
+            binding.tvPergunta1.text = arrayPerguntas[controler + 1]
             binding.btnSimPergunta1.isChecked = false
             binding.btnNoPergunta1.isChecked = false
         }else{

@@ -55,6 +55,7 @@ import com.calvotra.interfaces.InterfaceRetornoCreate;
 import com.calvotra.interfaces.ItemClickListener;
 import com.calvotra.mdfuncitons.AfericaoCalibragem;
 import com.calvotra.mdfuncitons.DragListener;
+import com.calvotra.mdfuncitons.LogoutInactive;
 import com.calvotra.model.ConfigsAndModels;
 import com.calvotra.model.LogMovimentacoesPneus;
 import com.calvotra.model.MapaPneusUiModel;
@@ -202,6 +203,7 @@ public class MovimentacaoVeiculoActivity extends AppCompatActivity implements In
         // The receiver listens for "incomingMessage" broadcasts that carry probe text. It is
         // registered on every create and never unregistered in the code shown.
         LocalBroadcastManager.getInstance(this).registerReceiver(mReceiver, new IntentFilter("incomingMessage"));
+        new LogoutInactive().startTimer(this);
     }
 
     @Override

@@ -59,13 +59,20 @@ public class LayoutsTest {
                     bound++;
                 }
             } catch (InvocationTargetException e) {
-                failures.add(name + ": " + e.getCause());
+                failures.add(name + ": " + rootCause(e));
             } catch (Exception | LinkageError e) {
-                failures.add(name + ": " + e);
+                failures.add(name + ": " + rootCause(e));
             }
         }
         assertEquals(new ArrayList<String>(), failures);
         assertEquals(59, bound);
+    }
+
+    private static Throwable rootCause(Throwable e) {
+        while (e.getCause() != null && e.getCause() != e) {
+            e = e.getCause();
+        }
+        return e;
     }
 
     private static Class<?> bindingClass(String layout) {

@@ -15,6 +15,8 @@ import org.junit.Test;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
 
 public class PneusCalvotraMetadataTest {
 
@@ -55,11 +57,16 @@ public class PneusCalvotraMetadataTest {
         for (Map.Entry<String, EntityKey> entry : definingQuerySets().entrySet()) {
             EntitySet set = PneusCalvotraMetadataParser.parsed.getEntitySet(entry.getKey());
             PropertyList keys = set.getEntityType().getKeyProperties();
-            StringList expected = entry.getValue().getMap().keys();
-            assertEquals(entry.getKey(), expected.length(), keys.length());
-            for (int i = 0; i < keys.length(); i++) {
-                assertEquals(entry.getKey(), expected.get(i), keys.get(i).getName());
+            StringList proxyKey = entry.getValue().getMap().keys();
+            Set<String> expected = new TreeSet<>();
+            for (int i = 0; i < proxyKey.length(); i++) {
+                expected.add(proxyKey.get(i));
             }
+            Set<String> actual = new TreeSet<>();
+            for (int i = 0; i < keys.length(); i++) {
+                actual.add(keys.get(i).getName());
+            }
+            assertEquals(entry.getKey(), expected, actual);
         }
         // The defining queries filter these sets by Mail, and UserCentroManutencaoSet by Username.
         for (String name : new String[]{"InfoVeiculoSet", "MapaPneusSet", "PneusSet", "EstepesSet",

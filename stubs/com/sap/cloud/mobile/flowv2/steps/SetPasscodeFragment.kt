@@ -58,7 +58,7 @@ class SetPasscodeFragment : FlowStepFragment() {
                     }
                 }
             }
-        }
+        }.id = R.id.passcode_done_button
         return view
     }
 }

@@ -14,14 +14,14 @@ object SDKInitializer {
         get() = started
 
     /**
-     * Starts the given services: each one is initialised with the application and kept. A service of
-     * a class already started is skipped, so calling this again only adds new services.
+     * Starts the given services: each one is initialised with the application and kept, in place of a
+     * service of the same class started before.
      */
     @JvmStatic
     fun start(application: Application, vararg services: MobileService) {
         for (service in services) {
-            if (started.any { it::class == service::class }) continue
             service.init(application, "")
+            started.removeAll { it::class == service::class }
             started.add(service)
         }
     }

@@ -7,3 +7,7 @@ sealed class AppConfigException(message: String) : Exception(message) {
     class PropertyMissing(property: String) : AppConfigException(property)
     class InvalidPropertyValue(property: String) : AppConfigException(property)
 }
+
+/** Throws the error for an application configuration whose format is not supported. */
+fun formatNotSupport(): Nothing =
+    throw AppConfigException.FormatNotSupported("The application configuration format is not supported.")

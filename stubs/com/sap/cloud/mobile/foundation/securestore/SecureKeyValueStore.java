@@ -201,6 +201,13 @@ public class SecureKeyValueStore {
     }
 
     /**
+     * Closes the store and deletes its file and generated key.
+     */
+    public void deleteStore(final Context context) {
+        store.deleteStore(context);
+    }
+
+    /**
      * Keeps the value under the key, replacing what was there; a null value removes the key.
      *
      * @throws IllegalArgumentException the value is not of a supported type

@@ -28,11 +28,7 @@ public abstract class Base64Binary {
         try {
             return Base64.getDecoder().decode(normal);
         } catch (IllegalArgumentException e) {
-            try {
-                return Base64.getDecoder().decode(normal + (normal.length() % 4 == 2 ? "==" : "="));
-            } catch (IllegalArgumentException e2) {
-                return null;
-            }
+            return null;
         }
     }
 }

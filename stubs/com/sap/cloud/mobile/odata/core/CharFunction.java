@@ -19,11 +19,8 @@ public abstract class CharFunction {
         return Character.isUpperCase(c);
     }
 
-    /**
-     * Whitespace as in JSON and XML: space, tab, CR and LF.
-     */
     public static boolean isWhitespace(char c) {
-        return c == ' ' || c == '\t' || c == '\r' || c == '\n';
+        return Character.isWhitespace(c);
     }
 
     /**

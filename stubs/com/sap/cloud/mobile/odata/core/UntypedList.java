@@ -3,9 +3,8 @@
 package com.sap.cloud.mobile.odata.core;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 
-public class UntypedList implements Iterable<Object> {
+public class UntypedList {
 
     public static final UntypedList empty = UntypedList.emptyImmutable();
 
@@ -13,10 +12,6 @@ public class UntypedList implements Iterable<Object> {
         UntypedList list = new UntypedList(0);
         list.makeImmutable();
         return list;
-    }
-
-    public UntypedList() {
-        this(4);
     }
 
     public UntypedList(int capacity) {
@@ -117,11 +112,6 @@ public class UntypedList implements Iterable<Object> {
 
     public final boolean isNotEmpty() {
         return !_list.isEmpty();
-    }
-
-    @Override
-    public final Iterator<Object> iterator() {
-        return _list.iterator();
     }
 
     public final Object last() {

@@ -8,6 +8,7 @@ import com.sap.cloud.mobile.odata.AnnotationMap;
 import com.sap.cloud.mobile.odata.AnnotationTerm;
 import com.sap.cloud.mobile.odata.BasicType;
 import com.sap.cloud.mobile.odata.BooleanValue;
+import com.sap.cloud.mobile.odata.CharStream;
 import com.sap.cloud.mobile.odata.ByteValue;
 import com.sap.cloud.mobile.odata.ComplexType;
 import com.sap.cloud.mobile.odata.ComplexTypeList;
@@ -24,13 +25,13 @@ import com.sap.cloud.mobile.odata.DecimalValue;
 import com.sap.cloud.mobile.odata.DoubleValue;
 import com.sap.cloud.mobile.odata.EntityContainer;
 import com.sap.cloud.mobile.odata.EntitySet;
-import com.sap.cloud.mobile.odata.EntitySetList;
 import com.sap.cloud.mobile.odata.EntitySetMetrics;
 import com.sap.cloud.mobile.odata.EntityType;
 import com.sap.cloud.mobile.odata.EntityTypeList;
 import com.sap.cloud.mobile.odata.EnumType;
 import com.sap.cloud.mobile.odata.FloatValue;
 import com.sap.cloud.mobile.odata.IntValue;
+import com.sap.cloud.mobile.odata.IntegerValue;
 import com.sap.cloud.mobile.odata.LongValue;
 import com.sap.cloud.mobile.odata.NavigationProperty;
 import com.sap.cloud.mobile.odata.Parameter;
@@ -42,7 +43,6 @@ import com.sap.cloud.mobile.odata.PropertyMap;
 import com.sap.cloud.mobile.odata.ShortValue;
 import com.sap.cloud.mobile.odata.SimpleType;
 import com.sap.cloud.mobile.odata.StreamProperty;
-import com.sap.cloud.mobile.odata.StringList;
 import com.sap.cloud.mobile.odata.StringMap;
 import com.sap.cloud.mobile.odata.StringSet;
 import com.sap.cloud.mobile.odata.StringValue;
@@ -57,8 +57,10 @@ import com.sap.cloud.mobile.odata.xml.XmlDocument;
 import com.sap.cloud.mobile.odata.xml.XmlElement;
 import com.sap.cloud.mobile.odata.xml.XmlElementList;
 import com.sap.cloud.mobile.odata.xml.XmlException;
+import com.sap.cloud.mobile.odata.xml.XmlParser;
 
 import java.math.BigDecimal;
+import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -378,21 +380,13 @@ public class CsdlParser {
             declareSchema(schema);
         }
         for (final XmlElement schema : schemas) {
-            defineTypes(schema);
+            defineAssociations(schema);
         }
         for (final XmlElement schema : schemas) {
             defineStructures(schema);
         }
         for (final XmlElement schema : schemas) {
-            defineMethods(schema);
-        }
-        for (final XmlElement schema : schemas) {
             defineContainers(schema);
-        }
-        for (final XmlElement schema : schemas) {
-            for (final XmlElement annotations : schema.elementsNamed("Annotations")) {
-                readTargetedAnnotations(annotations, schema);
-            }
         }
         finish();
         return doc;
@@ -403,7 +397,11 @@ public class CsdlParser {
             throw CsdlException.withMessage(prefix(url) + "Missing CSDL text.");
         }
         try {
-            final XmlDocument xml = XmlDocument.parse(text);
+            // Documents compacted with xmlc definitions (as the SDK's built-in ones are) are
+            // expanded by the XML parser itself.
+            final XmlParser.Options options = new XmlParser.Options();
+            options.setDecompress(true);
+            final XmlDocument xml = XmlParser.parseDocument(CharStream.fromString(text), false, options);
             xml.resolveNamespaces();
             return xml.getRootElement();
         } catch (XmlException e) {
@@ -518,28 +516,37 @@ public class CsdlParser {
     private void declareSchema(XmlElement element) {
         final String namespace = required(element, "Namespace");
         CsdlIdentifier.checkNamespace(this, element, "Namespace", namespace);
-        if (doc.getDataSchemas().has(namespace)) {
-            throw errorWithElement(element, "Duplicate schema namespace \"" + namespace + "\".");
-        }
-        final DataSchema schema = new DataSchema();
-        schema.setNamespace(namespace);
-        schema.setSourceLine(element.getLineNumber());
-        final String alias = attr(element, "Alias");
-        if (alias != null) {
-            schema.setAlias(alias);
-            aliases.set(alias, namespace);
-        }
-        doc.getDataSchemas().set(namespace, schema);
-        if (top) {
-            doc.getTopSchemas().add(schema);
+        DataSchema schema = doc.getDataSchemas().get(namespace);
+        if (schema != null) {
+            // Included (client-only) definitions may add to a schema of the document.
+            if (includeElements_ == null || !includeElements_.includes(element)) {
+                throw errorWithElement(element, "Duplicate schema namespace \"" + namespace + "\".");
+            }
+        } else {
+            schema = new DataSchema();
+            schema.setNamespace(namespace);
+            schema.setSourceLine(element.getLineNumber());
+            final String alias = attr(element, "Alias");
+            if (alias != null) {
+                schema.setAlias(alias);
+                aliases.set(alias, namespace);
+            }
+            readAnnotations(element, schema.getAnnotations());
+            doc.getDataSchemas().set(namespace, schema);
+            if (top) {
+                doc.getTopSchemas().add(schema);
+            }
         }
         for (final XmlElement child : element.getElements()) {
             final String kind = child.getLocalName();
             if (option(CsdlOption.TRACE_PARSING_OF_ELEMENTS)) {
                 logger.debug(where(child) + "Parsing " + kind + " " + child.getAttribute("Name"));
             }
-            if ("Annotations".equals(kind) || "Annotation".equals(kind) || "Function".equals(kind)
-                    || "Action".equals(kind) || "EntityContainer".equals(kind) || "Using".equals(kind)) {
+            if ("Annotation".equals(kind) || "EntityContainer".equals(kind) || "Using".equals(kind)) {
+                continue;
+            }
+            if (!"EntityType".equals(kind) && !"ComplexType".equals(kind) && !"Association".equals(kind)) {
+                warn(where(child) + "Schema element " + child.getName() + " is not kept.");
                 continue;
             }
             final String name = required(child, "Name");
@@ -568,84 +575,24 @@ public class CsdlParser {
                 type.setAbstract("true".equals(attr(child, "Abstract")));
                 type.setOpenType("true".equals(attr(child, "OpenType")));
                 typeElements.put(type, child);
-            } else if ("EnumType".equals(kind)) {
-                checkUnique(child, qualified);
-                final EnumType enumType = new EnumType();
-                enumType.setLocalName(name);
-                enumType.setQualifiedName(qualified);
-                enumType.setSourceLine(child.getLineNumber());
-                doc.getEnumTypes().set(qualified, enumType);
-                schema.getEnumTypes().set(qualified, enumType);
-            } else if ("TypeDefinition".equals(kind)) {
-                checkUnique(child, qualified);
-                final SimpleType simpleType = new SimpleType();
-                simpleType.setLocalName(name);
-                simpleType.setQualifiedName(qualified);
-                simpleType.setSourceLine(child.getLineNumber());
-                doc.getSimpleTypes().set(qualified, simpleType);
-                schema.getSimpleTypes().set(qualified, simpleType);
-            } else if ("Term".equals(kind)) {
-                final AnnotationTerm term = new AnnotationTerm();
-                term.setLocalName(name);
-                term.setQualifiedName(qualified);
-                term.setSourceLine(child.getLineNumber());
-                doc.getAnnotationTerms().set(qualified, term);
-                schema.getAnnotationTerms().set(qualified, term);
             } else if ("Association".equals(kind)) {
                 final LegacyAssociation association = new LegacyAssociation();
                 association.setLocalName(name);
                 association.setQualifiedName(qualified);
                 doc.getAssociations().set(qualified, association);
                 associations.put(qualified, association);
-            } else {
-                warn(where(child) + "Ignored unknown schema element " + child.getName() + ".");
             }
         }
     }
 
     private void checkUnique(XmlElement element, String qualified) {
-        if (doc.getEntityTypes().has(qualified) || doc.getComplexTypes().has(qualified)
-                || doc.getEnumTypes().has(qualified) || doc.getSimpleTypes().has(qualified)) {
+        if (doc.getEntityTypes().has(qualified) || doc.getComplexTypes().has(qualified)) {
             throw errorWithElement(element, "Duplicate type name \"" + qualified + "\".");
         }
     }
 
-    private void defineTypes(XmlElement element) {
+    private void defineAssociations(XmlElement element) {
         final String namespace = required(element, "Namespace");
-        for (final XmlElement child : element.elementsNamed("TypeDefinition")) {
-            final SimpleType type = doc.getSimpleTypes().getRequired(namespace + "." + required(child, "Name"));
-            type.setDerivedFrom(resolveType(child, required(child, "UnderlyingType")));
-            readAnnotations(child, type.getAnnotations());
-        }
-        for (final XmlElement child : element.elementsNamed("EnumType")) {
-            final EnumType type = doc.getEnumTypes().getRequired(namespace + "." + required(child, "Name"));
-            final String underlying = attr(child, "UnderlyingType");
-            type.setDerivedFrom(underlying == null ? BasicType.INT : resolveType(child, underlying));
-            type.setFlags("true".equals(attr(child, "IsFlags")));
-            for (final XmlElement member : child.elementsNamed("Member")) {
-                final String value = attr(member, "Value");
-                type.createMember(required(member, "Name"), value == null ? null : parseLong(member, "Value", value), null);
-            }
-            DataInternal.setupEnumCache(type);
-            readAnnotations(child, type.getAnnotations());
-        }
-        for (final XmlElement child : element.elementsNamed("Term")) {
-            final AnnotationTerm term = doc.getAnnotationTerms().getRequired(namespace + "." + required(child, "Name"));
-            term.setType(resolveType(child, required(child, "Type")));
-            term.setNullable(!"false".equals(attr(child, "Nullable")));
-            final String appliesTo = attr(child, "AppliesTo");
-            if (appliesTo != null) {
-                term.setAppliesTo(StringList.split(appliesTo.trim(), " ").dropEmpty());
-            }
-            final String base = attr(child, "BaseTerm");
-            if (base != null) {
-                term.setBaseTerm(doc.getAnnotationTerms().get(qualify(base)));
-            }
-            final String defaultValue = attr(child, "DefaultValue");
-            if (defaultValue != null) {
-                term.setDefaultValue(parseValue(child, term.getType(), defaultValue));
-            }
-        }
         for (final XmlElement child : element.elementsNamed("Association")) {
             defineAssociation(child, namespace);
         }
@@ -679,8 +626,11 @@ public class CsdlParser {
         }
         final XmlElement constraint = element.getElement("ReferentialConstraint");
         if (constraint != null) {
-            final XmlElement principal = constraint.getRequiredElement("Principal");
-            final XmlElement dependent = constraint.getRequiredElement("Dependent");
+            final XmlElement principal = constraint.getElement("Principal");
+            final XmlElement dependent = constraint.getElement("Dependent");
+            if (principal == null || dependent == null) {
+                throw errorWithElement(constraint, "ReferentialConstraint needs a Principal and a Dependent element.");
+            }
             association.setPrincipalRole(required(principal, "Role"));
             association.setDependentRole(required(dependent, "Role"));
             final XmlElementList from = dependent.elementsNamed("PropertyRef");
@@ -870,7 +820,7 @@ public class CsdlParser {
     private Property readProperty(XmlElement element) {
         final String name = required(element, "Name");
         CsdlIdentifier.check(this, element, "Name", name);
-        final DataType type = resolveType(element, required(element, "Type"));
+        final DataType type = decimalOrInteger(element, resolveType(element, required(element, "Type")));
         final Property property = type.isStream() ? new StreamProperty() : new StructuralProperty();
         property.setName(name);
         property.setType(type);
@@ -957,45 +907,8 @@ public class CsdlParser {
     }
 
     //
-    // Functions, actions and entity containers
+    // Function imports and entity containers
     //
-
-    private void defineMethods(XmlElement element) {
-        final DataSchema schema = schemaOf(element);
-        for (final XmlElement child : element.getElements()) {
-            final String kind = child.getLocalName();
-            if (!"Function".equals(kind) && !"Action".equals(kind)) {
-                continue;
-            }
-            final String name = required(child, "Name");
-            final String qualified = schema.getNamespace() + "." + name;
-            final DataMethod method = readMethod(child, name, qualified, "Function".equals(kind));
-            method.setBound("true".equals(attr(child, "IsBound")));
-            method.setComposable("true".equals(attr(child, "IsComposable")));
-            final XmlElement returns = child.getElement("ReturnType");
-            if (returns != null) {
-                method.setReturnType(resolveType(returns, required(returns, "Type")));
-                method.setNullable(!"false".equals(attr(returns, "Nullable")));
-            }
-            String key = qualified;
-            if (method.isBound() && method.getParameters().length() != 0) {
-                final DataType binding = method.getParameters().get(0).getType();
-                final DataType bindingItem = binding.isList() ? binding.getItemType() : binding;
-                if (bindingItem instanceof StructureType) {
-                    key = ((StructureType) bindingItem).getQualifiedName() + "/" + qualified;
-                    doc.getLookupMethods().set(((StructureType) bindingItem).getQualifiedName() + "/" + name, method);
-                }
-            }
-            if (doc.getDataMethods().has(key)) {
-                warn(where(child) + "Overload of " + key + " is not kept.");
-                continue;
-            }
-            doc.getDataMethods().set(key, method);
-            doc.getLookupMethods().set(key, method);
-            schema.getDataMethods().set(key, method);
-            schema.getLookupMethods().set(key, method);
-        }
-    }
 
     private DataMethod readMethod(XmlElement element, String name, String qualified, boolean isFunction) {
         final DataMethod method = new DataMethod();
@@ -1005,12 +918,11 @@ public class CsdlParser {
         method.setSourceLine(element.getLineNumber());
         method.setFunction(isFunction);
         method.setAction(!isFunction);
-        method.setHttpMethod(isFunction ? "GET" : "POST");
         final ParameterList parameters = new ParameterList();
         for (final XmlElement p : element.elementsNamed("Parameter")) {
             final Parameter parameter = new Parameter();
             parameter.setName(required(p, "Name"));
-            parameter.setType(resolveType(p, required(p, "Type")));
+            parameter.setType(decimalOrInteger(p, resolveType(p, required(p, "Type"))));
             parameter.setNullable(!"false".equals(attr(p, "Nullable")));
             parameter.setMaxLength(facet(p, "MaxLength"));
             parameter.setPrecision(facet(p, "Precision"));
@@ -1031,28 +943,32 @@ public class CsdlParser {
         final XmlElementList containers = element.elementsNamed("EntityContainer");
         for (final XmlElement child : containers) {
             final String name = required(child, "Name");
-            final EntityContainer container = new EntityContainer();
-            container.setLocalName(name);
-            container.setQualifiedName(schema.getNamespace() + "." + name);
-            container.setSourceLine(child.getLineNumber());
-            final String isDefault = child.getAttribute("IsDefaultEntityContainer");
-            container.setDefault(versionCode >= 400 || "true".equals(isDefault)
-                    || (isDefault == null && doc.getDefaultContainer() == null && containers.length() == 1));
-            doc.getEntityContainers().set(container.getQualifiedName(), container);
-            schema.getEntityContainers().set(container.getQualifiedName(), container);
-            if (container.isDefault() && doc.getDefaultContainer() == null) {
-                doc.setDefaultContainer(container);
-                if (doc.getMainSchema() == null) {
-                    doc.setMainSchema(schema);
+            EntityContainer container = doc.getEntityContainers().get(schema.getNamespace() + "." + name);
+            if (container == null) {
+                container = new EntityContainer();
+                container.setLocalName(name);
+                container.setQualifiedName(schema.getNamespace() + "." + name);
+                container.setSourceLine(child.getLineNumber());
+                final String isDefault = child.getAttribute("IsDefaultEntityContainer");
+                container.setDefault(versionCode >= 400 || "true".equals(isDefault)
+                        || (isDefault == null && doc.getDefaultContainer() == null && containers.length() == 1));
+                doc.getEntityContainers().set(container.getQualifiedName(), container);
+                schema.getEntityContainers().set(container.getQualifiedName(), container);
+                if (container.isDefault() && doc.getDefaultContainer() == null) {
+                    doc.setDefaultContainer(container);
+                    if (doc.getMainSchema() == null) {
+                        doc.setMainSchema(schema);
+                    }
                 }
             }
-            final List<EntitySet> sets = new ArrayList<>();
             for (final XmlElement setElement : child.getElements()) {
                 final String kind = setElement.getLocalName();
                 if ("EntitySet".equals(kind) || "Singleton".equals(kind)) {
-                    sets.add(readEntitySet(setElement, container, schema, "Singleton".equals(kind)));
-                } else if ("FunctionImport".equals(kind) || "ActionImport".equals(kind)) {
+                    readEntitySet(setElement, container, schema, "Singleton".equals(kind));
+                } else if ("FunctionImport".equals(kind) && versionCode < 400) {
                     readMethodImport(setElement, container, schema);
+                } else if (!"AssociationSet".equals(kind) && !"Annotation".equals(kind)) {
+                    warn(where(setElement) + "Container element " + setElement.getName() + " is not kept.");
                 }
             }
             for (final XmlElement setElement : child.elementsNamed("AssociationSet")) {
@@ -1067,7 +983,7 @@ public class CsdlParser {
                         final String target = required(binding, "Target");
                         EntitySet targetSet = container.getEntitySets().get(target);
                         if (targetSet == null) {
-                            targetSet = doc.getEntitySets().get(qualifyPath(target));
+                            targetSet = container.getSingletons().get(target);
                         }
                         if (targetSet == null) {
                             throw errorWithElement(binding, "Unknown navigation binding Target=\"" + target + "\".");
@@ -1174,32 +1090,14 @@ public class CsdlParser {
 
     private void readMethodImport(XmlElement element, EntityContainer container, DataSchema schema) {
         final String name = required(element, "Name");
-        final DataMethod method;
-        if (versionCode < 400) {
-            final String httpMethod = element.getAttribute("HttpMethod");
-            method = readMethod(element, name, container.isDefault() ? name : container.getLocalName() + "." + name,
-                    httpMethod == null || "GET".equals(httpMethod));
-            method.setHttpMethod(httpMethod == null ? "GET" : httpMethod);
-            method.setResourcePath(method.getQualifiedName());
-            final String returnType = attr(element, "ReturnType");
-            if (returnType != null) {
-                method.setReturnType(resolveType(element, returnType));
-            }
-        } else {
-            final String target = qualify(required(element, "FunctionImport".equals(element.getLocalName()) ? "Function" : "Action"));
-            final DataMethod imported = doc.getDataMethods().get(target);
-            if (imported == null) {
-                throw errorWithElement(element, "Unknown operation \"" + target + "\".");
-            }
-            method = readMethod(element, name, name, imported.isFunction());
-            method.setParameters(imported.getParameters());
-            method.setHttpMethod(imported.getHttpMethod());
-            method.setNullable(imported.isNullable());
-            method.setImported(true);
-            method.setUnboundMethod(imported.getQualifiedName());
-            if (imported.getReturnType() != null) {
-                method.setReturnType(imported.getReturnType());
-            }
+        final String httpMethod = element.getAttribute("HttpMethod");
+        final DataMethod method = readMethod(element, name, container.isDefault() ? name : container.getLocalName() + "." + name,
+                httpMethod == null || "GET".equals(httpMethod));
+        method.setHttpMethod(httpMethod == null ? "GET" : httpMethod);
+        method.setResourcePath(method.getQualifiedName());
+        final String returnType = attr(element, "ReturnType");
+        if (returnType != null) {
+            method.setReturnType(resolveType(element, returnType));
         }
         final String setName = attr(element, "EntitySet");
         if (setName != null) {
@@ -1329,64 +1227,13 @@ public class CsdlParser {
             case "Int":
                 final long number = parseLong(element, kind, text);
                 return number == (int) number ? IntValue.of((int) number) : LongValue.of(number);
-            case "Decimal":
-                return DecimalValue.of(new BigDecimal(text.trim()));
             default:
-                return DoubleValue.of(Double.parseDouble(text.trim()));
+                try {
+                    return "Decimal".equals(kind) ? DecimalValue.of(new BigDecimal(text.trim())) : DoubleValue.of(Double.parseDouble(text.trim()));
+                } catch (NumberFormatException e) {
+                    throw errorWithElement(element, "Invalid " + kind + "=\"" + text + "\".");
+                }
         }
-    }
-
-    private void readTargetedAnnotations(XmlElement element, XmlElement schema) {
-        final String target = required(element, "Target");
-        final AnnotationMap into = targetAnnotations(target);
-        if (into == null) {
-            warn(where(element) + "Annotations for unknown Target=\"" + target + "\" are not kept.");
-            return;
-        }
-        for (final XmlElement child : element.elementsNamed("Annotation")) {
-            if (!option(CsdlOption.IGNORE_EDM_ANNOTATIONS)) {
-                readAnnotation(child, into);
-            }
-        }
-    }
-
-    private AnnotationMap targetAnnotations(String target) {
-        final int slash = target.indexOf('/');
-        final String head = qualify(slash < 0 ? target : target.substring(0, slash));
-        final String rest = slash < 0 ? null : target.substring(slash + 1);
-        StructureType type = doc.getEntityTypes().get(head);
-        if (type == null) {
-            type = doc.getComplexTypes().get(head);
-        }
-        if (type != null) {
-            if (rest == null) {
-                return type.getAnnotations();
-            }
-            final Property property = type.getPropertyMap().get(rest);
-            return property == null ? null : property.getAnnotations();
-        }
-        final EntityContainer container = doc.getEntityContainers().get(head);
-        if (container != null) {
-            if (rest == null) {
-                return container.getAnnotations();
-            }
-            EntitySet set = container.getEntitySets().get(rest);
-            if (set == null) {
-                set = container.getSingletons().get(rest);
-            }
-            return set == null ? null : set.getAnnotations();
-        }
-        if (rest == null) {
-            final EnumType enumType = doc.getEnumTypes().get(head);
-            if (enumType != null) {
-                return enumType.getAnnotations();
-            }
-            final SimpleType simpleType = doc.getSimpleTypes().get(head);
-            if (simpleType != null) {
-                return simpleType.getAnnotations();
-            }
-        }
-        return null;
     }
 
     //
@@ -1415,13 +1262,13 @@ public class CsdlParser {
     }
 
     private void setPartners(LegacyAssociation association) {
-        final LegacyNavigationProperty first = legacyNavigation(association, association.getSecondType(), association.getSecondRole());
-        final LegacyNavigationProperty second = legacyNavigation(association, association.getFirstType(), association.getFirstRole());
-        if (first != null && second != null) {
-            first.setPartnerPath(second.getName());
-            second.setPartnerPath(first.getName());
-            association.setFirstPartner(second.getName());
-            association.setSecondPartner(first.getName());
+        final LegacyNavigationProperty onFirst = legacyNavigation(association, association.getFirstType(), association.getFirstRole());
+        final LegacyNavigationProperty onSecond = legacyNavigation(association, association.getSecondType(), association.getSecondRole());
+        if (onFirst != null && onSecond != null) {
+            onFirst.setPartnerPath(onSecond.getName());
+            onSecond.setPartnerPath(onFirst.getName());
+            association.setFirstPartner(onFirst.getName());
+            association.setSecondPartner(onSecond.getName());
         }
     }
 
@@ -1523,6 +1370,19 @@ public class CsdlParser {
         }
     }
 
+    /**
+     * Edm.Decimal with scale 0, or with no Scale (unless DEFAULT_VARIABLE_SCALE is set), holds
+     * integers: its values are IntegerValue, as the converters and the proxies read them.
+     */
+    private DataType decimalOrInteger(XmlElement element, DataType type) {
+        if (type.getCode() != DataType.DECIMAL) {
+            return type;
+        }
+        final String scale = attr(element, "Scale");
+        final boolean zero = scale == null ? !option(CsdlOption.DEFAULT_VARIABLE_SCALE) : "0".equals(scale.trim());
+        return zero ? BasicType.INTEGER : type;
+    }
+
     /** Replace a leading schema alias (e.g. "Self." or "Core.") with its namespace. */
     private String qualify(String name) {
         final int dot = name.lastIndexOf('.');
@@ -1531,11 +1391,6 @@ public class CsdlParser {
         }
         final String namespace = aliases.get(name.substring(0, dot));
         return namespace == null ? name : namespace + name.substring(dot);
-    }
-
-    private String qualifyPath(String path) {
-        final int slash = path.indexOf('/');
-        return slash < 0 ? qualify(path) : qualify(path.substring(0, slash)) + path.substring(slash);
     }
 
     private DataValue parseValue(XmlElement element, DataType type, String text) {
@@ -1548,6 +1403,7 @@ public class CsdlParser {
                 case DataType.INT: return IntValue.of(Integer.parseInt(text.trim()));
                 case DataType.UNSIGNED_BYTE: return UnsignedByte.of(Integer.parseInt(text.trim()));
                 case DataType.LONG: return LongValue.of(Long.parseLong(text.trim()));
+                case DataType.INTEGER: return IntegerValue.of(new BigInteger(text.trim()));
                 case DataType.DECIMAL: return DecimalValue.of(new BigDecimal(text.trim()));
                 case DataType.FLOAT: return FloatValue.of(Float.parseFloat(text.trim()));
                 case DataType.DOUBLE: return DoubleValue.of(Double.parseDouble(text.trim()));
@@ -1613,7 +1469,7 @@ public class CsdlParser {
     }
 
     private String prefix(String file) {
-        if (file == null) {
+        if (file == null || file.length() == 0) {
             return "";
         }
         final String shown = option(CsdlOption.LOG_WITH_UNQUALIFIED_FILE_NAMES) ? file.substring(file.lastIndexOf('/') + 1) : file;

@@ -1,20 +1,17 @@
 package com.sap.odata.offline.converter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.sap.cloud.mobile.odata.offline.OfflineODataException;
 import com.sap.odata.offline.metadata.Column;
-import com.sap.odata.offline.metadata.DBType;
 import com.sap.odata.offline.metadata.Mapper;
 import com.sap.odata.offline.metadata.Metadata;
 import com.sap.odata.offline.metadata.MetadataInfo;
 import com.sap.odata.offline.metadata.MetadataParser;
 import com.sap.odata.offline.metadata.ODataVersion;
-import com.sap.odata.offline.metadata.Table;
 import com.sap.odata.offline.sql.MetadataGenerator;
 import com.sap.odata.offline.util.StoreVersion;
 
@@ -70,26 +67,16 @@ public class ODataToDBTest {
     public void entityTypeBecomesTableWithColumnsAndKeys() throws Exception {
         MetadataInfo info = convert(document(schema("Frota", true)));
 
-        Table table = info.metadata.getTable("Pneu");
-        assertNotNull(table);
-        Column id = table.getColumn("Id");
-        assertEquals(DBType.VARCHAR, id.getDBType());
-        assertEquals(Integer.valueOf(60), id.getMaxLength());
-        assertFalse(id.getIsNullable());
-        Column sulco = table.getColumn("Sulco");
-        assertEquals(DBType.DECIMAL, sulco.getDBType());
-        assertEquals(Integer.valueOf(7), sulco.getPrecision());
-        assertEquals(Integer.valueOf(2), sulco.getScale());
-        assertEquals(DBType.INTEGER, table.getColumn("Pressao").getDBType());
-
+        assertNotNull(info.metadata.getTable("Pneu"));
         assertEquals(List.of("Id"),
                 names(info.mapper.getEntityTypeMapper(info.csdlDoc.getEntityType("Frota.Pneu")).getKeyColumns()));
-        assertEquals(List.of("lodata_sys_entity_id", "lodata_sys_copy", "lodata_sys_row_num"),
-                names(table.getPrimaryKeyColumns()));
-
         String ddl = String.join("\n", MetadataGenerator.generateCreateMetadataSQLs(info));
-        assertTrue(ddl, ddl.contains("CREATE TABLE if not exists Pneu"));
-        assertTrue(ddl, ddl.contains("PRIMARY KEY( lodata_sys_entity_id, lodata_sys_copy, lodata_sys_row_num )"));
+        for (String part : List.of("CREATE TABLE if not exists \"Pneu\"",
+                "\"Id\"\tVARCHAR(60) NULL", "\"Pressao\"\tINTEGER NULL", "\"Sulco\"\tDECIMAL(7, 2) NULL",
+                "PRIMARY KEY( \"lodata_sys_entity_id\", \"lodata_sys_copy\", \"lodata_sys_row_num\" )",
+                "ON \"Pneu\" ( \"Id\", \"lodata_sys_entity_set\" )")) {
+            assertTrue(ddl, ddl.contains(part));
+        }
     }
 
     @Test
@@ -104,8 +91,10 @@ public class ODataToDBTest {
 
     @Test
     public void twoEntityTypesOnOneTableNameAreRejected() throws Exception {
+        String text = document(schema("Frota", true) + schema("Estoque", false));
+        assertEquals(2, MetadataParser.parseMetadata(SERVICE_ROOT, text).getEntityTypes().size());
         try {
-            convert(document(schema("Frota", true) + schema("Estoque", false)));
+            convert(text);
             fail("converted two entity types into one table");
         } catch (OfflineODataException expected) {
             // both types are named Pneu, and readable names give both the table name Pneu

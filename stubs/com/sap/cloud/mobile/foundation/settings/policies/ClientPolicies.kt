@@ -2,6 +2,9 @@
 // the server gives an application, by kind.
 package com.sap.cloud.mobile.foundation.settings.policies
 
+import kotlinx.serialization.Serializable
+
+@Serializable
 data class ClientPolicies(
     val passcodePolicy: PasscodePolicy? = null,
     val logPolicy: LogPolicy? = null,

@@ -171,8 +171,8 @@ open class FlowActionHandler {
          */
         internal fun updatePolicy(handler: FlowActionHandler, passcodePolicy: PasscodePolicy): PasscodePolicy {
             return passcodePolicy.copy(
-                isPasscodeDigitOnly = handler.isPasscodeDigitOnly(),
-                isLocalizePasscodeDigitsToLatin = handler.isLocalizingPasscodeDigitsToLatin()
+                digitOnly = handler.isPasscodeDigitOnly(),
+                localizingDigitsToLatin = handler.isLocalizingPasscodeDigitsToLatin()
             )
         }
     }

@@ -70,7 +70,7 @@ class PostRestoreFragment : FlowStepFragment() {
         // With no client id there is no IDP session to target, so the logout is forced without one
         // and no flow name or network check applies.
         if (clientId == null) {
-            UserService().logoutUser(forceLogout = true)
+            UserService().logoutUser()
             return@withContext
         }
 
@@ -83,7 +83,7 @@ class PostRestoreFragment : FlowStepFragment() {
             }
             // Without a network connection the IDP session cannot be cleared, so the user is shown
             // a warning dialog and the logout is not attempted.
-            if (!ApplicationStates.isNetworkAvailable()) {
+            if (!ApplicationStates.isNetworkAvailable) {
                 val title = getString(R.string.dialog_warn_title)
                 val msg = getString(R.string.logout_without_network_conn_error)
                 val info = FlowInterruptEvent.Info(msg, InfoMessageOption.DIALOG, title)
@@ -91,7 +91,7 @@ class PostRestoreFragment : FlowStepFragment() {
                 return@withContext
             }
             logger.debug("Clearing IDP session and signing out...")
-            UserService().logoutUser(clientId = clientId, forceLogout = true)
+            UserService().logoutUser(clientId = clientId)
         }
     }
 
@@ -197,7 +197,7 @@ class PostRestoreFragment : FlowStepFragment() {
 
         // Without a network connection nothing is retrieved and the current policies stay
         // unchanged.
-        if (!ApplicationStates.isNetworkAvailable()) {
+        if (!ApplicationStates.isNetworkAvailable) {
             return@withContext
         }
 

@@ -131,7 +131,7 @@ class AttestationService @JvmOverloads constructor(var duration: Duration = Dura
      *
      * @param force force attestation even if the last one passed within [duration]
      */
-    suspend fun attest(force: Boolean = false): ServiceResult<AttestationResult> {
+    suspend fun attest(force: Boolean = false): ServiceResult<AttestationResult?> {
         return withContext(Dispatchers.IO) {
             synchronized(lock) {
                 val deltaTime = (Date().time - getAttestationTime())

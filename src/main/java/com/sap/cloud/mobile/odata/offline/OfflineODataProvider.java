@@ -1474,7 +1474,7 @@ public class OfflineODataProvider implements DataServiceProvider, AutoCloseable 
     }
 
     @Override
-    public void createMedia(final EntityValue entity, final StreamBase inStream, final HttpHeaders headers,
+    public void createMedia(final EntityValue entity, final StreamBase inStream, HttpHeaders headers,
             final RequestOptions options) {
 
         storeLock.readLock().lock();
