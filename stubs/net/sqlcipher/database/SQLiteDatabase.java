@@ -72,7 +72,8 @@ public class SQLiteDatabase {
         boolean hasKey = DatabaseUtils.longForQuery(database,
                 "SELECT COUNT(*) FROM sqlite_master WHERE type = 'table' AND name = ?", new String[]{KEY_TABLE}) > 0;
         if (!hasKey) {
-            boolean empty = DatabaseUtils.longForQuery(database, "SELECT COUNT(*) FROM sqlite_master", null) == 0;
+            boolean empty = DatabaseUtils.longForQuery(database,
+                    "SELECT COUNT(*) FROM sqlite_master WHERE name <> 'android_metadata'", null) == 0;
             if (!empty) {
                 throw new SQLiteException("file is not a database");
             }

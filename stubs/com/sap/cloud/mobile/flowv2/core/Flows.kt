@@ -9,7 +9,10 @@ import com.sap.cloud.mobile.flowv2.ext.FlowActionHandler
 import com.sap.cloud.mobile.flowv2.steps.ConfirmStepFragment
 import com.sap.cloud.mobile.flowv2.steps.PostRestoreFragment
 import com.sap.cloud.mobile.flowv2.steps.SetPasscodeFragment
+import com.sap.cloud.mobile.foundation.common.SettingsParameters
+import com.sap.cloud.mobile.foundation.common.SettingsProvider
 import com.sap.cloud.mobile.foundation.mobileservices.ApplicationStates
+import com.sap.cloud.mobile.foundation.model.AppConfig
 import com.sap.cloud.mobile.foundation.settings.policies.PasscodePolicy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -21,9 +24,16 @@ class ActivationFlow(private val application: Application) : Flow(application) {
     }
 }
 
-/** Sign-in stand-in: the OAuth sign-in at Mobile Services is a sign-in service; the flow goes on as signed in. */
-class AuthenticationFlow(application: Application) : Flow(application) {
+/**
+ * Sign-in stand-in: the OAuth sign-in at Mobile Services is a sign-in service; the flow goes on as signed in,
+ * with the HTTP client and the settings a finished sign-in leaves to the SDK services.
+ */
+class AuthenticationFlow(private val application: Application) : Flow(application) {
     override suspend fun onStart(businessData: BusinessDataMap) {
+        businessData.getBusinessData<AppConfig>("key.application.config")?.let { appConfig ->
+            HttpClientHelper.prepareHttpClient(application, appConfig) { }
+            SettingsProvider.set(SettingsParameters(application, appConfig))
+        }
         ApplicationStates.setAuthenticated(true)
     }
 }

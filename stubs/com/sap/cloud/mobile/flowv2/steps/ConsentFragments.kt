@@ -50,6 +50,6 @@ class CrashReportConsentFragment : ConsentStepFragment() {
 
     override fun consent(consented: Boolean) {
         FlowContextRegistry.userStoreManager.putData("key.consent.crash", consented)
-        SDKInitializer.getService(CrashService::class)?.setConsented(consented)
+        SDKInitializer.getService(CrashService::class)?.consented = consented
     }
 }

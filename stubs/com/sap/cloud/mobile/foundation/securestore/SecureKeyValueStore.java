@@ -140,7 +140,7 @@ public class SecureKeyValueStore {
             this.databaseType = databaseType;
         }
 
-        static SupportedType of(final Object value) {
+        static SupportedType ofValue(final Object value) {
             if (value instanceof Boolean) return BOOLEAN;
             if (value instanceof Byte) return BYTE;
             if (value instanceof Short) return SHORT;
@@ -153,7 +153,7 @@ public class SecureKeyValueStore {
             throw new IllegalArgumentException("Unsupported value type: " + value.getClass().getName());
         }
 
-        static SupportedType of(final int databaseType) {
+        static SupportedType ofDatabaseType(final int databaseType) {
             for (SupportedType type : values()) {
                 if (type.databaseType == databaseType) {
                     return type;
@@ -219,7 +219,7 @@ public class SecureKeyValueStore {
         }
         final ContentValues contentValues = new ContentValues();
         contentValues.put("key", key);
-        SupportedType.of(value).put(contentValues, value);
+        SupportedType.ofValue(value).put(contentValues, value);
         store.executeInsert(TABLE, contentValues);
     }
 
@@ -232,7 +232,7 @@ public class SecureKeyValueStore {
             if (!resultSet.next()) {
                 return null;
             }
-            return SupportedType.of(resultSet.getInt("valueType")).get(resultSet);
+            return SupportedType.ofDatabaseType(resultSet.getInt("valueType")).get(resultSet);
         }
     }
 

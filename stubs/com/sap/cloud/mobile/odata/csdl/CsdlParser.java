@@ -87,12 +87,12 @@ public class CsdlParser {
     private String sourceFile;
     private int versionCode;
     private boolean top;
-    private final StringMap aliases = new StringMap();
-    private final Map<String, AnnotationTerm> xmlTerms = new HashMap<>();
-    private final Map<StructureType, XmlElement> typeElements = new HashMap<>();
-    private final Set<StructureType> completed = new HashSet<>();
-    private final Set<StructureType> completing = new HashSet<>();
-    private final Map<String, LegacyAssociation> associations = new HashMap<>();
+    private StringMap aliases;
+    private Map<String, AnnotationTerm> xmlTerms;
+    private Map<StructureType, XmlElement> typeElements;
+    private Set<StructureType> completed;
+    private Set<StructureType> completing;
+    private Map<String, LegacyAssociation> associations;
 
     public CsdlParser() {
     }
@@ -322,6 +322,12 @@ public class CsdlParser {
         doc = new CsdlDocument();
         sourceFile = url;
         top = isTop;
+        aliases = new StringMap();
+        xmlTerms = new HashMap<>();
+        typeElements = new HashMap<>();
+        completed = new HashSet<>();
+        completing = new HashSet<>();
+        associations = new HashMap<>();
         doc.setSourceFile(url);
         if (option(CsdlOption.RETAIN_ORIGINAL_TEXT)) {
             doc.setOriginalText(text);
@@ -680,7 +686,9 @@ public class CsdlParser {
             if (base == null) {
                 throw errorWithElement(element, "Unknown BaseType=\"" + baseName + "\".");
             }
-            completeStructure(base);
+            if (typeElements.containsKey(base)) {
+                completeStructure(base);
+            }
             properties.addAll(base.getPropertyList());
             if (isEntity) {
                 ((EntityType) type).setSupertype((EntityType) base);
@@ -707,7 +715,7 @@ public class CsdlParser {
                 if (!isEntity && versionCode < 400) {
                     throw errorWithElement(child, "NavigationProperty is not allowed in a complex type.");
                 }
-                property = readNavigationProperty(child, type);
+                property = readNavigationProperty(child);
             } else {
                 continue;
             }
@@ -838,14 +846,14 @@ public class CsdlParser {
         if (defaultValue != null) {
             property.setDefaultValue(parseValue(element, type, defaultValue));
         }
-        if ("true".equals(attr(element, "ConcurrencyMode")) || "Fixed".equals(attr(element, "ConcurrencyMode"))) {
+        if ("Fixed".equals(attr(element, "ConcurrencyMode"))) {
             property.setOptimistic(true);
         }
         readAnnotations(element, property.getAnnotations());
         return property;
     }
 
-    private Property readNavigationProperty(XmlElement element, StructureType owner) {
+    private Property readNavigationProperty(XmlElement element) {
         final String name = required(element, "Name");
         CsdlIdentifier.check(this, element, "Name", name);
         final NavigationProperty property;

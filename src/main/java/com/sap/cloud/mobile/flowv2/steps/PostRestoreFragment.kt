@@ -252,7 +252,7 @@ class PostRestoreFragment : FlowStepFragment() {
         var crashProcessConsent = userStoreManager.getData("key.consent.crash") as Boolean? ?: false
         consentPairs.add(Pair(ConsentType.CRASH_REPORT, crashProcessConsent))
         // Retrieve and update consent for crash report
-        SDKInitializer.getService(CrashService::class)?.setConsented(crashProcessConsent)
+        SDKInitializer.getService(CrashService::class)?.consented = crashProcessConsent
         val flowEvent = FlowState.ConsentStatus(consentPairs.toList())
         // The listener result becomes this method's return value.
         return@withContext FlowStateListener.onFlowStateChanged(flowEvent)

@@ -1,5 +1,6 @@
 package com.sap.cloud.mobile.foundation.mobileservices
 
+import android.app.Application
 import com.sap.cloud.mobile.foundation.crash.CrashService
 import com.sap.cloud.mobile.foundation.logging.LoggingService
 import com.sap.cloud.mobile.foundation.settings.policies.LogPolicy
@@ -11,8 +12,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class SDKInitializerTest {
     @Test
     fun startedServiceIsHandedOutAndAnotherIsNot() {

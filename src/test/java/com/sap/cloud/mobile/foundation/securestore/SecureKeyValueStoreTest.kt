@@ -1,5 +1,6 @@
 package com.sap.cloud.mobile.foundation.securestore
 
+import android.app.Application
 import com.sap.cloud.mobile.foundation.common.EncryptionUtil
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -9,8 +10,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class SecureKeyValueStoreTest {
     private val context = RuntimeEnvironment.getApplication()
 

@@ -1,5 +1,6 @@
 package com.sap.cloud.mobile.foundation.user
 
+import android.app.Application
 import android.os.Looper
 import androidx.work.Configuration
 import androidx.work.testing.SynchronousExecutor
@@ -25,9 +26,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class UserServiceTest {
     private val server = MockWebServer()
     private val application = RuntimeEnvironment.getApplication()
