@@ -1120,7 +1120,7 @@ public class MovimentacaoVeiculoActivity extends AppCompatActivity implements In
                                 }
                                 // This copy of the map is built on every validated save, even when
                                 // the odometer was rejected, and is never used.
-                                ArrayList<MapaPneusUiModel> mapaPneusUiModels = new ArrayList<>();
+                                ArrayList<com.calvotra.sap.proxys.MapaPneus> mapaPneusUiModels = new ArrayList<>();
                                 for (MapaPneusUiModel mapa:
                                         mapaPneus) {
                                     mapaPneusUiModels.add(mapa.mapTo(mapa));

@@ -35,6 +35,9 @@ public class SecureKeyValueStore {
                 contentValues.put("valueType", BOOLEAN.databaseType);
             }
         },
+        /**
+         * Value handler for the BYTE supported type. The byte is stored in its string form.
+         */
         BYTE(2) {
             @Override
             public <T> T get(final SecureDatabaseResultSet resultSet) {

@@ -278,7 +278,7 @@ abstract class BasePushService : MobileService() {
 
             val notificationJob = persistedNotificationJob?.get(key)
 
-            val foregroundPushNotificationReady = notificationJob?.getForegroundPushNotificationReady()
+            val foregroundPushNotificationReady = notificationJob?.foregroundPushNotificationReady
             // A job without its own condition needs only the predefined conditions. The job is
             // read again by key because showNotification removes it from the store.
             if (foregroundPushNotificationReady == null && checkPredefinedCondition()) {
@@ -303,7 +303,7 @@ abstract class BasePushService : MobileService() {
         // notificationJobs is a CopyOnWriteArrayList, so showNotification can remove the current
         // job while this loop iterates over a snapshot without failing.
         notificationJobs.forEach {
-            val foregroundPushNotificationReady = it.getForegroundPushNotificationReady()
+            val foregroundPushNotificationReady = it.foregroundPushNotificationReady
             if (foregroundPushNotificationReady == null && checkPredefinedCondition()) {
                 showNotification(it)
             }
@@ -343,13 +343,13 @@ abstract class BasePushService : MobileService() {
             // Duplicate check by server notification ID, where two null IDs also count as equal.
             // The whole list is scanned even after a match.
             notificationJobs.forEach {
-                if (it.getPushRemoteMessage().getNotificationID() == message.getNotificationID()) {
+                if (it.pushRemoteMessage.getNotificationID() == message.getNotificationID()) {
                     isExists = true
                 }
             }
 
             if (!isExists) {
-                notificationJob.getPushRemoteMessage().setNotificationStatus(PushRemoteMessage.NotificationStatus.STASHED)
+                notificationJob.pushRemoteMessage.setNotificationStatus(PushRemoteMessage.NotificationStatus.STASHED)
                 notificationJobs.add(notificationJob)
             }
         }
@@ -366,7 +366,7 @@ abstract class BasePushService : MobileService() {
             // never falls through to the predefined check below.
             persistedNotificationJob?.get(message.getNotificationID()!!)?.let {
                 val notificationJob = it
-                val foregroundPushNotificationReady = notificationJob.getForegroundPushNotificationReady()
+                val foregroundPushNotificationReady = notificationJob.foregroundPushNotificationReady
                 if (foregroundPushNotificationReady != null) {
                     if (foregroundPushNotificationReady.onConditionReady()) {
                         persistedNotificationJob?.get(message.getNotificationID()!!)?.let { job ->
@@ -386,7 +386,7 @@ abstract class BasePushService : MobileService() {
             }
         } else {
             val filterList = notificationJobs.filter { notificationJobItem ->
-                notificationJobItem.getPushRemoteMessage().getNotificationID().equals(
+                notificationJobItem.pushRemoteMessage.getNotificationID().equals(
                     message.getNotificationID(),
                     ignoreCase = false
                 )
@@ -411,12 +411,12 @@ abstract class BasePushService : MobileService() {
         callbackListener?.let {
             it.onReceive(
                 getApplication(),
-                notificationJob.getPushRemoteMessage()
+                notificationJob.pushRemoteMessage
             )
             if (isPersistedNotification) {
                 // Removal happens after onReceive returns. If the callback throws, the job stays
                 // stored.
-                notificationJob.getPushRemoteMessage().getNotificationID()?.let { id -> persistedNotificationJob?.remove(id) }
+                notificationJob.pushRemoteMessage.getNotificationID()?.let { id -> persistedNotificationJob?.remove(id) }
             } else {
                 notificationJobs.remove(notificationJob)
             }
@@ -655,18 +655,18 @@ abstract class BasePushService : MobileService() {
 
         val notificationBuilder = this.notificationBuilder!!
 
-        notificationBuilder.setAutoCancel(notificationConfig.isAutoCancel())
-        notificationBuilder.setSmallIcon(notificationConfig.getSmallIcon())
+        notificationBuilder.setAutoCancel(notificationConfig.isAutoCancel)
+        notificationBuilder.setSmallIcon(notificationConfig.smallIcon)
         // The large icon is decoded from a resource ID. With the default 0, the decode yields no
         // bitmap.
         notificationBuilder.setLargeIcon(
             BitmapFactory.decodeResource(
                 context.resources,
-                notificationConfig.getLargeIcon()
+                notificationConfig.largeIcon
             )
         )
-        notificationBuilder.setWhen(notificationConfig.getNotificationTime())
-        notificationBuilder.setBadgeIconType(notificationConfig.getBadgeIconType())
+        notificationBuilder.setWhen(notificationConfig.notificationTime)
+        notificationBuilder.setBadgeIconType(notificationConfig.badgeIconType)
         // Takes the vibration pattern from the channel built just before in
         // showNotificationOnSystemBar, so initNotificationChannel must run first.
         notificationBuilder.setVibrate(this.notificationChannel?.vibrationPattern)
@@ -742,7 +742,7 @@ abstract class BasePushService : MobileService() {
             persistedNotificationJob?.remove(event.pushRemoteMessage?.getNotificationID()!!)
         } else {
             val filter = notificationJobs.filter { notificationJobItem ->
-                notificationJobItem.getPushRemoteMessage().getNotificationID().equals(
+                notificationJobItem.pushRemoteMessage.getNotificationID().equals(
                     event.pushRemoteMessage?.getNotificationID(),
                     ignoreCase = false
                 )

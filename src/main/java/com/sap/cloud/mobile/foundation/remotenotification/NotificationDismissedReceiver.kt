@@ -16,7 +16,7 @@ class NotificationDismissedReceiver : BroadcastReceiver() {
         val notificationManager: NotificationManager?
         val notificationId = extras?.getInt(NOTIFICATION_ID)
         val androidNotificationId = extras?.getString("mobileservices.notificationId")
-        val services = BasePushService.basePushService
+        val services = BasePushService.getBasePushService()
 
         // Intents without the string id are ignored, so no job is removed and nothing is
         // cancelled.

@@ -27,7 +27,7 @@ object PushUtil {
      */
     @JvmStatic
     fun handleNotification(notificationData: PushRemoteMessage, ctx: Context?) {
-        val service = BasePushService.basePushService
+        val service = BasePushService.getBasePushService()
         if (service == null)
         {
             LOGGER.warn("The client did not set PushService")
@@ -49,7 +49,7 @@ object PushUtil {
                 // two messages handled within the same millisecond get the same id.
                 val notificationId = (System.currentTimeMillis() % Integer.MAX_VALUE).toInt()
                 frontEvent.pushRemoteMessage?.androidNotificationID = notificationId
-                frontEvent.fromBackground = isFromBackground
+                frontEvent.setFromBackground(isFromBackground)
                 // A background interceptor takes precedence; the event displays the notification
                 // itself only when just the foreground interceptor is set.
                 if (backgroundNotification != null)
@@ -92,7 +92,7 @@ object PushUtil {
     @JvmStatic
     fun processIntent (context: Context, intent: Intent) {
         // Without a registered service the intent is ignored, including the launch of the app.
-        pushService = BasePushService.basePushService?:return
+        pushService = BasePushService.getBasePushService()?:return
         val launchIntent: Intent? = context.packageManager.getLaunchIntentForPackage(context.packageName)
         val notificationId = intent.getStringExtra("mobileservices.notificationId")
         val title = intent.getStringExtra("Title")

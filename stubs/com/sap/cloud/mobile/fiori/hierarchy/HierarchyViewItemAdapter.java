@@ -1,0 +1,60 @@
+// Stand-in for SAP Fiori's HierarchyViewItemAdapter (not in the tree, not served): what the app tells a
+// HierarchyView about its items, and the cells it shows them in.
+package com.sap.cloud.mobile.fiori.hierarchy;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import java.io.Serializable;
+
+public abstract class HierarchyViewItemAdapter<T extends Serializable, K extends HierarchyView.CellHolder> {
+    HierarchyItemClickListener<T> mHierarchyItemClickListener;
+    HierarchyOrchestrator<T, K> mOrchestrator;
+
+    /** The item at the top of the hierarchy, or null when there is none. */
+    @Nullable
+    public abstract T getRootId();
+
+    @Nullable
+    public abstract T getParentId(@NonNull T id);
+
+    @NonNull
+    public abstract T getChildId(@NonNull T parentId, int position);
+
+    public abstract int getChildCountForParent(@NonNull T parentId);
+
+    @NonNull
+    public abstract K onCreateViewHolder(@NonNull ViewGroup parent);
+
+    public abstract void onBindViewHolder(@NonNull K holder, @NonNull T id);
+
+    public void setHierarchyItemClickListener(HierarchyItemClickListener<T> listener) {
+        mHierarchyItemClickListener = listener;
+    }
+
+    /** Shows the hierarchy again from its root. */
+    public void notifyHierarchyChanged() {
+        if (mOrchestrator != null) {
+            mOrchestrator.notifyHierarchyChanged();
+        }
+    }
+
+    /** Shows that the item got another parent. */
+    public void notifyParentChanged(@NonNull T id) {
+        if (mOrchestrator != null) {
+            mOrchestrator.notifyParentChanged(id);
+        }
+    }
+
+    /** Told when an item, or its accessory (which drills into it), is touched. */
+    public interface HierarchyItemClickListener<T> {
+        void onAccessoryClick(View view, T id);
+
+        void onClick(View view, T id);
+
+        void onLongClick(View view, T id);
+    }
+}

@@ -1,0 +1,33 @@
+// Stand-in for the SAP mobile SDK's RemoteNotificationParameters (not served by any registry): what the
+// device tells the server beside its push token when it registers (kept as JSON with Gson).
+package com.sap.cloud.mobile.foundation.remotenotification;
+
+public class RemoteNotificationParameters {
+    private String userLocale;
+    private String timeZone;
+    private String deviceModel;
+
+    public String getUserLocale() {
+        return userLocale;
+    }
+
+    public void setUserLocale(String userLocale) {
+        this.userLocale = userLocale;
+    }
+
+    public String getTimeZone() {
+        return timeZone;
+    }
+
+    public void setTimeZone(String timeZone) {
+        this.timeZone = timeZone;
+    }
+
+    public String getDeviceModel() {
+        return deviceModel;
+    }
+
+    public void setDeviceModel(String deviceModel) {
+        this.deviceModel = deviceModel;
+    }
+}
