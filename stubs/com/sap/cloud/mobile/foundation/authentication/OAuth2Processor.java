@@ -118,10 +118,5 @@ public abstract class OAuth2Processor {
         public String getRedirectURL() {
             return redirectUrl;
         }
-
-        @Override
-        public String getGrantType() {
-            return "authorization_code";
-        }
     }
 }

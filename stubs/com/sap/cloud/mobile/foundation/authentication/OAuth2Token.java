@@ -14,20 +14,4 @@ public class OAuth2Token {
         this.tokenType = tokenType;
         this.expiresIn = expiresIn;
     }
-
-    public String getAccessToken() {
-        return accessToken;
-    }
-
-    public String getRefreshToken() {
-        return refreshToken;
-    }
-
-    public String getTokenType() {
-        return tokenType;
-    }
-
-    public long getExpiresIn() {
-        return expiresIn;
-    }
 }

@@ -14,27 +14,4 @@ public class ResourceBundle {
         this.bundleExtension = bundleExtension;
         this.isDefault = isDefault;
     }
-
-    public String getBundleName() {
-        return bundleName;
-    }
-
-    /**
-     * The path to pass to ClientResources.downloadResource: the bundle's name.
-     */
-    public String getBundlePath() {
-        return bundleName;
-    }
-
-    public String getBundleVersion() {
-        return bundleVersion;
-    }
-
-    public String getBundleExtension() {
-        return bundleExtension;
-    }
-
-    public boolean isDefault() {
-        return isDefault;
-    }
 }

@@ -8,7 +8,5 @@ public enum EncryptionState {
     /** The key is kept protected by the Android key store only. */
     NO_PASSCODE,
     /** The key is kept protected by the user's passcode. */
-    PASSCODE_ONLY,
-    /** The key is kept protected by the user's passcode and biometrics. */
-    PASSCODE_BIOMETRIC
+    PASSCODE_ONLY
 }

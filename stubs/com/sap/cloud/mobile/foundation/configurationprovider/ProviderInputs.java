@@ -4,7 +4,6 @@ package com.sap.cloud.mobile.foundation.configurationprovider;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 public class ProviderInputs {
     private final Map<String, String> inputs = new LinkedHashMap<>();
@@ -15,10 +14,6 @@ public class ProviderInputs {
 
     public String getInput(String name) {
         return inputs.get(name);
-    }
-
-    public Set<String> names() {
-        return inputs.keySet();
     }
 
     public boolean isEmpty() {

@@ -19,9 +19,6 @@ object ApplicationStates {
     @Volatile
     private var networkAvailable = true
 
-    @Volatile
-    private var locked = false
-
     /** Whether the application is in the foreground. */
     val onFront: Boolean
         get() = front
@@ -33,10 +30,6 @@ object ApplicationStates {
     /** Whether a network is available, as the last NetworkState event said (true until one arrives). */
     val isNetworkAvailable: Boolean
         get() = networkAvailable
-
-    /** Whether the application is locked, as the last ApplicationLock event said. */
-    val isLocked: Boolean
-        get() = locked
 
     /** Set when ClientProvider gets its client, cleared when it is cleared. */
     @Volatile
@@ -79,7 +72,7 @@ object ApplicationStates {
             is SDKEvent.ClientProviderSet -> httpClientReady = true
             is SDKEvent.SettingsProviderSet -> settingsParametersReady = true
             is SDKEvent.NetworkState -> networkAvailable = event.available
-            is SDKEvent.ApplicationLock -> locked = event.locked
+            is SDKEvent.ApplicationLock -> Unit
             is SDKEvent.OnUserSwitch -> notifyServices(ApplicationState.OnUserSwitch(event.newUser, event.oldUser))
             is SDKEvent.UserLogoutEnded -> notifyServices(ApplicationState.UserLogoutEnded(event.userId))
             is SDKEvent.UserLogoutStart -> Unit

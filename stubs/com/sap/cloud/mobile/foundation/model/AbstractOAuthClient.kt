@@ -5,5 +5,4 @@ package com.sap.cloud.mobile.foundation.model
 abstract class AbstractOAuthClient {
     abstract val clientID: String
     abstract val redirectURL: String
-    abstract val grantType: String
 }

@@ -16,8 +16,7 @@ class AppConfig private constructor(
     val appID: String,
     val serviceUrl: String,
     val applicationVersion: String?,
-    val auth: List<Auth>,
-    val multiUser: Boolean
+    val auth: List<Auth>
 ) {
     /** The server's host name, taken from the service address. */
     val host: String
@@ -42,7 +41,7 @@ class AppConfig private constructor(
         fun build(): AppConfig {
             val id = applicationId ?: throw AppConfigException.PropertyMissing(KEY_APP_ID)
             val host = host ?: throw AppConfigException.PropertyMissing(KEY_HOST)
-            return AppConfig(id, "https://$host", null, emptyList(), false)
+            return AppConfig(id, "https://$host", null, emptyList())
         }
     }
 
@@ -54,7 +53,6 @@ class AppConfig private constructor(
         private const val KEY_PORT = "port"
         private const val KEY_APP_VERSION = "appVersion"
         private const val KEY_AUTH = "auth"
-        private const val KEY_MULTI_USER = "multiUser"
 
         /**
          * Reads a configuration from its JSON form.
@@ -89,8 +87,7 @@ class AppConfig private constructor(
                 throw AppConfigException.InvalidPropertyValue(KEY_SERVICE_URL)
             }
             val auth = (root[KEY_AUTH] as? JsonArray)?.map { parseAuth(it as? JsonObject) } ?: emptyList()
-            val multiUser = (root[KEY_MULTI_USER] as? JsonPrimitive)?.booleanOrNull ?: false
-            return AppConfig(appId, serviceUrl, root.string(KEY_APP_VERSION), auth, multiUser)
+            return AppConfig(appId, serviceUrl, root.string(KEY_APP_VERSION), auth)
         }
 
         private fun parseAuth(entry: JsonObject?): Auth {
@@ -103,8 +100,7 @@ class AppConfig private constructor(
                         val fields = client as? JsonObject ?: throw AppConfigException.InvalidPropertyValue("oauth2.clients")
                         Client(
                             fields.string("clientID") ?: throw AppConfigException.PropertyMissing("clientID"),
-                            fields.string("redirectURL") ?: throw AppConfigException.PropertyMissing("redirectURL"),
-                            fields.string("grantType") ?: "authorization_code"
+                            fields.string("redirectURL") ?: throw AppConfigException.PropertyMissing("redirectURL")
                         )
                     } ?: emptyList()
                     OAuth(
@@ -114,8 +110,7 @@ class AppConfig private constructor(
                             config.string("oauth2.tokenEndpoint")
                                 ?: throw AppConfigException.PropertyMissing("oauth2.tokenEndpoint"),
                             clients
-                        ),
-                        requireOtp
+                        )
                     )
                 }
                 "apikeyonly" -> APIKeyOnlyAuth().also { it.requireOtp = requireOtp }
@@ -127,8 +122,7 @@ class AppConfig private constructor(
 
         private class Client(
             override val clientID: String,
-            override val redirectURL: String,
-            override val grantType: String
+            override val redirectURL: String
         ) : AbstractOAuthClient()
     }
 }

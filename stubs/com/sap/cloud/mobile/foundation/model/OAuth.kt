@@ -2,7 +2,7 @@
 // application configuration.
 package com.sap.cloud.mobile.foundation.model
 
-class OAuth(val config: OAuthConfig, val requireOtp: Boolean = false) : Auth() {
+class OAuth(val config: OAuthConfig) : Auth() {
     override val authMethod: AuthMethod
         get() = AuthMethod.OAUTH
 }

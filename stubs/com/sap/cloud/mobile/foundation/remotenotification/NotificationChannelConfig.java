@@ -47,10 +47,6 @@ public class NotificationChannelConfig {
         return enableLights;
     }
 
-    public int getLightColor() {
-        return lightColor;
-    }
-
     public boolean getEnableVibration() {
         return enableVibration;
     }

@@ -73,10 +73,6 @@ public class PushRemoteMessage implements Serializable {
         return badge;
     }
 
-    public void setBadge(int badge) {
-        this.badge = badge;
-    }
-
     public boolean isBadgeMessage() {
         return badge >= 0;
     }
@@ -86,14 +82,6 @@ public class PushRemoteMessage implements Serializable {
      */
     public Object getExtender() {
         return extender;
-    }
-
-    public void setExtender(Object extender) {
-        this.extender = extender;
-    }
-
-    public NotificationStatus getNotificationStatus() {
-        return notificationStatus;
     }
 
     public void setNotificationStatus(NotificationStatus notificationStatus) {

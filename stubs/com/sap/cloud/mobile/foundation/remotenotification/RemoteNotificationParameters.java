@@ -6,28 +6,4 @@ public class RemoteNotificationParameters {
     private String userLocale;
     private String timeZone;
     private String deviceModel;
-
-    public String getUserLocale() {
-        return userLocale;
-    }
-
-    public void setUserLocale(String userLocale) {
-        this.userLocale = userLocale;
-    }
-
-    public String getTimeZone() {
-        return timeZone;
-    }
-
-    public void setTimeZone(String timeZone) {
-        this.timeZone = timeZone;
-    }
-
-    public String getDeviceModel() {
-        return deviceModel;
-    }
-
-    public void setDeviceModel(String deviceModel) {
-        this.deviceModel = deviceModel;
-    }
 }

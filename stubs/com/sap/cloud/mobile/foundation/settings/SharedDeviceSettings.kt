@@ -7,7 +7,6 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 data class SharedDeviceSettings(
-    val sharedDeviceEnabled: Boolean = false,
     val encryptionKey: String? = null
 ) {
     companion object {

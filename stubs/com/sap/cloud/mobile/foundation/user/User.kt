@@ -26,10 +26,12 @@ data class User(
 
     @Serializable
     data class Email(
-        val value: String? = null,
-        val primary: Boolean = false
+        @SerialName("value")
+        val address: String? = null
     ) {
-        constructor(address: String) : this(value = address)
+        /** The e-mail address. */
+        val value: String?
+            get() = address
     }
 
     companion object {

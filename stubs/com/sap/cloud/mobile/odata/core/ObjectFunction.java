@@ -5,6 +5,11 @@ package com.sap.cloud.mobile.odata.core;
 public abstract class ObjectFunction {
 
     public static String toString(Object value) {
+        if (value instanceof Throwable) {
+            // an error's text is its class and message (ExceptionBase.toString comes here)
+            Throwable error = (Throwable) value;
+            return error.getClass().getName() + (error.getMessage() == null ? "" : ": " + error.getMessage());
+        }
         return value == null ? "null" : value.toString();
     }
 

@@ -1,0 +1,149 @@
+package com.sap.cloud.mobile.odata.offline;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.calvotra.sap.proxys.internal.PneusCalvotraMetadataText;
+import com.google.gson.JsonObject;
+import com.sap.cloud.mobile.odata.DataQuery;
+import com.sap.cloud.mobile.odata.EntitySet;
+import com.sap.cloud.mobile.odata.EntityValue;
+import com.sap.cloud.mobile.odata.EntityValueList;
+import com.sap.cloud.mobile.odata.RequestOptions;
+import com.sap.cloud.mobile.odata.StringValue;
+import com.sap.cloud.mobile.odata.core.Action0;
+import com.sap.cloud.mobile.odata.core.Action1;
+import com.sap.cloud.mobile.odata.core.AndroidSystem;
+import com.sap.cloud.mobile.odata.http.HttpHeaders;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.FileReader;
+import java.net.URL;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+
+import backend.BackendServer;
+import okhttp3.OkHttpClient;
+
+/** The offline provider against the store engine and backend stand-ins: open, read, write, upload. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class,
+        instrumentedPackages = "com.sap.smp.client.odata.offline.lodata",
+        shadows = {
+                com.sap.smp.client.odata.offline.lodata.shadows.ShadowChangeSet.class,
+                com.sap.smp.client.odata.offline.lodata.shadows.ShadowEntitySet.class,
+                com.sap.smp.client.odata.offline.lodata.shadows.ShadowEntitySetResult.class,
+                com.sap.smp.client.odata.offline.lodata.shadows.ShadowEntityType.class,
+                com.sap.smp.client.odata.offline.lodata.shadows.ShadowEntityTypeInstance.class,
+                com.sap.smp.client.odata.offline.lodata.shadows.ShadowEntityTypeResult.class,
+                com.sap.smp.client.odata.offline.lodata.shadows.ShadowErrorResult.class,
+                com.sap.smp.client.odata.offline.lodata.shadows.ShadowLODataError.class,
+                com.sap.smp.client.odata.offline.lodata.shadows.ShadowManager.class,
+                com.sap.smp.client.odata.offline.lodata.shadows.ShadowModifiedEntityTypeInstance.class,
+                com.sap.smp.client.odata.offline.lodata.shadows.ShadowNamespace.class,
+                com.sap.smp.client.odata.offline.lodata.shadows.ShadowProperty.class,
+                com.sap.smp.client.odata.offline.lodata.shadows.ShadowRequestBatch.class,
+                com.sap.smp.client.odata.offline.lodata.shadows.ShadowRequestSingle.class,
+                com.sap.smp.client.odata.offline.lodata.shadows.ShadowResponse.class,
+                com.sap.smp.client.odata.offline.lodata.shadows.ShadowResponseBatch.class,
+                com.sap.smp.client.odata.offline.lodata.shadows.ShadowResponseBatchItem.class,
+                com.sap.smp.client.odata.offline.lodata.shadows.ShadowResponseChangeSet.class,
+                com.sap.smp.client.odata.offline.lodata.shadows.ShadowStore.class,
+                com.sap.smp.client.odata.offline.lodata.shadows.ShadowStoreInfo.class,
+                com.sap.smp.client.odata.offline.lodata.shadows.ShadowStructuralType.class,
+                com.sap.smp.client.odata.offline.lodata.shadows.ShadowTypeInstance.class,
+                com.sap.smp.client.odata.offline.lodata.shadows.ShadowValue.class})
+public class OfflineODataProviderTest {
+    private BackendServer backend;
+    private OfflineODataProvider provider;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new BackendServer("YOUR_CONNECTION_ID", PneusCalvotraMetadataText.XML,
+                new FileReader("stubs/backend/sample-data.json"));
+        Context context = RuntimeEnvironment.getApplication();
+        AndroidSystem.setContext(context);
+        OfflineODataParameters parameters = new OfflineODataParameters();
+        parameters.setCurrentUser("MECANICO01");
+        provider = new OfflineODataProvider(new URL(backend.url() + "/YOUR_CONNECTION_ID"), parameters,
+                new OkHttpClient());
+        provider.addDefiningQuery(new OfflineODataDefiningQuery("PneusSet", "PneusSet?$filter=Mail eq 'MECANICO01'", false));
+        run(provider::open);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        provider.close();
+        backend.close();
+    }
+
+    @Test
+    public void readsAnEntitySetWithAFilter() {
+        EntitySet pneus = provider.getMetadata().getEntitySet("PneusSet");
+        DataQuery query = new DataQuery().from(pneus)
+                .filter(pneus.getEntityType().getProperty("HequiAtual").equal("10000002"));
+        EntityValueList found = provider.executeQuery(query, HttpHeaders.empty, RequestOptions.none).getEntityList();
+        assertEquals(2, found.length());
+        assertEquals("0007", found.get(0).getDataValue(pneus.getEntityType().getProperty("Invnr")).toString());
+    }
+
+    @Test
+    public void createdEntityReachesTheBackendOnUpload() throws Exception {
+        EntityValue pneu = newStockTyre("20000099");
+        provider.createEntity(pneu, HttpHeaders.empty, RequestOptions.none);
+        run(provider::upload);
+        List<JsonObject> stock = backend.entities("PneusEstoqueSet");
+        assertEquals("0099", stock.get(stock.size() - 1).get("Invnr").getAsString());
+        assertTrue(provider.getErrorArchive().isEmpty());
+    }
+
+    @Test
+    public void failedUploadLandsInTheErrorArchive() throws Exception {
+        // 20000010 is in the backend's stock but not in this store (no defining query for the set)
+        provider.createEntity(newStockTyre("20000010"), HttpHeaders.empty, RequestOptions.none);
+        run(provider::upload);
+        List<OfflineODataErrorArchiveEntity> errors = provider.getErrorArchive();
+        assertEquals(1, errors.size());
+        assertEquals(Integer.valueOf(409), errors.get(0).getHttpStatusCode());
+        assertEquals("POST", errors.get(0).getRequestMethod());
+    }
+
+    private EntityValue newStockTyre(String equnr) {
+        EntitySet stock = provider.getMetadata().getEntitySet("PneusEstoqueSet");
+        EntityValue pneu = EntityValue.ofType(stock.getEntityType());
+        pneu.setEntitySet(stock);
+        pneu.setDataValue(stock.getEntityType().getProperty("Equnr"), StringValue.of(equnr));
+        pneu.setDataValue(stock.getEntityType().getProperty("Invnr"), StringValue.of(equnr.substring(4)));
+        pneu.setDataValue(stock.getEntityType().getProperty("Mail"), StringValue.of("MECANICO01"));
+        return pneu;
+    }
+
+    private interface Operation {
+        void start(Action0 onSuccess, Action1<OfflineODataException> onFailure);
+    }
+
+    /** Runs one of the provider's asynchronous operations and waits for its end. */
+    private static void run(Operation operation) throws Exception {
+        CountDownLatch done = new CountDownLatch(1);
+        AtomicReference<OfflineODataException> failure = new AtomicReference<>();
+        operation.start(done::countDown, e -> {
+            failure.set(e);
+            done.countDown();
+        });
+        assertTrue(done.await(30, TimeUnit.SECONDS));
+        assertNull(failure.get());
+    }
+}
