@@ -2,7 +2,7 @@ package com.calvotra.ui
 
 import android.widget.AutoCompleteTextView
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.calvotra.R
 import com.calvotra.model.ConfigsAndModels
 import com.calvotra.sap.proxys.InfoVeiculo
@@ -19,9 +19,9 @@ import java.math.BigDecimal
 class P8ScratchTest {
     @Test
     fun selecao() {
-        val app = ApplicationProvider.getApplicationContext<ConfigsAndModels>()
+        val app = RuntimeEnvironment.getApplication() as ConfigsAndModels
         app.listaVeiculo = mutableListOf(InfoVeiculo().apply {
-            licenseNum = "ABC1234"; equnr = "100"; hodoultmed = BigDecimal(1000); iwerk = "P1"; limHodometro = "500"
+            licenseNum = "ABC1234"; equnr = "100"; hodoultmed = BigDecimal(1000); iwerk = "P1"; limHodometro = "500"; invnr = "1"; rBusca = ""; herst = ""; typbz = ""; eartx = ""; numAxle = "2"; qtdeEstepe = 1; toleranciaDifSulco = ""; fleetCat = ""
         })
         val a = Robolectric.buildActivity(SelecaoVeiculoActivity::class.java).setup().get()
         a.findViewById<AutoCompleteTextView>(R.id.input_placa_dialog).setText("abc 1234")

@@ -1,8 +1,23 @@
-// Stand-in for SAP Fiori's FormCell (not in the tree, not served): the kinds of form cell, and the listener
-// a form cell tells about value changes.
+// Stand-in for SAP Fiori's FormCell (not in the tree, not served): a form cell holding a value of type T,
+// the kinds of form cell, and the listener a form cell tells about value changes.
 package com.sap.cloud.mobile.fiori.formcell;
 
-public interface FormCell {
+public interface FormCell<T> {
+    T getValue();
+
+    void setValue(T value);
+
+    CellValueChangeListener<T> getCellValueChangeListener();
+
+    void setCellValueChangeListener(CellValueChangeListener<T> listener);
+
+    /** The cell's WidgetType ordinal. */
+    int getCellType();
+
+    boolean isEditable();
+
+    void setEditable(boolean editable);
+
     /** The kinds of form cell. */
     enum WidgetType {
         DATE_TIME_PICKER,

@@ -40,32 +40,7 @@ import okhttp3.OkHttpClient;
 
 /** The offline provider against the store engine and backend stand-ins: open, read, write, upload. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class,
-        instrumentedPackages = "com.sap.smp.client.odata.offline.lodata",
-        shadows = {
-                com.sap.smp.client.odata.offline.lodata.shadows.ShadowChangeSet.class,
-                com.sap.smp.client.odata.offline.lodata.shadows.ShadowEntitySet.class,
-                com.sap.smp.client.odata.offline.lodata.shadows.ShadowEntitySetResult.class,
-                com.sap.smp.client.odata.offline.lodata.shadows.ShadowEntityType.class,
-                com.sap.smp.client.odata.offline.lodata.shadows.ShadowEntityTypeInstance.class,
-                com.sap.smp.client.odata.offline.lodata.shadows.ShadowEntityTypeResult.class,
-                com.sap.smp.client.odata.offline.lodata.shadows.ShadowErrorResult.class,
-                com.sap.smp.client.odata.offline.lodata.shadows.ShadowLODataError.class,
-                com.sap.smp.client.odata.offline.lodata.shadows.ShadowManager.class,
-                com.sap.smp.client.odata.offline.lodata.shadows.ShadowModifiedEntityTypeInstance.class,
-                com.sap.smp.client.odata.offline.lodata.shadows.ShadowNamespace.class,
-                com.sap.smp.client.odata.offline.lodata.shadows.ShadowProperty.class,
-                com.sap.smp.client.odata.offline.lodata.shadows.ShadowRequestBatch.class,
-                com.sap.smp.client.odata.offline.lodata.shadows.ShadowRequestSingle.class,
-                com.sap.smp.client.odata.offline.lodata.shadows.ShadowResponse.class,
-                com.sap.smp.client.odata.offline.lodata.shadows.ShadowResponseBatch.class,
-                com.sap.smp.client.odata.offline.lodata.shadows.ShadowResponseBatchItem.class,
-                com.sap.smp.client.odata.offline.lodata.shadows.ShadowResponseChangeSet.class,
-                com.sap.smp.client.odata.offline.lodata.shadows.ShadowStore.class,
-                com.sap.smp.client.odata.offline.lodata.shadows.ShadowStoreInfo.class,
-                com.sap.smp.client.odata.offline.lodata.shadows.ShadowStructuralType.class,
-                com.sap.smp.client.odata.offline.lodata.shadows.ShadowTypeInstance.class,
-                com.sap.smp.client.odata.offline.lodata.shadows.ShadowValue.class})
+@Config(application = Application.class)
 public class OfflineODataProviderTest {
     private BackendServer backend;
     private OfflineODataProvider provider;

@@ -14,6 +14,7 @@ import com.sap.smp.client.odata.offline.lodata.RequestBatch;
 import com.sap.smp.client.odata.offline.lodata.RequestSingle;
 import com.sap.smp.client.odata.offline.lodata.Response;
 import com.sap.smp.client.odata.offline.lodata.ResponseBatch;
+import com.sap.smp.client.odata.offline.lodata.ResponseType;
 import com.sap.smp.client.odata.offline.lodata.Store;
 import com.sap.smp.client.odata.offline.lodata.StoreInfo;
 
@@ -67,11 +68,18 @@ public class ShadowStore {
             if (item instanceof Engine.Req) {
                 answer.items.add(Engine.execute(state(), (Engine.Req) item));
             } else {
+                // a change set that fails answers with its error alone (the operations before it stay applied)
                 List<Engine.Resp> responses = new ArrayList<>();
+                Object result = responses;
                 for (Object operation : (List<?>) item) {
-                    responses.add(Engine.execute(state(), (Engine.Req) operation));
+                    Engine.Resp resp = Engine.execute(state(), (Engine.Req) operation);
+                    if (resp.type == ResponseType.ERR) {
+                        result = resp;
+                        break;
+                    }
+                    responses.add(resp);
                 }
-                answer.items.add(responses);
+                answer.items.add(result);
             }
         }
         return Engine.wrap(ResponseBatch.class, answer);
