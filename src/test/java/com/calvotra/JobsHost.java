@@ -8,9 +8,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 import androidx.work.Configuration;
 import androidx.work.testing.SynchronousExecutor;
 import androidx.work.testing.WorkManagerTestInitHelper;
@@ -47,7 +50,7 @@ public final class JobsHost implements AutoCloseable {
     public JobsHost() throws IOException {
         backend = new BackendServer("YOUR_CONNECTION_ID", PneusCalvotraMetadataText.XML,
                 new FileReader("stubs/backend/sample-data.json"));
-        app = ApplicationProvider.getApplicationContext();
+        app = (ConfigsAndModels) RuntimeEnvironment.getApplication();
         // Android's startup provider initialises WorkManager, which the user service's sign-in work needs
         WorkManagerTestInitHelper.initializeTestWorkManager(app,
                 new Configuration.Builder().setExecutor(new SynchronousExecutor()).build());
@@ -73,6 +76,13 @@ public final class JobsHost implements AutoCloseable {
     public <T extends Activity> T next(Class<T> expected) {
         idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent intent = shadowOf(app).getNextStartedActivity();
+        if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+            // the system's permission dialog, answered where the permission was asked for
+            return next(expected);
+        }
+        if (intent.getComponent() == null) {
+            throw new AssertionError("the app started " + intent + " " + intent.getExtras() + ", not " + expected.getSimpleName());
+        }
         try {
             Class<? extends Activity> started =
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
@@ -128,6 +138,20 @@ public final class JobsHost implements AutoCloseable {
             }
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /** The texts a view shows, joined by " | ". */
+    public static String texts(View view) {
+        StringBuilder all = new StringBuilder();
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            all.append(((TextView) view).getText()).append(" | ");
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return all.toString();
     }
 
     @Override

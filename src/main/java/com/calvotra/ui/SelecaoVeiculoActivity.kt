@@ -362,6 +362,7 @@ class SelecaoVeiculoActivity : AppCompatActivity(), NavigationView.OnNavigationI
         when (item.itemId) {
             R.id.movimentacao_menu -> binding.drawerLayoutLista.closeDrawers()
             R.id.hodometro_menu -> startActivity(Intent(applicationContext, CapturaHodometroActivity::class.java))
+            R.id.checkList_menu -> startActivity(Intent(applicationContext, CheckListActivity::class.java))
             R.id.consulta_menu -> startActivity(Intent(applicationContext, ConsultaPneuActivity::class.java))
             R.id.criarPneu_menu -> startActivity(Intent(applicationContext, CriarPneuActivity::class.java))
             R.id.definir_status_pneus -> startActivity(Intent(applicationContext, DefinirStatusPneusActitivty::class.java))

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import androidx.startup.InitializationProvider;
 
 import com.calvotra.sap.proxys.internal.PneusCalvotraMetadataText;
 import com.calvotra.ui.SplashScreenActivity;
@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -48,7 +49,9 @@ public class StartApp {
         out.mkdirs();
         try (BackendServer backend = new BackendServer("YOUR_CONNECTION_ID", PneusCalvotraMetadataText.XML,
                 new FileReader("stubs/backend/sample-data.json"))) {
-            Context context = ApplicationProvider.getApplicationContext();
+            Context context = RuntimeEnvironment.getApplication();
+            // Android creates the manifest's providers at start; Robolectric leaves that to the host
+            Robolectric.setupContentProvider(InitializationProvider.class, "com.calvotra.androidx-startup");
             context.getSharedPreferences("DadosLogin", Context.MODE_PRIVATE).edit()
                     .putString("empresa", "CALVOTRA LOCAL")
                     .putString("ambiente", "LOCAL")
@@ -60,9 +63,9 @@ public class StartApp {
                 ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
                 write(activity, new File(out, "screen-" + screen));
                 Intent next = shadowOf(activity).getNextStartedActivity();
-                activity = next == null ? null
-                        : (Activity) Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()), next)
-                                .setup().get();
+                activity = next == null || next.getComponent() == null ? null
+                        : Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                                .asSubclass(Activity.class), next).setup().get();
             }
         }
     }

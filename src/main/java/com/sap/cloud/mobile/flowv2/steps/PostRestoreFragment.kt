@@ -67,7 +67,7 @@ class PostRestoreFragment : FlowStepFragment() {
             return@withContext
         }
 
-        // With no client id there is no IDP session to target, so the logout is forced without one
+        // With no client id there is no IDP session to target, so the user is logged out without one
         // and no flow name or network check applies.
         if (clientId == null) {
             UserService().logoutUser()

@@ -202,7 +202,6 @@ public final class Engine {
     /** One offline store (a .udb file in the real engine; here it lives as long as the process). */
     static final class Db {
         String metadataText;
-        String namespace;
         final Map<String, TypeDef> types = new LinkedHashMap<>();
         final Map<String, SetDef> sets = new LinkedHashMap<>();
         final Map<String, List<Inst>> rows = new LinkedHashMap<>();
@@ -268,7 +267,6 @@ public final class Engine {
                     def.byName.put(prop.name, prop);
                 }
                 db.types.put(def.qualifiedName(), def);
-                db.namespace = db.namespace == null ? namespace : db.namespace;
             }
             NodeList sets = schema.getElementsByTagNameNS("*", "EntitySet");
             for (int i = 0; i < sets.getLength(); i++) {
@@ -312,6 +310,16 @@ public final class Engine {
         type.namespace = "OfflineOData";
         type.name = "Error";
         type.keys.add("RequestID");
+        String[][] props = {{"RequestID", "Edm.Int64"}, {"HTTPStatusCode", "Edm.Int32"}, {"Code", "Edm.String"},
+                {"Message", "Edm.String"}, {"Domain", "Edm.String"}, {"RequestMethod", "Edm.String"},
+                {"RequestURL", "Edm.String"}, {"RequestBody", "Edm.String"}, {"CustomTag", "Edm.String"}};
+        for (String[] p : props) {
+            PropDef prop = new PropDef();
+            prop.name = p[0];
+            prop.type = edmType(p[1]);
+            type.props.add(prop);
+            type.byName.put(prop.name, prop);
+        }
         SetDef set = new SetDef();
         set.name = "ErrorArchive";
         set.type = type;
@@ -331,6 +339,9 @@ public final class Engine {
                 return new JsonPrimitive((Boolean) v);
             case BYTE: case SBYTE: case INT16: case INT32: case DOUBLE: case SINGLE:
                 return new JsonPrimitive((Number) v);
+            case DATETIME:      // OData V2 JSON form of a date-time: /Date(milliseconds since 1970, UTC)/
+                return new JsonPrimitive("/Date(" + java.time.LocalDateTime.parse(String.valueOf(v))
+                        .toInstant(java.time.ZoneOffset.UTC).toEpochMilli() + ")/");
             default:
                 return new JsonPrimitive(String.valueOf(v));
         }
@@ -353,8 +364,9 @@ public final class Engine {
             case DATETIME: case DATETIME_OFFSET:
                 if (text.startsWith("/Date(")) {
                     long millis = Long.parseLong(text.substring(6, text.indexOf(')')).replaceAll("[+-]\\d+$", ""));
-                    text = java.time.LocalDateTime.ofEpochSecond(Math.floorDiv(millis, 1000L),
-                            (int) Math.floorMod(millis, 1000L) * 1000000, java.time.ZoneOffset.UTC).toString();
+                    text = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS").format(
+                            java.time.LocalDateTime.ofEpochSecond(Math.floorDiv(millis, 1000L),
+                                    (int) Math.floorMod(millis, 1000L) * 1000000, java.time.ZoneOffset.UTC));
                 }
                 return new Val(text);
             default: return new Val(text);
@@ -737,6 +749,7 @@ public final class Engine {
                 r.rows.add(inst);
             }
         }
+        r.rows = Query.select(r.rows, r.set, params);
         return r;
     }
 

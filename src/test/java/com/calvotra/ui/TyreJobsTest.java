@@ -1,0 +1,288 @@
+package com.calvotra.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calvotra.JobsHost;
+import com.calvotra.R;
+import com.calvotra.sap.proxys.CadastroPneu;
+import com.calvotra.sap.proxys.PneusCalvotra;
+import com.calvotra.sap.proxys.PneusDefinirStatus;
+import com.calvotra.sap.proxys.PneusEnviar;
+import com.calvotra.sap.proxys.PneusReceber;
+import com.google.android.material.navigation.NavigationView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.math.BigDecimal;
+import java.math.BigInteger;
+import java.util.List;
+import java.util.function.Function;
+
+/**
+ * Jobs J14-J19 as a supervisor runs them from the start (the sample user is one): create, look up, set the status
+ * of, send, receive and scrap tyres, each reached through the vehicle screen's drawer; and the rules they rest on.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TyreJobsTest {
+
+    /** Logs in from the launcher and opens a drawer item of the vehicle screen. */
+    private static <T extends Activity> T open(JobsHost host, int item, Class<T> screen) {
+        SelecaoVeiculoActivity selecao = TMPlogIn(host);
+        ((NavigationView) selecao.findViewById(R.id.nav_item_lista)).getMenu().performIdentifierAction(item, 0);
+        return host.next(screen);
+    }
+
+    static SelecaoVeiculoActivity TMPlogIn(JobsHost host) {
+        host.saveServerLink();
+        host.app.getSharedPreferences("NewUser", 0).edit().putString("novo", "false").commit();
+        MainActivity main = (MainActivity) host.launch();
+        main.findViewById(R.id.buttonEntrar).performClick();
+        com.sap.cloud.mobile.flowv2.core.FlowActivity flow = host.next(com.sap.cloud.mobile.flowv2.core.FlowActivity.class);
+        JobsHost.idleUntil(() -> flow.findViewById(com.sap.cloud.mobile.flowv2.R.id.passcode_field) != null);
+        ((EditText) flow.findViewById(com.sap.cloud.mobile.flowv2.R.id.passcode_field)).setText(JobsHost.PASSCODE);
+        ((EditText) flow.findViewById(com.sap.cloud.mobile.flowv2.R.id.passcode_confirm_field)).setText(JobsHost.PASSCODE);
+        flow.findViewById(com.sap.cloud.mobile.flowv2.R.id.passcode_done_button).performClick();
+        JobsHost.idleUntil(() -> flow.findViewById(com.sap.cloud.mobile.flowv2.R.id.privacy_next_button) != null);
+        flow.findViewById(com.sap.cloud.mobile.flowv2.R.id.privacy_next_button).performClick();
+        JobsHost.idleUntil(() -> org.robolectric.Shadows.shadowOf(flow).getLastRequestedPermission() != null);
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = org.robolectric.Shadows.shadowOf(flow).getLastRequestedPermission();
+        int[] granted = new int[request.requestedPermissions.length];
+        java.util.Arrays.fill(granted, 0);
+        flow.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+        org.robolectric.Shadows.shadowOf(host.app).getNextStartedActivity();
+        return host.next(SelecaoVeiculoActivity.class);
+    }
+
+    /** The card of a tyre in a screen's list, as laid out. */
+    private static View card(Activity screen, int list, String equnr) {
+        ShadowLooper.idleMainLooper();
+        RecyclerView rv = screen.findViewById(list);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View row = rv.getChildAt(i);
+            if (equnr.equals(((TextView) row.findViewById(R.id.tv_numero_pneu)).getText().toString())) {
+                return row;
+            }
+        }
+        throw new AssertionError("no card for tyre " + equnr);
+    }
+
+    private static <E> E stored(List<E> set, Function<E, String> key, String equnr) {
+        return set.stream().filter(e -> equnr.equals(key.apply(e))).findFirst()
+                .orElseThrow(() -> new AssertionError("tyre " + equnr + " not in the offline store"));
+    }
+
+    private static void type(Object within, int id, String text) {
+        EditText field = within instanceof Dialog ? ((Dialog) within).findViewById(id) : ((Activity) within).findViewById(id);
+        field.setText(text);
+    }
+
+    private static void select(Object within, int id, int position) {
+        Spinner spinner = within instanceof Dialog ? ((Dialog) within).findViewById(id) : ((Activity) within).findViewById(id);
+        spinner.setSelection(position);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static PneusCalvotra store(JobsHost host) {
+        return host.app.getMyOfflineServiceContainer();
+    }
+
+    @Test
+    public void j14CreatesATyreAndRefusesAnEmptyField() throws Exception {
+        try (JobsHost host = new JobsHost()) {
+            CriarPneuActivity criar = open(host, R.id.criarPneu_menu, CriarPneuActivity.class);
+            type(criar, R.id.editTextHodometroPlaca, "42");
+            type(criar, R.id.editTextNrSerie, "SN42");
+            type(criar, R.id.editTextDurabilidade1, "1");
+            type(criar, R.id.editTextDurabilidade2, "2");
+            type(criar, R.id.editTextDurabilidade3, "3");
+            select(criar, R.id.spinnerSulcoPneu, 4);
+            for (int spinner : new int[] {R.id.spinnerFabricante, R.id.spinnerAplicacao, R.id.spinnerTamanhoDimensao,
+                    R.id.spinnerTipoRecapagem, R.id.spinnerEstrutura, R.id.spinnerTipoVeiculo, R.id.spinnerDesenho}) {
+                select(criar, spinner, 1);
+            }
+            View criarPneu = criar.findViewById(R.id.buttonCapturarHodometroSalvar);
+
+            criarPneu.performClick(); // the DOT is still empty
+            assertEquals(criar.getString(R.string.favor_preencher_todos_campos), ShadowToast.getTextOfLatestToast());
+            assertTrue(store(host).getCadastroPneuSet().isEmpty());
+
+            type(criar, R.id.editTextDOT, "2524");
+            criarPneu.performClick();
+            CadastroPneu pneu = stored(store(host).getCadastroPneuSet(), CadastroPneu::getEqunr, "10042");
+            assertEquals("MICHELIN", pneu.getHerst());
+            assertEquals("295/80R22.5", pneu.getIdDimensao());
+            assertEquals("1000", pneu.getSwerk());
+            assertEquals("CAVALO", pneu.getEqart());
+            assertEquals("2524", pneu.getDot());
+            assertEquals(new BigDecimal("2500.00"), pneu.getAnswt());
+        }
+    }
+
+    @Test
+    public void tyreNumberFollowsTheMask() throws Exception {
+        try (JobsHost host = new JobsHost()) {
+            CriarPneuActivity criar = open(host, R.id.criarPneu_menu, CriarPneuActivity.class);
+            EditText numero = criar.findViewById(R.id.editTextHodometroPlaca);
+            TextView mascarado = criar.findViewById(R.id.textViewIdPneu1);
+            // PM_MASCARA_PNEU is CFFFF: the centre's number, then four digits
+            numero.setText("7");
+            assertEquals("10007", mascarado.getText().toString());
+            numero.setText("123456");
+            assertEquals("1234", numero.getText().toString());
+            assertEquals("11234", mascarado.getText().toString());
+        }
+    }
+
+    @Test
+    public void j15LooksUpATyre() throws Exception {
+        try (JobsHost host = new JobsHost()) {
+            ConsultaPneuActivity consulta = open(host, R.id.consulta_menu, ConsultaPneuActivity.class);
+            TextView local = consulta.findViewById(R.id.tv_local_pneu);
+            String[][] lookups = {
+                    {"0003", "Pneu encontrado no veiculo 10000001 no eixo 2 no lado LEE"},
+                    {"0010", consulta.getString(R.string.pneu_encontrado_no_estoque)},
+                    {"0016", consulta.getString(R.string.pneu_encontrado_na_lista_de_pneus_a_enviar)},
+                    {"9999", consulta.getString(R.string.pneu_n_o_encontrado)}};
+            for (String[] lookup : lookups) {
+                type(consulta, R.id.input_pneu, lookup[0]);
+                consulta.findViewById(R.id.buttonConsultar).performClick();
+                assertEquals(lookup[1], local.getText().toString());
+            }
+        }
+    }
+
+    @Test
+    public void j16SetsTheStatusOfATyreAndSyncsIt() throws Exception {
+        try (JobsHost host = new JobsHost()) {
+            DefinirStatusPneusActitivty definir =
+                    open(host, R.id.definir_status_pneus, DefinirStatusPneusActitivty.class);
+            View card = card(definir, R.id.rvEnvioPneus, "20000013");
+            card.findViewById(R.id.cardViewListItems).performClick();
+            ((Spinner) card.findViewById(R.id.statusAdp)).setSelection(2); // Enviar para Sucata
+            ShadowLooper.idleMainLooper();
+            definir.findViewById(R.id.btnEnviarPneus).performClick();
+
+            assertEquals("E0005", stored(store(host).getPneusDefinirStatusSet(), PneusDefinirStatus::getEqunr,
+                    "20000013").getEstatAval());
+
+            definir.findViewById(R.id.btnSync).performClick();
+            host.next(SyncLoadActivity.class);
+            JobsHost.idleUntil(() -> "E0005".equals(
+                    host.backend.entities("PneusDefinirStatusSet").get(0).get("EstatAval").getAsString()));
+        }
+    }
+
+    @Test
+    public void j17SendsALotOfOneStatus() throws Exception {
+        try (JobsHost host = new JobsHost()) {
+            EnvioPneusActivity envio = open(host, R.id.envio_pneus, EnvioPneusActivity.class);
+            card(envio, R.id.rvEnvioPneus, "20000016").findViewById(R.id.cardViewListItems).performClick();
+            card(envio, R.id.rvEnvioPneus, "20000015").findViewById(R.id.cardViewListItems).performClick();
+            assertEquals("Selecione apenas um tipo para envio", ShadowToast.getTextOfLatestToast());
+
+            envio.findViewById(R.id.btnEnviarPneus).performClick(); // the scrap tyre alone
+            Dialog lote = ShadowDialog.getLatestDialog();
+            type(lote, R.id.input_nf_envio, "5501");
+            select(lote, R.id.spinner_destino_pneu, 1);
+            lote.findViewById(R.id.edt_causa_desativacao).requestFocus();
+            AlertDialog causas = ShadowAlertDialog.getLatestAlertDialog();
+            causas.getListView().performItemClick(null, 0, 0);
+            causas.getListView().performItemClick(null, 1, 1);
+            lote.findViewById(R.id.buttonDialogSalvar).performClick();
+
+            PneusEnviar sucata = stored(store(host).getPneusEnviarSet(), PneusEnviar::getEqunr, "20000016");
+            assertEquals("5501", sucata.getNfEnvio());
+            assertEquals("300001", sucata.getLifnr());
+            assertEquals("D02", sucata.getIdDestino());
+            assertEquals("C01", sucata.getIdCausa());
+            assertEquals("C02", sucata.getIdCausa1());
+            assertEquals("MECANICO01", sucata.getUsrAcao());
+        }
+    }
+
+    @Test
+    public void sendingFiltersTyresByStatus() throws Exception {
+        try (JobsHost host = new JobsHost()) {
+            EnvioPneusActivity envio = open(host, R.id.envio_pneus, EnvioPneusActivity.class);
+            select(envio, R.id.spinner3, 1); // the first status the list holds
+            RecyclerView rv = envio.findViewById(R.id.rvEnvioPneus);
+            ShadowLooper.idleMainLooper();
+            assertEquals(1, rv.getAdapter().getItemCount());
+            assertEquals("20000015", ((TextView) card(envio, R.id.rvEnvioPneus, "20000015")
+                    .findViewById(R.id.tv_numero_pneu)).getText().toString());
+        }
+    }
+
+    @Test
+    public void j18ReceivesATyreFromReform() throws Exception {
+        try (JobsHost host = new JobsHost()) {
+            RecebimentoPneusActivity receber = open(host, R.id.receber_pneus, RecebimentoPneusActivity.class);
+            card(receber, R.id.rvRecebimentoPneus, "20000017").findViewById(R.id.cardViewListItems).performClick();
+            receber.findViewById(R.id.btnReceberPneus).performClick();
+            Dialog dialogo = ShadowDialog.getLatestDialog();
+            ShadowLooper.idleMainLooper();
+            type(dialogo, R.id.edt_quantidade_sulcos, "4");
+            type(dialogo, R.id.edt_sulco_original, "18");
+            type(dialogo, R.id.input_val_venda_recap, "150.50");
+            type(dialogo, R.id.input_sulco01, "17");
+            type(dialogo, R.id.input_sulco02, "17");
+            type(dialogo, R.id.input_sulco03, "16");
+            type(dialogo, R.id.input_sulco04, "17");
+            View salvar = dialogo.findViewById(R.id.buttonDialogSalvar);
+
+            salvar.performClick(); // no invoice yet
+            assertNotNull(((EditText) dialogo.findViewById(R.id.input_nf_recebimento)).getError());
+            assertTrue(dialogo.isShowing());
+
+            type(dialogo, R.id.input_nf_recebimento, "7702");
+            salvar.performClick();
+            PneusReceber pneu = stored(store(host).getPneusReceberSet(), PneusReceber::getEqunr, "20000017");
+            assertEquals("7702", pneu.getNfReceb());
+            assertEquals(new BigDecimal("150.50"), pneu.getValorVenda());
+            assertEquals(18, (int) pneu.getMmOriginal());
+            assertEquals(BigInteger.valueOf(16), pneu.getSulco03());
+            assertEquals(receber.getString(R.string.receber_save), ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    @Test
+    public void j19ScrapsATyreOnReceipt() throws Exception {
+        try (JobsHost host = new JobsHost()) {
+            RecebimentoPneusActivity receber = open(host, R.id.receber_pneus, RecebimentoPneusActivity.class);
+            card(receber, R.id.rvRecebimentoPneus, "20000014").findViewById(R.id.cardViewListItems).performClick();
+            receber.findViewById(R.id.btnSucatearPneus).performClick();
+            Dialog dialogo = ShadowDialog.getLatestDialog();
+            dialogo.findViewById(R.id.spinner_id_causa_sucata1).requestFocus();
+            ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 1, 1);
+            select(dialogo, R.id.spinner_destino, 1);
+            select(dialogo, R.id.spinner_fornecedor_sucata, 1);
+            dialogo.findViewById(R.id.buttonDialogSalvar).performClick();
+
+            PneusReceber pneu = stored(store(host).getPneusReceberSet(), PneusReceber::getEqunr, "20000014");
+            assertEquals("E0005", pneu.getEstat());
+            assertEquals("C02", pneu.getIdCausa());
+            assertEquals("D01", pneu.getIdDestino());
+            assertEquals("300001", pneu.getLifnr());
+            assertEquals("MECANICO01", pneu.getUsrAcao());
+            assertEquals("Sucateamento salvo", ShadowToast.getTextOfLatestToast());
+        }
+    }
+}

@@ -1,0 +1,278 @@
+package com.calvotra.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.DragEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calvotra.JobsHost;
+import com.calvotra.R;
+import com.calvotra.sap.proxys.InfoVeiculo;
+import com.calvotra.sap.proxys.OrderMaintenance;
+import com.calvotra.sap.proxys.PneusCalvotra;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+import java.math.BigDecimal;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Jobs on the vehicle screens (J6-J11), each from the launcher, logged in against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class VeiculoJobsTest {
+    private JobsHost host;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new JobsHost();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        host.close();
+    }
+
+    /** Types the plate and odometer on the vehicle screen and enters the vehicle's tyre screen. */
+    private MovimentacaoVeiculoActivity abrirVeiculo(String placa, String hodometro) {
+        SelecaoVeiculoActivity selecao = host.logInFromStart();
+        ((TextView) selecao.findViewById(R.id.input_placa_dialog)).setText(placa);
+        ((TextView) selecao.findViewById(R.id.input_hodom_dialog)).setText(hodometro);
+        selecao.findViewById(R.id.buttonDialogPlacaEntrar).performClick();
+        return host.next(MovimentacaoVeiculoActivity.class);
+    }
+
+    @Test
+    public void j6_placaEHodometroAbremOsPneusDoVeiculo() {
+        MovimentacaoVeiculoActivity mov = abrirVeiculo("ABC1D23", "125500");
+        List<String> chassi = new ArrayList<>();
+        textos(mov.findViewById(R.id.constraintLayoutChassi), chassi);
+        assertTrue(chassi.toString(), chassi.containsAll(List.of("0001", "0002", "0003", "0004", "0005", "0006")));
+        assertEquals(1, ((ViewGroup) mov.findViewById(R.id.linearLayoutEstepe)).getChildCount());
+        assertEquals(3, ((RecyclerView) mov.findViewById(R.id.recyclerViewPneus)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void j7_arrastarPneusEntreChassiEEstoque() throws Exception {
+        // stock tyre 0010 is marked as one that must not go on a directional axle
+        HttpURLConnection merge = (HttpURLConnection) new URL(host.backend.url()
+                + "/YOUR_CONNECTION_ID/PneusEstoqueSet('20000010')").openConnection();
+        merge.setRequestMethod("POST");
+        merge.setRequestProperty("X-HTTP-Method", "MERGE");
+        merge.setRequestProperty("Content-Type", "application/json");
+        merge.setDoOutput(true);
+        try (OutputStream out = merge.getOutputStream()) {
+            out.write("{\"PbEixo\": true}".getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(204, merge.getResponseCode());
+        MovimentacaoVeiculoActivity mov = abrirVeiculo("ABC1D23", "125500");
+        RecyclerView estoque = mov.findViewById(R.id.recyclerViewPneus);
+
+        // tyre 0001 from the directional axle to the stock: gauged on drop, groove 1 far off the last (16) asks first
+        View pneu = pneu(mov.findViewById(R.id.constraintLayoutChassi), "20000001");
+        View slot = (View) pneu.getParent();
+        pneu.performLongClick();
+        assertTrue(soltar(estoque, pneu));
+        Dialog afericao = ShadowDialog.getLatestDialog();
+        preencher(afericao, "8");
+        ((Spinner) afericao.findViewById(R.id.spinnerMotivoRetirada)).setSelection(1);
+        afericao.findViewById(R.id.buttonAdicionar).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.buttonPopUpManutencaoOk).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(4, estoque.getAdapter().getItemCount());
+
+        // the directional-axle rule refuses 0010 on the freed directional slot
+        View pneu10 = linhaEstoque(estoque, "20000010");
+        pneu10.performLongClick();
+        assertFalse(soltar(slot, pneu10));
+        assertEquals("Pneu 20000010 não pode ser movimentado para eixo direcional!", ShadowToast.getTextOfLatestToast());
+
+        // 0011 goes there
+        View pneu11 = linhaEstoque(estoque, "20000011");
+        pneu11.performLongClick();
+        assertTrue(soltar(slot, pneu11));
+        afericao = ShadowDialog.getLatestDialog();
+        preencher(afericao, "18");
+        afericao.findViewById(R.id.buttonAdicionar).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(3, estoque.getAdapter().getItemCount());
+
+        aferirTodos(mov);
+        salvar(mov, "125500");
+        assertEquals("10000001", store().getPneusSet().stream()
+                .filter(p -> "20000011".equals(p.getEqunr())).findFirst().get().getHequiAtual());
+        assertTrue(store().getPneusEstoqueSet().stream().noneMatch(p -> "20000011".equals(p.getEqunr())));
+    }
+
+    /** The drop of a dragged view on a container, as the system delivers it; whether the container took it. */
+    private static boolean soltar(View alvo, View arrastado) {
+        alvo.dispatchDragEvent(DragEvent.obtain(DragEvent.ACTION_DRAG_STARTED, 0, 0, 0, 0, 0, arrastado,
+                null, null, null, null, false));
+        return alvo.dispatchDragEvent(DragEvent.obtain(DragEvent.ACTION_DROP, 0, 0, 0, 0, 0, arrastado,
+                null, null, null, null, false));
+    }
+
+    private static void preencher(Dialog afericao, String sulco1) {
+        ((EditText) afericao.findViewById(R.id.editTextNovaAferiSulco01)).setText(sulco1);
+        for (int id : new int[] {R.id.editTextNovaAferiSulco02, R.id.editTextNovaAferiSulco03,
+                R.id.editTextNovaAferiSulco04}) {
+            ((EditText) afericao.findViewById(id)).setText(sulco1.equals("8") ? "16" : "18");
+        }
+        ((EditText) afericao.findViewById(R.id.editTextNovaAferiCalibragem)).setText("110");
+    }
+
+    /** The stock row of the tyre, scrolled into view. */
+    private static View linhaEstoque(RecyclerView estoque, String equnr) {
+        for (int i = 0; i < estoque.getAdapter().getItemCount(); i++) {
+            estoque.scrollToPosition(i);
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            View linha = pneu(estoque, equnr);
+            if (linha != null) {
+                return linha;
+            }
+        }
+        return null;
+    }
+
+    /** The view tagged with the tyre's equnr (a chassis image or a stock row). */
+    private static View pneu(View view, String equnr) {
+        if (view.getTag() instanceof String[] && equnr.equals(((String[]) view.getTag())[1])) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = pneu(((ViewGroup) view).getChildAt(i), equnr);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void j8_aferirAMaoCriaAfericoesECalibragens() {
+        MovimentacaoVeiculoActivity mov = abrirVeiculo("ABC1D23", "125500");
+        aferirTodos(mov);
+        salvar(mov, "125500");
+        assertEquals(6, store().getAfericoesSet().size());
+        assertEquals(6, store().getCalibragensSet().size());
+        assertEquals(0, new BigDecimal("15").compareTo(store().getAfericoesSet().get(0).getSulco01()));
+    }
+
+    @Test
+    public void j9_veiculoEmManutencaoAtualizaInfoVeiculo() {
+        MovimentacaoVeiculoActivity mov = abrirVeiculo("ABC1D23", "125500");
+        mov.findViewById(R.id.checkBoxVeiculoManutencao).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.buttonPopUpManutencaoOk).performClick();
+        salvar(mov, "125500");
+        assertEquals(Boolean.TRUE, veiculo("ABC1D23").getFlinativo());
+    }
+
+    @Test
+    public void j10_ordemDeManutencaoDoVeiculoComOTipoEscolhido() {
+        MovimentacaoVeiculoActivity mov = abrirVeiculo("ABC1D23", "125500");
+        mov.findViewById(R.id.btn_info_veic).performClick();
+        Dialog ordem = ShadowDialog.getLatestDialog();
+        Spinner tipos = ordem.findViewById(R.id.spinnerTipoOrdem);
+        assertEquals(3, tipos.getCount()); // "Selecione", PM01 (vehicle) and PM03 (implement); not the tyre's PM02
+        tipos.setSelection(1);
+        ShadowLooper.idleMainLooper();
+        ((EditText) ordem.findViewById(R.id.edtObs)).setText("Freio");
+        ordem.findViewById(R.id.buttonAdicionar).performClick();
+        aferirTodos(mov);
+        salvar(mov, "125500");
+        List<OrderMaintenance> ordens = store().getOrderMaintenanceCollection();
+        assertEquals(1, ordens.size());
+        assertEquals("PM01", ordens.get(0).getAuart());
+        assertEquals("10000001", ordens.get(0).getEqunr());
+    }
+
+    @Test
+    public void j11_salvarDentroDoLimiteAplicaAsMudancas() {
+        MovimentacaoVeiculoActivity mov = abrirVeiculo("ABC1D23", "125500");
+        aferirTodos(mov);
+        salvar(mov, "125400"); // below the reading the vehicle was entered with
+        assertEquals(0, new BigDecimal("125430").compareTo(veiculo("ABC1D23").getHodoultmed()));
+        salvar(mov, "130431"); // past the last reading 125430 plus the limit 5000
+        assertTrue(ShadowToast.getTextOfLatestToast().endsWith("130430.000"));
+        salvar(mov, "130000");
+        host.next(SelecaoVeiculoActivity.class);
+        assertEquals(0, new BigDecimal("130000").compareTo(veiculo("ABC1D23").getHodoultmed()));
+        // the stock tyre waiting for reform (E0012) gets its Reforma record
+        assertEquals("20000012", store().getReformaSet().get(0).getEqunr());
+    }
+
+    /** Gauges every chassis tyre by hand: a click on the tyre, its grooves and pressure typed, Adicionar. */
+    private void aferirTodos(MovimentacaoVeiculoActivity mov) {
+        List<View> pneus = new ArrayList<>();
+        pneusDoChassi(mov.findViewById(R.id.constraintLayoutChassi), pneus);
+        for (View pneu : pneus) {
+            pneu.performClick();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            for (int id : new int[] {R.id.editTextNovaAferiSulco01, R.id.editTextNovaAferiSulco02,
+                    R.id.editTextNovaAferiSulco03, R.id.editTextNovaAferiSulco04}) {
+                ((EditText) dialog.findViewById(id)).setText("15");
+            }
+            ((EditText) dialog.findViewById(R.id.editTextNovaAferiCalibragem)).setText("110");
+            dialog.findViewById(R.id.buttonAdicionar).performClick();
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    private static void pneusDoChassi(View view, List<View> out) {
+        if (view.getTag() instanceof String[] && "Chassi".equals(((String[]) view.getTag())[2])) {
+            out.add(view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                pneusDoChassi(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The save button, the odometer typed in its dialog, and Save. */
+    private void salvar(MovimentacaoVeiculoActivity mov, String hodometro) {
+        mov.findViewById(R.id.buttonSalvarModificacoes).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.editTextHodometroAtual)).setText(hodometro);
+        dialog.findViewById(R.id.buttonHodometroSalvar).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private PneusCalvotra store() {
+        return host.app.getMyOfflineServiceContainer();
+    }
+
+    private InfoVeiculo veiculo(String placa) {
+        return store().getInfoVeiculoSet().stream().filter(v -> placa.equals(v.getLicenseNum())).findFirst().get();
+    }
+
+    private static void textos(View view, List<String> out) {
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                textos(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}
