@@ -24,6 +24,7 @@ import com.calvotra.ui.MainActivity;
 import com.calvotra.ui.SelecaoVeiculoActivity;
 import com.calvotra.ui.SplashScreenActivity;
 import com.sap.cloud.mobile.flowv2.core.FlowActivity;
+import com.sap.cloud.mobile.foundation.mobileservices.ApplicationStates;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileReader;
 import java.io.IOException;
+import java.io.Reader;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -47,13 +49,20 @@ public final class JobsHost implements AutoCloseable {
     public final BackendServer backend;
     public final ConfigsAndModels app;
 
+    /** With the sample data. */
     public JobsHost() throws IOException {
-        backend = new BackendServer("YOUR_CONNECTION_ID", PneusCalvotraMetadataText.XML,
-                new FileReader("stubs/backend/sample-data.json"));
+        this(new FileReader("stubs/backend/sample-data.json"));
+    }
+
+    /** With the given data file's content. */
+    public JobsHost(Reader data) throws IOException {
+        backend = new BackendServer("YOUR_CONNECTION_ID", PneusCalvotraMetadataText.XML, data);
         app = (ConfigsAndModels) RuntimeEnvironment.getApplication();
         // Android's startup provider initialises WorkManager, which the user service's sign-in work needs
         WorkManagerTestInitHelper.initializeTestWorkManager(app,
                 new Configuration.Builder().setExecutor(new SynchronousExecutor()).build());
+        // a fresh phone: nobody is signed in yet (the SDK's state is process-wide, and the tests share a process)
+        ApplicationStates.INSTANCE.setAuthenticated(false);
     }
 
     /** Saves the login data a scanned QR code leaves, with the backend stand-in as the server link. */

@@ -103,6 +103,7 @@ public class DrawerJobsTest {
         assertTrue(host.app.isSupervisor());
         assertTrue(host.app.getConfigInputManual());
         assertEquals(0, new BigDecimal("5000").compareTo(host.app.getCheckLimit()));
+        assertEquals(0, new BigDecimal("3").compareTo(host.app.getLimitSulco()));
     }
 
     @Test

@@ -42,7 +42,7 @@ class SyncJobsTest {
 
     /** Sets a status on the tyre waiting for one and saves it, as the status screen does. */
     private fun setStatus(): PneusDefinirStatus {
-        val pneu = host.app.listaPneusDefinirStatus.first()
+        val pneu = host.app.listaPneusDefinirStatus.first { it.equnr == "20000013" }
         pneu.estatAval = "E0003"
         pneu.usrAcao = host.app.usuario.toString()
         host.app.updatePneusDefinirStatus(pneu)
@@ -82,7 +82,7 @@ class SyncJobsTest {
         OkHttpClient().newCall(
             Request.Builder().delete().url("${host.backend.url()}/YOUR_CONNECTION_ID/PneusReceberSet('20000014')").build()
         ).execute().close()
-        val receber = host.app.listaPneusReceber.first()
+        val receber = host.app.listaPneusReceber.first { it.equnr == "20000014" }
         receber.estat = "E0001"
         host.app.updatePneusReceber(receber)
         setStatus()
@@ -91,12 +91,12 @@ class SyncJobsTest {
         host.next(SyncLoadActivity::class.java)
         val after = host.next(SelecaoVeiculoActivity::class.java)
 
-        assertEquals("E0003", host.backend.entities("PneusDefinirStatusSet").single().get("EstatAval").asString)
+        assertEquals("E0003", host.backend.entities("PneusDefinirStatusSet").first { it.get("Equnr").asString == "20000013" }.get("EstatAval").asString)
         assertEquals(2, host.backend.requests().count { it.startsWith("GET /YOUR_CONNECTION_ID/InfoVeiculoSet") })
         assertEquals(1, host.app.listaErrosSync.size)
         after.findViewById<View>(R.id.btnAlert).performClick()
         val errors = rows(ShadowDialog.getLatestDialog().findViewById(R.id.rvErrorSync))
-        assertEquals(1, errors.size)
+        assertTrue(errors.toString(), errors.single().contains("404"))
     }
 
     @Test

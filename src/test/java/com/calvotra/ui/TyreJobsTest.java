@@ -26,6 +26,7 @@ import com.google.android.material.navigation.NavigationView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Function;
 
 /**
@@ -41,39 +43,24 @@ import java.util.function.Function;
  * of, send, receive and scrap tyres, each reached through the vehicle screen's drawer; and the rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp") // tall enough for every tyre card of the lists to be laid out
 public class TyreJobsTest {
 
     /** Logs in from the launcher and opens a drawer item of the vehicle screen. */
     private static <T extends Activity> T open(JobsHost host, int item, Class<T> screen) {
-        SelecaoVeiculoActivity selecao = TMPlogIn(host);
+        SelecaoVeiculoActivity selecao = host.logInFromStart();
         ((NavigationView) selecao.findViewById(R.id.nav_item_lista)).getMenu().performIdentifierAction(item, 0);
         return host.next(screen);
     }
 
-    static SelecaoVeiculoActivity TMPlogIn(JobsHost host) {
-        host.saveServerLink();
-        host.app.getSharedPreferences("NewUser", 0).edit().putString("novo", "false").commit();
-        MainActivity main = (MainActivity) host.launch();
-        main.findViewById(R.id.buttonEntrar).performClick();
-        com.sap.cloud.mobile.flowv2.core.FlowActivity flow = host.next(com.sap.cloud.mobile.flowv2.core.FlowActivity.class);
-        JobsHost.idleUntil(() -> flow.findViewById(com.sap.cloud.mobile.flowv2.R.id.passcode_field) != null);
-        ((EditText) flow.findViewById(com.sap.cloud.mobile.flowv2.R.id.passcode_field)).setText(JobsHost.PASSCODE);
-        ((EditText) flow.findViewById(com.sap.cloud.mobile.flowv2.R.id.passcode_confirm_field)).setText(JobsHost.PASSCODE);
-        flow.findViewById(com.sap.cloud.mobile.flowv2.R.id.passcode_done_button).performClick();
-        JobsHost.idleUntil(() -> flow.findViewById(com.sap.cloud.mobile.flowv2.R.id.privacy_next_button) != null);
-        flow.findViewById(com.sap.cloud.mobile.flowv2.R.id.privacy_next_button).performClick();
-        JobsHost.idleUntil(() -> org.robolectric.Shadows.shadowOf(flow).getLastRequestedPermission() != null);
-        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = org.robolectric.Shadows.shadowOf(flow).getLastRequestedPermission();
-        int[] granted = new int[request.requestedPermissions.length];
-        java.util.Arrays.fill(granted, 0);
-        flow.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
-        org.robolectric.Shadows.shadowOf(host.app).getNextStartedActivity();
-        return host.next(SelecaoVeiculoActivity.class);
+    /** Lets the main looper run a few frames (layout, the spinners' selection callbacks). */
+    private static void frame() {
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
     }
 
     /** The card of a tyre in a screen's list, as laid out. */
     private static View card(Activity screen, int list, String equnr) {
-        ShadowLooper.idleMainLooper();
+        frame();
         RecyclerView rv = screen.findViewById(list);
         for (int i = 0; i < rv.getChildCount(); i++) {
             View row = rv.getChildAt(i);
@@ -89,15 +76,20 @@ public class TyreJobsTest {
                 .orElseThrow(() -> new AssertionError("tyre " + equnr + " not in the offline store"));
     }
 
+    private static <V extends View> V find(Object within, int id) {
+        return within instanceof Dialog ? ((Dialog) within).findViewById(id)
+                : within instanceof View ? ((View) within).findViewById(id) : ((Activity) within).findViewById(id);
+    }
+
     private static void type(Object within, int id, String text) {
-        EditText field = within instanceof Dialog ? ((Dialog) within).findViewById(id) : ((Activity) within).findViewById(id);
+        EditText field = find(within, id);
         field.setText(text);
     }
 
     private static void select(Object within, int id, int position) {
-        Spinner spinner = within instanceof Dialog ? ((Dialog) within).findViewById(id) : ((Activity) within).findViewById(id);
-        spinner.setSelection(position);
-        ShadowLooper.idleMainLooper();
+        Spinner spinner = find(within, id);
+        spinner.setSelection(position, false); // as a tap does: the listener hears of it on the next layout
+        frame();
     }
 
     private static PneusCalvotra store(JobsHost host) {
@@ -176,8 +168,7 @@ public class TyreJobsTest {
                     open(host, R.id.definir_status_pneus, DefinirStatusPneusActitivty.class);
             View card = card(definir, R.id.rvEnvioPneus, "20000013");
             card.findViewById(R.id.cardViewListItems).performClick();
-            ((Spinner) card.findViewById(R.id.statusAdp)).setSelection(2); // Enviar para Sucata
-            ShadowLooper.idleMainLooper();
+            select(card, R.id.statusAdp, 2); // Enviar para Sucata
             definir.findViewById(R.id.btnEnviarPneus).performClick();
 
             assertEquals("E0005", stored(store(host).getPneusDefinirStatusSet(), PneusDefinirStatus::getEqunr,
@@ -224,7 +215,7 @@ public class TyreJobsTest {
             EnvioPneusActivity envio = open(host, R.id.envio_pneus, EnvioPneusActivity.class);
             select(envio, R.id.spinner3, 1); // the first status the list holds
             RecyclerView rv = envio.findViewById(R.id.rvEnvioPneus);
-            ShadowLooper.idleMainLooper();
+            frame();
             assertEquals(1, rv.getAdapter().getItemCount());
             assertEquals("20000015", ((TextView) card(envio, R.id.rvEnvioPneus, "20000015")
                     .findViewById(R.id.tv_numero_pneu)).getText().toString());
@@ -238,7 +229,7 @@ public class TyreJobsTest {
             card(receber, R.id.rvRecebimentoPneus, "20000017").findViewById(R.id.cardViewListItems).performClick();
             receber.findViewById(R.id.btnReceberPneus).performClick();
             Dialog dialogo = ShadowDialog.getLatestDialog();
-            ShadowLooper.idleMainLooper();
+            frame();
             type(dialogo, R.id.edt_quantidade_sulcos, "4");
             type(dialogo, R.id.edt_sulco_original, "18");
             type(dialogo, R.id.input_val_venda_recap, "150.50");

@@ -3,12 +3,15 @@ package com.calvotra.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.view.DragEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -16,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvotra.JobsHost;
 import com.calvotra.R;
+import com.calvotra.mdfuncitons.ListaDispositivos;
 import com.calvotra.sap.proxys.InfoVeiculo;
 import com.calvotra.sap.proxys.OrderMaintenance;
 import com.calvotra.sap.proxys.PneusCalvotra;
@@ -37,7 +41,12 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs on the vehicle screens (J6-J11), each from the launcher, logged in against the backend stand-in. */
+import probe.TyreProbe;
+
+/**
+ * Jobs on the vehicle screens (J6-J11, J25) and the groove-tolerance rule, each job from the launcher, logged in
+ * against the backend stand-in.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class VeiculoJobsTest {
     private JobsHost host;
@@ -50,6 +59,13 @@ public class VeiculoJobsTest {
     @After
     public void tearDown() throws Exception {
         host.close();
+    }
+
+    @Test
+    public void regra_toleranciaDeSulcoDe5mm() {
+        assertTrue(MovimentacaoVeiculoActivity.checkToleranciaPermitidaSulco(new BigDecimal("12"), new BigDecimal("7")));
+        assertFalse(MovimentacaoVeiculoActivity.checkToleranciaPermitidaSulco(new BigDecimal("14"), new BigDecimal("8")));
+        assertTrue(MovimentacaoVeiculoActivity.checkToleranciaPermitidaSulco(BigDecimal.ZERO, new BigDecimal("16")));
     }
 
     /** Types the plate and odometer on the vehicle screen and enters the vehicle's tyre screen. */
@@ -177,6 +193,40 @@ public class VeiculoJobsTest {
         assertEquals(6, store().getAfericoesSet().size());
         assertEquals(6, store().getCalibragensSet().size());
         assertEquals(0, new BigDecimal("15").compareTo(store().getAfericoesSet().get(0).getSulco01()));
+    }
+
+    @Test
+    public void j25_sondaPareadaPreencheAAfericao() throws Exception {
+        TyreProbe sonda = new TyreProbe(host.app, "SONDA", "00:11:22:33:44:55");
+        SelecaoVeiculoActivity selecao = host.logInFromStart();
+        selecao.findViewById(R.id.buttonBluetooth).performClick();
+        ListaDispositivos lista = host.next(ListaDispositivos.class);
+        ListView dispositivos = lista.getListView();
+        dispositivos.performItemClick(dispositivos.getAdapter().getView(0, null, dispositivos), 0, 0);
+        shadowOf(selecao).receiveResult(shadowOf(selecao).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, shadowOf(lista).getResultIntent());
+        JobsHost.idleUntil(sonda::connected);
+
+        ((TextView) selecao.findViewById(R.id.input_placa_dialog)).setText("ABC1D23");
+        ((TextView) selecao.findViewById(R.id.input_hodom_dialog)).setText("125500");
+        selecao.findViewById(R.id.buttonDialogPlacaEntrar).performClick();
+        MovimentacaoVeiculoActivity mov = host.next(MovimentacaoVeiculoActivity.class);
+        pneu(mov.findViewById(R.id.constraintLayoutChassi), "20000001").performClick();
+        Dialog afericao = ShadowDialog.getLatestDialog();
+        // one reading at a time, as the gauge is put on each groove
+        int[] campos = {R.id.editTextNovaAferiSulco01, R.id.editTextNovaAferiSulco02, R.id.editTextNovaAferiSulco03,
+                R.id.editTextNovaAferiSulco04, R.id.editTextNovaAferiCalibragem};
+        String[] leituras = {"14", "13", "12", "11", "105"};
+        for (int i = 0; i < campos.length; i++) {
+            if (i < 4) {
+                sonda.groove(leituras[i]);
+            } else {
+                sonda.pressure(leituras[i]);
+            }
+            EditText campo = afericao.findViewById(campos[i]);
+            JobsHost.idleUntil(() -> campo.getText().length() > 0);
+            assertEquals(leituras[i], campo.getText().toString());
+        }
     }
 
     @Test

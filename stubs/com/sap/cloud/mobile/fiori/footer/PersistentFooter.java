@@ -9,6 +9,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
@@ -20,6 +21,7 @@ public class PersistentFooter extends LinearLayout {
     private final Button mSecondary;
     private final View mSpacer;
     private final View mDivider;
+    private final TextView mHelperText;
 
     public PersistentFooter(Context context) {
         this(context, null);
@@ -31,6 +33,9 @@ public class PersistentFooter extends LinearLayout {
         mDivider = new View(context);
         mDivider.setBackgroundColor(0x1F000000);
         addView(mDivider, new LayoutParams(LayoutParams.MATCH_PARENT, 1));
+        mHelperText = new TextView(context);
+        mHelperText.setVisibility(GONE);
+        addView(mHelperText);
         LinearLayout bar = new LinearLayout(context);
         bar.setGravity(Gravity.CENTER_VERTICAL | Gravity.END);
         mSecondary = new Button(context, null, android.R.attr.borderlessButtonStyle);
@@ -70,8 +75,13 @@ public class PersistentFooter extends LinearLayout {
         mSecondary.setVisibility(show ? VISIBLE : GONE);
     }
 
-    public void setPrimaryActionEnabled(boolean enabled) {
-        mPrimary.setEnabled(enabled);
+    /** The text shown above the actions when the helper text is shown. */
+    public void setHelperText(CharSequence text) {
+        mHelperText.setText(text);
+    }
+
+    public void showHelperText(boolean show) {
+        mHelperText.setVisibility(show ? VISIBLE : GONE);
     }
 
     public void setDividerEnabled(boolean enabled) {

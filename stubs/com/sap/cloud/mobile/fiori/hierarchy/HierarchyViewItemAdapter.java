@@ -12,7 +12,6 @@ import java.io.Serializable;
 
 public abstract class HierarchyViewItemAdapter<T extends Serializable, K extends HierarchyView.CellHolder> {
     HierarchyItemClickListener<T> mHierarchyItemClickListener;
-    HierarchyOrchestrator<T, K> mOrchestrator;
 
     /** The item at the top of the hierarchy, or null when there is none. */
     @Nullable
@@ -30,24 +29,6 @@ public abstract class HierarchyViewItemAdapter<T extends Serializable, K extends
     public abstract K onCreateViewHolder(@NonNull ViewGroup parent);
 
     public abstract void onBindViewHolder(@NonNull K holder, @NonNull T id);
-
-    public void setHierarchyItemClickListener(HierarchyItemClickListener<T> listener) {
-        mHierarchyItemClickListener = listener;
-    }
-
-    /** Shows the hierarchy again from its root. */
-    public void notifyHierarchyChanged() {
-        if (mOrchestrator != null) {
-            mOrchestrator.notifyHierarchyChanged();
-        }
-    }
-
-    /** Shows that the item got another parent. */
-    public void notifyParentChanged(@NonNull T id) {
-        if (mOrchestrator != null) {
-            mOrchestrator.notifyParentChanged(id);
-        }
-    }
 
     /** Told when an item, or its accessory (which drills into it), is touched. */
     public interface HierarchyItemClickListener<T> {

@@ -12,6 +12,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withStarted
 import com.sap.cloud.mobile.flowv2.R
 import com.sap.cloud.mobile.flowv2.ext.InfoMessageOption
 import com.sap.cloud.mobile.flowv2.model.FlowInterruptEvent
@@ -70,7 +71,9 @@ class FlowActivity : AppCompatActivity() {
                 flow.onFinish(businessData)
                 finishFlow(Activity.RESULT_OK)
             } else {
-                showStep(fragmentClass)
+                // A step is shown only while the activity is started, so no fragment is committed after
+                // its state was saved.
+                withStarted { showStep(fragmentClass) }
             }
         }
     }

@@ -14,6 +14,8 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.sap.smp.client.odata.offline.lodata.EdmType;
 import com.sap.smp.client.odata.offline.lodata.LODataError;
+import com.sap.smp.client.odata.offline.lodata.LODataSyncProgressListener;
+import com.sap.smp.client.odata.offline.lodata.OperationProgressStatus;
 import com.sap.smp.client.odata.offline.lodata.ResponseType;
 
 import org.robolectric.util.ReflectionHelpers;
@@ -470,7 +472,19 @@ public final class Engine {
     }
 
     /** Opens the store: a new one downloads the metadata and the defining queries. */
-    static void open(StoreState store, Settings settings, URL serviceRoot, OkHttpClient client, LODataError error) {
+    /** Steps reported to the provider's progress listener (OfflineODataOperationStep's values). */
+    static final int PROCESSING_DEFINING_QUERIES = 10;
+    static final int SENDING_DATA_TO_SERVER = 17;
+
+    static void progress(Object listener, int current, int total, int step, String what) {
+        if (listener instanceof LODataSyncProgressListener) {
+            ((LODataSyncProgressListener) listener).updateOperationProgress(
+                    new OperationProgressStatus(current, total, step, what, new String[]{what}));
+        }
+    }
+
+    static void open(StoreState store, Settings settings, URL serviceRoot, OkHttpClient client, LODataError error,
+                     Object listener) {
         store.client = client;
         store.root = serviceRoot.toString().replaceAll("/+$", "");
         store.path = storeKey(settings);
@@ -482,7 +496,9 @@ public final class Engine {
                 db.definingRequests.putAll(settings.definingRequests);
                 readMetadata(db, get(store, "$metadata"));
                 store.db = db;
+                int step = 0;
                 for (Map.Entry<String, String> dq : db.definingRequests.entrySet()) {
+                    progress(listener, ++step, db.definingRequests.size(), PROCESSING_DEFINING_QUERIES, dq.getKey());
                     download(store, dq.getKey(), dq.getValue());
                 }
                 DATABASES.put(store.path, db);
@@ -498,10 +514,13 @@ public final class Engine {
         }
     }
 
-    static void refresh(StoreState store, String names, LODataError error) {
+    static void refresh(StoreState store, String names, LODataError error, Object listener) {
         try {
+            int step = 0;
             for (Map.Entry<String, String> dq : store.db.definingRequests.entrySet()) {
                 if (names == null || ("," + names + ",").contains("," + dq.getKey() + ",")) {
+                    progress(listener, ++step, names == null ? store.db.definingRequests.size() : names.split(",").length,
+                            PROCESSING_DEFINING_QUERIES, dq.getKey());
                     download(store, dq.getKey(), dq.getValue());
                 }
             }
@@ -511,8 +530,13 @@ public final class Engine {
     }
 
     /** Sends the request queue to the backend; a request the backend refuses goes to the error archive. */
-    static void flush(StoreState store, LODataError error) {
+    static void flush(StoreState store, LODataError error, Object listener) {
         Db db = store.db;
+        int step = 0;
+        int total;
+        synchronized (db) {
+            total = db.queue.size();
+        }
         while (true) {
             Queued q;
             synchronized (db) {
@@ -521,6 +545,7 @@ public final class Engine {
                 }
                 q = db.queue.get(0);
             }
+            progress(listener, ++step, total, SENDING_DATA_TO_SERVER, q.method + " " + q.url);
             int status;
             String answer;
             try {

@@ -52,7 +52,7 @@ public class ShadowStore {
         URL serviceRoot = ReflectionHelpers.getField(provider, "serviceRoot");
         Object httpClient = ReflectionHelpers.getField(provider, "httpClient");
         OkHttpClient client = ReflectionHelpers.callInstanceMethod(httpClient, "getOkHttpClient");
-        Engine.open(state(), Engine.of(storeInfo), serviceRoot, client, error);
+        Engine.open(state(), Engine.of(storeInfo), serviceRoot, client, error, stateChangeListener);
     }
 
     @Implementation
@@ -88,13 +88,13 @@ public class ShadowStore {
     @Implementation
     protected void refresh(String url, String cookie, OfflineODataAtomicBool cancelFlag, LODataError error,
                            LODataSyncProgressListener progressListener) {
-        Engine.refresh(state(), url, error);
+        Engine.refresh(state(), url, error, progressListener);
     }
 
     @Implementation
     protected void flushQueuedRequests(String url, OfflineODataAtomicBool cancelFlag, LODataError error,
                                        LODataSyncProgressListener progressListener, String[] query) {
-        Engine.flush(state(), error);
+        Engine.flush(state(), error, progressListener);
     }
 
     @Implementation
