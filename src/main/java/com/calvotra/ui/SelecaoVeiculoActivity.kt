@@ -268,9 +268,12 @@ class SelecaoVeiculoActivity : AppCompatActivity(), NavigationView.OnNavigationI
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == REQUEST_DISPOSITIVO && resultCode == RESULT_OK && data != null) {
             configsAndModels.strMACPROBE = data.getStringExtra(ListaDispositivos.ENDERECO_MAC)
-            if (conexaoSonda == null) {
-                conexaoSonda = BluetoothConnectionManager.CreateConnectionSocket(applicationContext)
-                conexaoSonda!!.start()
+            // The constructor points the manager's shared state at this application; a new thread
+            // starts only when none is polling yet.
+            val conexao = BluetoothConnectionManager.CreateConnectionSocket(applicationContext)
+            if (conexaoSonda?.isAlive != true) {
+                conexaoSonda = conexao
+                conexao.start()
             }
         }
     }

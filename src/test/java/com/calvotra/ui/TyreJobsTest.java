@@ -22,7 +22,12 @@ import com.calvotra.sap.proxys.PneusDefinirStatus;
 import com.calvotra.sap.proxys.PneusEnviar;
 import com.calvotra.sap.proxys.PneusReceber;
 import com.google.android.material.navigation.NavigationView;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +37,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.FileReader;
+import java.io.IOException;
+import java.io.Reader;
+import java.io.StringReader;
 import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.util.List;
@@ -45,6 +54,18 @@ import java.util.function.Function;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp") // tall enough for every tyre card of the lists to be laid out
 public class TyreJobsTest {
+
+    @BeforeClass
+    public static void realSpinners() {
+        // Robolectric's spinner otherwise tells its listener of setSelection(int) at once and with no view, which the
+        // app's Kotlin listeners (a non-null view) can't take; Android tells it on the next layout, with the view
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+    }
+
+    @AfterClass
+    public static void spinnersAsBefore() {
+        System.clearProperty("robolectric.useRealSpinnerSelection");
+    }
 
     /** Logs in from the launcher and opens a drawer item of the vehicle screen. */
     private static <T extends Activity> T open(JobsHost host, int item, Class<T> screen) {
@@ -206,6 +227,16 @@ public class TyreJobsTest {
             assertEquals("C01", sucata.getIdCausa());
             assertEquals("C02", sucata.getIdCausa1());
             assertEquals("MECANICO01", sucata.getUsrAcao());
+
+            card(envio, R.id.rvEnvioPneus, "20000015").findViewById(R.id.cardViewListItems).performClick();
+            envio.findViewById(R.id.btnEnviarPneus).performClick(); // a lot for retreading: with its tread band
+            lote = ShadowDialog.getLatestDialog();
+            type(lote, R.id.input_nf_envio, "5502");
+            select(lote, R.id.spinner_banda_rodagem, 1);
+            lote.findViewById(R.id.buttonDialogSalvar).performClick();
+            PneusEnviar recapagem = stored(store(host).getPneusEnviarSet(), PneusEnviar::getEqunr, "20000015");
+            assertEquals("5502", recapagem.getNfEnvio());
+            assertEquals("BR01", recapagem.getIdBandarolEnv());
         }
     }
 
@@ -213,43 +244,52 @@ public class TyreJobsTest {
     public void sendingFiltersTyresByStatus() throws Exception {
         try (JobsHost host = new JobsHost()) {
             EnvioPneusActivity envio = open(host, R.id.envio_pneus, EnvioPneusActivity.class);
-            select(envio, R.id.spinner3, 1); // the first status the list holds
-            RecyclerView rv = envio.findViewById(R.id.rvEnvioPneus);
-            frame();
-            assertEquals(1, rv.getAdapter().getItemCount());
-            assertEquals("20000015", ((TextView) card(envio, R.id.rvEnvioPneus, "20000015")
-                    .findViewById(R.id.tv_numero_pneu)).getText().toString());
+            select(envio, R.id.spinner3, 1); // the first status the list holds: Enviar para Recapagem
+            assertEquals(1, ((RecyclerView) envio.findViewById(R.id.rvEnvioPneus)).getAdapter().getItemCount());
+            card(envio, R.id.rvEnvioPneus, "20000015");
         }
     }
 
+    /** The sample data with the groove depths required on receipt (PM_MOBILE_RECEB_MEDICAO_OPCIONAL not X). */
+    private static Reader groovesRequired() throws IOException {
+        JsonObject data = JsonParser.parseReader(new FileReader("stubs/backend/sample-data.json")).getAsJsonObject();
+        for (JsonElement row : data.getAsJsonObject("sets").getAsJsonArray("ConfigurationSet")) {
+            if (row.getAsJsonObject().get("Id").getAsString().equals("PM_MOBILE_RECEB_MEDICAO_OPCIONAL")) {
+                row.getAsJsonObject().addProperty("Value", "");
+            }
+        }
+        return new StringReader(data.toString());
+    }
+
     @Test
-    public void j18ReceivesATyreFromReform() throws Exception {
-        try (JobsHost host = new JobsHost()) {
+    public void j18ReceivesATyreFromReformAndRefusesAMissingGroove() throws Exception {
+        try (JobsHost host = new JobsHost(groovesRequired())) {
             RecebimentoPneusActivity receber = open(host, R.id.receber_pneus, RecebimentoPneusActivity.class);
             card(receber, R.id.rvRecebimentoPneus, "20000017").findViewById(R.id.cardViewListItems).performClick();
             receber.findViewById(R.id.btnReceberPneus).performClick();
             Dialog dialogo = ShadowDialog.getLatestDialog();
             frame();
+            type(dialogo, R.id.input_nf_recebimento, "7702");
             type(dialogo, R.id.edt_quantidade_sulcos, "4");
             type(dialogo, R.id.edt_sulco_original, "18");
             type(dialogo, R.id.input_val_venda_recap, "150.50");
             type(dialogo, R.id.input_sulco01, "17");
             type(dialogo, R.id.input_sulco02, "17");
             type(dialogo, R.id.input_sulco03, "16");
-            type(dialogo, R.id.input_sulco04, "17");
             View salvar = dialogo.findViewById(R.id.buttonDialogSalvar);
 
-            salvar.performClick(); // no invoice yet
-            assertNotNull(((EditText) dialogo.findViewById(R.id.input_nf_recebimento)).getError());
+            salvar.performClick(); // four grooves, the fourth not measured
+            assertNotNull(((EditText) dialogo.findViewById(R.id.input_sulco04)).getError());
             assertTrue(dialogo.isShowing());
 
-            type(dialogo, R.id.input_nf_recebimento, "7702");
+            type(dialogo, R.id.input_sulco04, "17");
             salvar.performClick();
             PneusReceber pneu = stored(store(host).getPneusReceberSet(), PneusReceber::getEqunr, "20000017");
             assertEquals("7702", pneu.getNfReceb());
             assertEquals(new BigDecimal("150.50"), pneu.getValorVenda());
             assertEquals(18, (int) pneu.getMmOriginal());
             assertEquals(BigInteger.valueOf(16), pneu.getSulco03());
+            assertEquals(BigInteger.valueOf(17), pneu.getSulco04());
             assertEquals(receber.getString(R.string.receber_save), ShadowToast.getTextOfLatestToast());
         }
     }

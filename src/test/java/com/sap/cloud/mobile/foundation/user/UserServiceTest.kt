@@ -37,6 +37,7 @@ class UserServiceTest {
 
     @Before
     fun setUp() {
+        ApplicationStates.setAuthenticated(false) // a job test before this one may have signed in
         server.start(InetAddress.getByName("127.0.0.1"), 0)
         WorkManagerTestInitHelper.initializeTestWorkManager(
             application, Configuration.Builder().setExecutor(SynchronousExecutor()).build()
