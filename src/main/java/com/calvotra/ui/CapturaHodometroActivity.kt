@@ -611,7 +611,7 @@ class CapturaHodometroActivity : AppCompatActivity(), NavigationView.OnNavigatio
                     intent =
                         Intent(applicationContext, CapturaHodometroActivity::class.java)
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                    intent.putExtra("intent", "hodom")
+                    intent.putExtra("intent", "hodo")
                     openDialogExit(intent)
                 } else {
                     startActivity(Intent(applicationContext, CapturaHodometroActivity::class.java))

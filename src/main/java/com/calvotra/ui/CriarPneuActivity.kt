@@ -1053,7 +1053,7 @@ class CriarPneuActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
                             CapturaHodometroActivity::class.java
                     )
                     intent!!.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                    intent!!.putExtra("intent", "hodom")
+                    intent!!.putExtra("intent", "hodo")
                     openDialogExit(intent!!)
                 } else {
                     startActivity(

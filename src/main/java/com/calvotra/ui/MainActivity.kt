@@ -442,7 +442,7 @@ class MainActivity : AppCompatActivity(), InterfaceRetornoConexao {
 
         val okHttpbuilder = OkHttpClient.Builder()
         okHttpbuilder
-            .addInterceptor(AppHeadersInterceptor(configsAndModels.appID, configsAndModels.deviceID, "1.0"))
+            .addInterceptor(AppHeadersInterceptor(configsAndModels.appID, deviceID, "1.0"))
             .cookieJar(WebkitCookieJar())
 
 

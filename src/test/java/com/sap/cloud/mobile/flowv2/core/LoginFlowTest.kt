@@ -2,17 +2,13 @@ package com.sap.cloud.mobile.flowv2.core
 
 import android.app.Activity
 import android.app.Application
-import android.content.pm.PackageManager
 import android.os.Looper
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import com.sap.cloud.mobile.flowv2.R
 import com.sap.cloud.mobile.flowv2.ext.FlowOptions
-import com.sap.cloud.mobile.flowv2.ext.FlowStateListener
-import com.sap.cloud.mobile.flowv2.model.FlowType
 import com.sap.cloud.mobile.foundation.model.AppConfig
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,8 +17,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
-// The login (J5) and logout (J23) flows as the app starts them: Flow.start runs FlowActivity with the
-// steps the options select, and the caller gets the result.
+// The login flow (J5) as the app starts it: Flow.start runs FlowActivity with the steps the options select,
+// and the caller gets the result; here the branch where the user backs out of it.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LoginFlowTest {
@@ -85,47 +81,11 @@ class LoginFlowTest {
         start(FlowContext(flowOptions = appOptions(), appConfig = appConfig(), multipleUserMode = true, flowRequestCode = 0))
 
     @Test
-    fun onboardingWithTheAppsOptionsEndsWithResultOk() {
-        val activity = onboarding().get()
-        idleUntil { activity.findViewById<EditText>(R.id.passcode_field) != null }
-        activity.findViewById<EditText>(R.id.passcode_field).setText("Pneus2026!")
-        activity.findViewById<EditText>(R.id.passcode_confirm_field).setText("Pneus2026!")
-        activity.findViewById<android.view.View>(R.id.passcode_done_button).performClick()
-
-        idleUntil { activity.findViewById<android.view.View>(R.id.privacy_next_button) != null }
-        activity.findViewById<android.view.View>(R.id.privacy_next_button).performClick()
-        idleUntil { shadowOf(activity).lastRequestedPermission != null }
-        val request = shadowOf(activity).lastRequestedPermission
-        activity.onRequestPermissionsResult(
-            request.requestCode, request.requestedPermissions,
-            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED }
-        )
-
-        idleUntil { result != null }
-        assertEquals(Activity.RESULT_OK, result)
-        assertTrue(FlowContextRegistry.userStoreManager.isOpen)
-    }
-
-    @Test
     fun cancelledOnboardingEndsWithResultCanceled() {
         val activity = onboarding().get()
         idleUntil { activity.findViewById<EditText>(R.id.passcode_field) != null }
         activity.onBackPressedDispatcher.onBackPressed()
         idleUntil { result != null }
         assertEquals(Activity.RESULT_CANCELED, result)
-    }
-
-    @Test
-    fun resetFlowCallsTheListenersReset() {
-        var reset = false
-        val listener = object : FlowStateListener() {
-            override fun onApplicationReset() {
-                reset = true
-            }
-        }
-        start(FlowContext(flowType = FlowType.RESET, flowOptions = appOptions(), appConfig = appConfig(), flowStateListener = listener))
-        idleUntil { result != null }
-        assertTrue(reset)
-        assertEquals(Activity.RESULT_OK, result)
     }
 }

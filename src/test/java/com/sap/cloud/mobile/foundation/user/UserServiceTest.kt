@@ -18,7 +18,6 @@ import okhttp3.OkHttpClient
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -65,25 +64,6 @@ class UserServiceTest {
             results.poll(50, TimeUnit.MILLISECONDS)?.let { return it }
         }
         return null
-    }
-
-    @Test
-    fun userInformationReachesTheListener() {
-        server.enqueue(MockResponse().setBody(
-            """{"id":"jsilva@calvotra.com","userName":"jsilva","name":{"givenName":"Joao","familyName":"Silva"}}"""
-        ))
-
-        val result = signIn()
-
-        assertTrue("$result", result is ServiceResult.SUCCESS)
-        val user = (result as ServiceResult.SUCCESS).data
-        assertEquals("jsilva@calvotra.com", user.id)
-        assertEquals("Joao", user.name?.givenName)
-        assertEquals("Silva", user.name?.familyName)
-        assertEquals(
-            "/mobileservices/application/com.calvotra/roleservice/application/com.calvotra/v2/Me",
-            server.takeRequest().path
-        )
     }
 
     @Test

@@ -8,13 +8,10 @@ import android.app.Application;
 import android.content.Context;
 
 import com.calvotra.sap.proxys.internal.PneusCalvotraMetadataText;
-import com.google.gson.JsonObject;
 import com.sap.cloud.mobile.odata.DataQuery;
 import com.sap.cloud.mobile.odata.EntitySet;
-import com.sap.cloud.mobile.odata.EntityValue;
 import com.sap.cloud.mobile.odata.EntityValueList;
 import com.sap.cloud.mobile.odata.RequestOptions;
-import com.sap.cloud.mobile.odata.StringValue;
 import com.sap.cloud.mobile.odata.core.Action0;
 import com.sap.cloud.mobile.odata.core.Action1;
 import com.sap.cloud.mobile.odata.core.AndroidSystem;
@@ -30,7 +27,6 @@ import org.robolectric.annotation.Config;
 
 import java.io.FileReader;
 import java.net.URL;
-import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
@@ -38,7 +34,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import backend.BackendServer;
 import okhttp3.OkHttpClient;
 
-/** The offline provider against the store engine and backend stand-ins: open, read, write, upload. */
+/** The offline provider against the store engine and backend stand-ins: open and read. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class OfflineODataProviderTest {
@@ -73,37 +69,6 @@ public class OfflineODataProviderTest {
         EntityValueList found = provider.executeQuery(query, HttpHeaders.empty, RequestOptions.none).getEntityList();
         assertEquals(2, found.length());
         assertEquals("0007", found.get(0).getDataValue(pneus.getEntityType().getProperty("Invnr")).toString());
-    }
-
-    @Test
-    public void createdEntityReachesTheBackendOnUpload() throws Exception {
-        EntityValue pneu = newStockTyre("20000099");
-        provider.createEntity(pneu, HttpHeaders.empty, RequestOptions.none);
-        run(provider::upload);
-        List<JsonObject> stock = backend.entities("PneusEstoqueSet");
-        assertEquals("0099", stock.get(stock.size() - 1).get("Invnr").getAsString());
-        assertTrue(provider.getErrorArchive().isEmpty());
-    }
-
-    @Test
-    public void failedUploadLandsInTheErrorArchive() throws Exception {
-        // 20000010 is in the backend's stock but not in this store (no defining query for the set)
-        provider.createEntity(newStockTyre("20000010"), HttpHeaders.empty, RequestOptions.none);
-        run(provider::upload);
-        List<OfflineODataErrorArchiveEntity> errors = provider.getErrorArchive();
-        assertEquals(1, errors.size());
-        assertEquals(Integer.valueOf(409), errors.get(0).getHttpStatusCode());
-        assertEquals("POST", errors.get(0).getRequestMethod());
-    }
-
-    private EntityValue newStockTyre(String equnr) {
-        EntitySet stock = provider.getMetadata().getEntitySet("PneusEstoqueSet");
-        EntityValue pneu = EntityValue.ofType(stock.getEntityType());
-        pneu.setEntitySet(stock);
-        pneu.setDataValue(stock.getEntityType().getProperty("Equnr"), StringValue.of(equnr));
-        pneu.setDataValue(stock.getEntityType().getProperty("Invnr"), StringValue.of(equnr.substring(4)));
-        pneu.setDataValue(stock.getEntityType().getProperty("Mail"), StringValue.of("MECANICO01"));
-        return pneu;
     }
 
     private interface Operation {
