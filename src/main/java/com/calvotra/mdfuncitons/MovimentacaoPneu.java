@@ -157,24 +157,21 @@ public class MovimentacaoPneu {
             pneusEstoqueReformaSucataRecapagemUiModel.setDescEstrutura(pneusEstepeMob.getDescEstrutura());
             pneusEstoqueReformaSucataRecapagemUiModel.setSulcos(pneusEstepeMob.getSulcos());
             pneusEstoqueReformaSucataRecapagemUiModel.setMov("X");
-            // These labels have no "E000x - " prefix, unlike the spinner labels matched in
-            // onChassiDrag. A label that matches none of these cases leaves Estat unset, because
-            // there is no default branch.
             switch (spinnerStatusSucata.getSelectedItem().toString()) {
-                case "Enviar para Sucata":
-                case "Send to Scrap":
+                case "E0005 - Enviar para Sucata":
+                case "E0005 - Send to Scrap":
                     pneusEstoqueReformaSucataRecapagemUiModel.setEstat("E0005");
                     break;
-                case "Enviar para Conserto":
-                case "Send for Repair":
+                case "E0007 - Enviar para Conserto":
+                case "E0007 - Send for Repair":
                     pneusEstoqueReformaSucataRecapagemUiModel.setEstat("E0007");
                     break;
-                case "Enviar para Recapagem":
-                case "Submit for Analysis":
+                case "E0003 - Enviar para Recapagem":
+                case "E0003 - Send for Recap":
                     pneusEstoqueReformaSucataRecapagemUiModel.setEstat("E0003");
                     break;
-                case "Disponível para Uso":
-                case "Available for Use":
+                case "E0002 - Disponível para Uso":
+                case "E0002 - Available for Use":
                     pneusEstoqueReformaSucataRecapagemUiModel.setEstat("E0002");
                     break;
             }
@@ -535,8 +532,7 @@ public class MovimentacaoPneu {
             Log.d("MEUDEBUG", "Pneus Estoque " +  pneusEstoqueReformaSucataRecapagemUiModel.getEqunr());
             Log.d("MEUDEBUG", pneusVeiculo.toString());
             pneusEstoqueReformaSucataRecapagemUiModel.setMov("X");
-            // These labels carry the "E000x - " prefix. Any other label, including the unprefixed
-            // ones matched in onEstepeDrag, falls to the default branch.
+            // These labels carry the "E000x - " prefix. Any other label falls to the default branch.
             switch (spinnerStatusSucata.getSelectedItem().toString()) {/*Dependendo das opções E000x*/
                 case "E0005 - Enviar para Sucata":
                 case "E0005 - Send to Scrap":

@@ -2421,16 +2421,18 @@ public class MovimentacaoVeiculoActivity extends AppCompatActivity implements In
         return resultado;
     }
 
-    /**
-     * The tolerance flags are never set to false here, so this always returns true.
-     */
     private boolean checkAfericoes(Dialog dialogInfoAfericaoPneu, View view, View v) {
         String alertMessage = null;
-        boolean sulco01_ok = true;
-        boolean sulco02_ok = true;
-        boolean sulco03_ok = true;
-        boolean sulco04_ok = true;
-        boolean sulco05_ok = true;
+        boolean sulco01_ok = checkToleranciaPermitidaSulco(new BigDecimal(((TextView) dialogInfoAfericaoPneu.findViewById(R.id.textViewUltAferiSulco01)).getText().toString()),
+                new BigDecimal(editTextNovaAferiSulco01.getText().toString().equals("") ? "0" : editTextNovaAferiSulco01.getText().toString()));
+        boolean sulco02_ok = checkToleranciaPermitidaSulco(new BigDecimal(((TextView) dialogInfoAfericaoPneu.findViewById(R.id.textViewUltAferiSulco02)).getText().toString()),
+                new BigDecimal(editTextNovaAferiSulco02.getText().toString().equals("") ? "0" : editTextNovaAferiSulco02.getText().toString()));
+        boolean sulco03_ok = checkToleranciaPermitidaSulco(new BigDecimal(((TextView) dialogInfoAfericaoPneu.findViewById(R.id.textViewUltAferiSulco03)).getText().toString()),
+                new BigDecimal(editTextNovaAferiSulco03.getText().toString().equals("") ? "0" : editTextNovaAferiSulco03.getText().toString()));
+        boolean sulco04_ok = checkToleranciaPermitidaSulco(new BigDecimal(((TextView) dialogInfoAfericaoPneu.findViewById(R.id.textViewUltAferiSulco04)).getText().toString()),
+                new BigDecimal(editTextNovaAferiSulco04.getText().toString().equals("") ? "0" : editTextNovaAferiSulco04.getText().toString()));
+        boolean sulco05_ok = checkToleranciaPermitidaSulco(new BigDecimal(((TextView) dialogInfoAfericaoPneu.findViewById(R.id.textViewUltAferiSulco05)).getText().toString()),
+                new BigDecimal(editTextNovaAferiSulco05.getText().toString().equals("") ? "0" : editTextNovaAferiSulco05.getText().toString()));
 
 
         if (sulco01_ok && sulco02_ok && sulco03_ok && sulco04_ok && sulco05_ok) {

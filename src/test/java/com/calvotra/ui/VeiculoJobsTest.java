@@ -132,6 +132,19 @@ public class VeiculoJobsTest {
         ShadowLooper.idleMainLooper();
         assertEquals(3, estoque.getAdapter().getItemCount());
 
+        // the spare 0009 to the stock, sent for repair: its stock row shows that status
+        View estepe = pneu(mov.findViewById(R.id.linearLayoutEstepe), "20000009");
+        estepe.performLongClick();
+        assertTrue(soltar(estoque, estepe));
+        afericao = ShadowDialog.getLatestDialog();
+        preencher(afericao, "14");
+        ((Spinner) afericao.findViewById(R.id.spinnerMotivoRetirada)).setSelection(1);
+        ((Spinner) afericao.findViewById(R.id.spinnerNovaAferiStatus)).setSelection(4); // E0007 - Enviar para Conserto
+        afericao.findViewById(R.id.buttonAdicionar).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(mov.getString(R.string.conserto_adap_pneu), ((TextView) linhaEstoque(estoque, "20000009")
+                .findViewById(R.id.textViewListaStatus)).getText().toString());
+
         aferirTodos(mov);
         salvar(mov, "125500");
         assertEquals("10000001", store().getPneusSet().stream()
@@ -188,6 +201,17 @@ public class VeiculoJobsTest {
     @Test
     public void j8_aferirAMaoCriaAfericoesECalibragens() {
         MovimentacaoVeiculoActivity mov = abrirVeiculo("ABC1D23", "125500");
+        // groove 1 at 8 against the last 16 asks the supervisor; Cancel goes back to the gauging
+        pneu(mov.findViewById(R.id.constraintLayoutChassi), "20000001").performClick();
+        Dialog afericao = ShadowDialog.getLatestDialog();
+        preencher(afericao, "8");
+        afericao.findViewById(R.id.buttonAdicionar).performClick();
+        Dialog supervisor = ShadowDialog.getLatestDialog();
+        assertEquals(mov.getString(R.string.toast_afericao_sulcos) + "01" + mov.getString(R.string.toast_afericao_acima_permitidas),
+                ((TextView) supervisor.findViewById(R.id.textViewPopUpManutencao)).getText().toString());
+        supervisor.findViewById(R.id.buttonPopUpManutencaoCancel).performClick();
+        assertTrue(afericao.isShowing());
+        afericao.findViewById(R.id.buttonCancelar).performClick();
         aferirTodos(mov);
         salvar(mov, "125500");
         assertEquals(6, store().getAfericoesSet().size());
