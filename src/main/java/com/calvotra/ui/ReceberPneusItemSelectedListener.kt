@@ -26,10 +26,10 @@ class ReceberPneusItemSelectedListener(
     }
 
     /**
-     * Position 0 is treated as no band chosen: all fields are cleared and unlocked.
+     * The "Selecione" placeholder means no band chosen: all fields are cleared and unlocked.
      */
     override fun onItemSelected(spinner: AdapterView<*>?, v: View?, position: Int, id: Long) {
-        if (position == 0) {
+        if (listaBanda[position] == "Selecione") {
             activity.edtQuantidadeSulcos.isEnabled = true
             activity.edtQuantidadeSulcos.setText("")
             activity.edtSulco01.isEnabled = true
@@ -85,10 +85,10 @@ class ReceberPneusItemSelectedListener(
                     }
                 )
 
-                // Takes the first entry of listaAplicacaoPneu; the list must be non-null and
-                // non-empty or the !! below throws.
+                // Takes the band's own entry of listaAplicacaoPneu; the list must hold it or the !!
+                // below throws.
                 val pneu = activity.configsAndModels.listaAplicacaoPneu!!.firstOrNull{
-                    it.idAplicacao == it.idAplicacao
+                    it.idAplicacao == bandaRodagem.idAplicacao
                 }
 
                 spinnerAplicacaoPneu.setSelection(

@@ -250,12 +250,22 @@ public class TyreJobsTest {
         }
     }
 
-    /** The sample data with the groove depths required on receipt (PM_MOBILE_RECEB_MEDICAO_OPCIONAL not X). */
+    /**
+     * The sample data with the groove depths required on receipt (PM_MOBILE_RECEB_MEDICAO_OPCIONAL not X), the tread
+     * band BR01 (application T, the second) of a symmetric design (S) and tyre 0017, sent with BR01, on application D.
+     */
     private static Reader groovesRequired() throws IOException {
         JsonObject data = JsonParser.parseReader(new FileReader("stubs/backend/sample-data.json")).getAsJsonObject();
         for (JsonElement row : data.getAsJsonObject("sets").getAsJsonArray("ConfigurationSet")) {
             if (row.getAsJsonObject().get("Id").getAsString().equals("PM_MOBILE_RECEB_MEDICAO_OPCIONAL")) {
                 row.getAsJsonObject().addProperty("Value", "");
+            }
+        }
+        data.getAsJsonObject("sets").getAsJsonArray("BandaRodagemSet").get(0).getAsJsonObject()
+                .addProperty("Desenho", "S");
+        for (JsonElement row : data.getAsJsonObject("sets").getAsJsonArray("PneusReceberSet")) {
+            if (row.getAsJsonObject().get("Equnr").getAsString().equals("20000017")) {
+                row.getAsJsonObject().addProperty("IdAplicacao", "D");
             }
         }
         return new StringReader(data.toString());
@@ -268,14 +278,16 @@ public class TyreJobsTest {
             card(receber, R.id.rvRecebimentoPneus, "20000017").findViewById(R.id.cardViewListItems).performClick();
             receber.findViewById(R.id.btnReceberPneus).performClick();
             Dialog dialogo = ShadowDialog.getLatestDialog();
-            frame();
+            frame(); // the tyre's sent band BR01, pre-selected, fills the grooves, design and application
+            assertEquals("4", ((EditText) dialogo.findViewById(R.id.edt_quantidade_sulcos)).getText().toString());
+            assertEquals("18", ((EditText) dialogo.findViewById(R.id.edt_sulco_original)).getText().toString());
+            assertEquals("Simétrico", ((Spinner) dialogo.findViewById(R.id.spinner_desenho_pneu)).getSelectedItem());
             type(dialogo, R.id.input_nf_recebimento, "7702");
-            type(dialogo, R.id.edt_quantidade_sulcos, "4");
-            type(dialogo, R.id.edt_sulco_original, "18");
             type(dialogo, R.id.input_val_venda_recap, "150.50");
             type(dialogo, R.id.input_sulco01, "17");
             type(dialogo, R.id.input_sulco02, "17");
             type(dialogo, R.id.input_sulco03, "16");
+            type(dialogo, R.id.input_sulco04, "");
             View salvar = dialogo.findViewById(R.id.buttonDialogSalvar);
 
             salvar.performClick(); // four grooves, the fourth not measured
@@ -290,6 +302,7 @@ public class TyreJobsTest {
             assertEquals(18, (int) pneu.getMmOriginal());
             assertEquals(BigInteger.valueOf(16), pneu.getSulco03());
             assertEquals(BigInteger.valueOf(17), pneu.getSulco04());
+            assertEquals("T", pneu.getIdAplicacao()); // the band's, not the first application D
             assertEquals(receber.getString(R.string.receber_save), ShadowToast.getTextOfLatestToast());
         }
     }
