@@ -33,6 +33,9 @@ import com.calvotra.mdfuncitons.BluetoothConnectionManager
 import com.calvotra.mdfuncitons.ListaDispositivos
 import com.calvotra.mdfuncitons.LogoutInactive
 import com.calvotra.model.ConfigsAndModels
+import com.calvotra.model.EstepesUIModel
+import com.calvotra.model.MapaPneusUiModel
+import com.calvotra.model.PneusEstepesMobUiModel
 import com.calvotra.model.PneusEstoqueReformaSucataRecapagemUiModel
 import com.calvotra.model.PneusVeiculoUiModel
 import com.calvotra.model.SyncModel
@@ -180,7 +183,7 @@ class SelecaoVeiculoActivity : AppCompatActivity(), NavigationView.OnNavigationI
     private fun configPlaca() {
         val porChave = configsAndModels.listaConfiguration
             ?.find { it.id == "PM_MOBILE_BUSCA_POR_CHAVE" }?.value == "X"
-        val veiculos = configsAndModels.listaVeiculo ?: mutableListOf()
+        val veiculos = configsAndModels.myOfflineServiceContainer!!.infoVeiculoSet
         val placas = veiculos.map { (if (porChave) it.equnr else it.licenseNum).toString() }
 
         val inputPlaca = binding.inputPlacaDialog as AutoCompleteTextView
@@ -250,10 +253,17 @@ class SelecaoVeiculoActivity : AppCompatActivity(), NavigationView.OnNavigationI
         configsAndModels.limitSulco = regra?.limSulco
         configsAndModels.isSupervisor = userCentro?.superBorr == true
         configsAndModels.configInputManual = userCentro?.inputManual == true
+        // From the store: it holds the pending changes, and leaving a vehicle (undoChanges) empties these lists.
+        val store = configsAndModels.myOfflineServiceContainer!!
+        configsAndModels.listaMapaPneus = MapaPneusUiModel().mapList(store.mapaPneusSet)
+        configsAndModels.listaPneus = PneusVeiculoUiModel().mapList(store.pneusSet).toMutableList()
+        configsAndModels.listaPneusEstepe = EstepesUIModel().mapList(store.estepesSet)
+        configsAndModels.listaPneusEstepeMobile = PneusEstepesMobUiModel().mapList(store.estepesMobileSet).toMutableList()
+        configsAndModels.listaPneusEstoque = store.pneusEstoqueSet
         configsAndModels.listaMapaPneusDoVeiculo =
             configsAndModels.listaMapaPneus?.filter { it.equnr == veiculo.equnr }?.toMutableList()
         configsAndModels.listaPneusVeiculo = PneusVeiculoUiModel().mapList(
-            configsAndModels.myOfflineServiceContainer!!.pneusSet.filter { it.hequiAtual == veiculo.equnr }
+            store.pneusSet.filter { it.hequiAtual == veiculo.equnr }
         ).toMutableList()
         configsAndModels.listaPneusEstoqueReformaSucataRecapagemUiModel =
             PneusEstoqueReformaSucataRecapagemUiModel().mapList(configsAndModels.listaPneusEstoque ?: listOf())

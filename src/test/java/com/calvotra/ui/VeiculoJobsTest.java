@@ -23,6 +23,8 @@ import com.calvotra.mdfuncitons.ListaDispositivos;
 import com.calvotra.sap.proxys.InfoVeiculo;
 import com.calvotra.sap.proxys.OrderMaintenance;
 import com.calvotra.sap.proxys.PneusCalvotra;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,7 +35,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.FileReader;
+import java.io.IOException;
 import java.io.OutputStream;
+import java.io.Reader;
+import java.io.StringReader;
 import java.math.BigDecimal;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -85,6 +91,56 @@ public class VeiculoJobsTest {
         assertTrue(chassi.toString(), chassi.containsAll(List.of("0001", "0002", "0003", "0004", "0005", "0006")));
         assertEquals(1, ((ViewGroup) mov.findViewById(R.id.linearLayoutEstepe)).getChildCount());
         assertEquals(3, ((RecyclerView) mov.findViewById(R.id.recyclerViewPneus)).getAdapter().getItemCount());
+    }
+
+    /** J6 again after the back dialog's OK emptied the app's lists, and after a save that no sync has sent yet. */
+    @Test
+    public void j6_outroVeiculoDepoisDeVoltarEHodometroSalvoAntesDoSync() throws Exception {
+        host.close();
+        host = new JobsHost(xyzComDoisEixos());
+        abrirVeiculo("ABC1D23", "125500").onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.buttonPopUpManutencaoOk).performClick();
+        SelecaoVeiculoActivity selecao = host.next(SelecaoVeiculoActivity.class);
+        ((TextView) selecao.findViewById(R.id.input_placa_dialog)).setText("XYZ9K87");
+        ((TextView) selecao.findViewById(R.id.input_hodom_dialog)).setText("80300");
+        selecao.findViewById(R.id.buttonDialogPlacaEntrar).performClick();
+        MovimentacaoVeiculoActivity mov = host.next(MovimentacaoVeiculoActivity.class);
+        List<String> chassi = new ArrayList<>();
+        textos(mov.findViewById(R.id.constraintLayoutChassi), chassi);
+        assertTrue(chassi.toString(), chassi.containsAll(List.of("0007", "0008", "0021", "0022")));
+
+        aferirTodos(mov);
+        salvar(mov, "80400");
+        selecao = host.next(SelecaoVeiculoActivity.class);
+        ((TextView) selecao.findViewById(R.id.input_placa_dialog)).setText("XYZ9K87");
+        assertEquals(0, new BigDecimal("80400").compareTo(
+                new BigDecimal(((TextView) selecao.findViewById(R.id.tvHdAntigo)).getText().toString())));
+    }
+
+    /** The sample data with a rear axle under XYZ9K87 too (tyres 0021 and 0022 outside), as on a 4x2 truck. */
+    private static Reader xyzComDoisEixos() throws IOException {
+        JsonObject data = JsonParser.parseReader(new FileReader("stubs/backend/sample-data.json")).getAsJsonObject();
+        JsonObject sets = data.getAsJsonObject("sets");
+        JsonObject eixo = sets.getAsJsonArray("MapaPneusSet").get(2).getAsJsonObject().deepCopy();
+        eixo.addProperty("EixoNr", "2");
+        eixo.addProperty("Eixo", "eixo_diferencial.gif");
+        eixo.addProperty("EixoEqunrPos", "10000002/2");
+        for (String lado : new String[] {"Lee", "Lde"}) {
+            JsonObject pneu = sets.getAsJsonArray("PneusSet").get(6).getAsJsonObject().deepCopy();
+            String invnr = lado.equals("Lee") ? "0021" : "0022";
+            pneu.addProperty("Equnr", "2000" + invnr);
+            pneu.addProperty("Invnr", invnr);
+            pneu.addProperty("InvnrAtual", invnr);
+            pneu.addProperty("EixoAtual", "2");
+            pneu.addProperty("PosicaoAtual", lado.toUpperCase());
+            pneu.addProperty("PosicaoPneu", "2/T/2000" + invnr);
+            sets.getAsJsonArray("PneusSet").add(pneu);
+            eixo.addProperty(lado + "Equnr", "2000" + invnr);
+            eixo.addProperty(lado + "Invnr", invnr);
+            eixo.addProperty(lado + "Pos", "2/T/2000" + invnr);
+        }
+        sets.getAsJsonArray("MapaPneusSet").add(eixo);
+        return new StringReader(data.toString());
     }
 
     @Test
