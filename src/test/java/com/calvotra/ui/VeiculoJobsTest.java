@@ -329,12 +329,33 @@ public class VeiculoJobsTest {
         ShadowLooper.idleMainLooper();
         ((EditText) ordem.findViewById(R.id.edtObs)).setText("Freio");
         ordem.findViewById(R.id.buttonAdicionar).performClick();
+        // and one for tyre 20000001, from its info dialog, in the same save
+        pneu(mov.findViewById(R.id.constraintLayoutChassi), "20000001").performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_info_pneu).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.buttonDialogManutencaoPneu).performClick();
+        Dialog ordemPneu = ShadowDialog.getLatestDialog();
+        ((Spinner) ordemPneu.findViewById(R.id.spinnerTipoOrdem)).setSelection(1);
+        ShadowLooper.idleMainLooper();
+        ((EditText) ordemPneu.findViewById(R.id.edtObs)).setText("Furo");
+        ordemPneu.findViewById(R.id.buttonAdicionar).performClick();
         aferirTodos(mov);
         salvar(mov, "125500");
         List<OrderMaintenance> ordens = store().getOrderMaintenanceCollection();
-        assertEquals(1, ordens.size());
+        assertEquals(2, ordens.size());
         assertEquals("PM01", ordens.get(0).getAuart());
         assertEquals("10000001", ordens.get(0).getEqunr());
+        assertEquals("PM02", ordens.get(1).getAuart());
+        assertEquals("20000001", ordens.get(1).getEqunr());
+
+        // the sync sends both; the backend numbers each order
+        host.next(SelecaoVeiculoActivity.class).findViewById(R.id.btnSync).performClick();
+        host.next(SyncLoadActivity.class);
+        host.next(SelecaoVeiculoActivity.class);
+        var enviadas = host.backend.entities("OrderMaintenanceCollection");
+        assertEquals(List.of("10000001", "20000001"),
+                enviadas.stream().map(o -> o.get("Equnr").getAsString()).toList());
+        assertEquals(2, enviadas.stream().map(o -> o.get("Aufnr").getAsString()).filter(n -> !n.isEmpty())
+                .distinct().count());
     }
 
     @Test

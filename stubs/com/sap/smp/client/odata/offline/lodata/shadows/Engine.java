@@ -211,6 +211,7 @@ public final class Engine {
         final List<Queued> queue = new ArrayList<>();
         final List<JsonObject> errors = new ArrayList<>();
         long nextRequestId = 1;
+        long nextLocalId = 1;
     }
 
     /** Stores by path and name, kept until dropped (Manager.dropStore). */
@@ -462,9 +463,10 @@ public final class Engine {
         }
     }
 
+    /** The entity of the key URL, or of the edit link of an entity created here (see the POST in executeOrThrow). */
     static Inst find(List<Inst> rows, SetDef set, String keyUrl) {
         for (Inst inst : rows) {
-            if (keyUrl(set, inst.json).equals(keyUrl)) {
+            if (keyUrl.equals(inst.editLink) || keyUrl(set, inst.json).equals(keyUrl)) {
                 return inst;
             }
         }
@@ -548,10 +550,13 @@ public final class Engine {
             progress(listener, ++step, total, SENDING_DATA_TO_SERVER, q.method + " " + q.url);
             int status;
             String answer;
+            // a change to an entity created here goes to the key the server gave it on its POST
+            String url = q.entity != null && q.entity.local && !q.method.equals("POST")
+                    ? keyUrl(q.entity.set, q.entity.json) : q.url;
             try {
                 RequestBody body = q.body == null ? null
                         : RequestBody.create(q.body, MediaType.get("application/json"));
-                Request.Builder builder = new Request.Builder().url(store.root + "/" + q.url)
+                Request.Builder builder = new Request.Builder().url(store.root + "/" + url)
                         .header("Accept", "application/json");
                 if (q.method.equals("MERGE")) {
                     builder.header("X-HTTP-Method", "MERGE").post(body);
@@ -569,6 +574,12 @@ public final class Engine {
             synchronized (db) {
                 db.queue.remove(0);
                 if (status >= 200 && status < 300) {
+                    if (status == 201 && q.method.equals("POST") && q.entity != null) {
+                        JsonObject created = JsonParser.parseString(answer).getAsJsonObject().getAsJsonObject("d");
+                        for (String key : q.entity.type.keys) {
+                            q.entity.json.add(key, created.get(key));
+                        }
+                    }
                     if (q.entity != null && !hasQueued(db, q.entity)) {
                         q.entity.local = false;
                         q.entity.pending = false;
@@ -666,7 +677,7 @@ public final class Engine {
         synchronized (db) {
             List<Inst> rows = db.rows.get(setName);
             boolean keyed = url.contains("(");
-            Inst target = keyed ? find(rows, set, canonical(set, url)) : null;
+            Inst target = keyed ? find(rows, set, url.contains("(lodata_sys_eid=") ? url : canonical(set, url)) : null;
             if (keyed && target == null && req.method != 2) {
                 return error(404, NOT_FOUND, "Resource not found for segment '" + url + "'");
             }
@@ -687,14 +698,12 @@ public final class Engine {
                     return r;
                 }
                 case 2: {   // POST
+                    // a new entity of its own, whatever its key holds (the server may give the key on upload):
+                    // addressed by a generated entity id until then
                     Inst created = req.payload;
                     created.set = set;
                     created.type = set.type;
-                    String key = keyUrl(set, created.json);
-                    if (find(rows, set, key) != null) {
-                        return error(409, GENERAL_ERROR, "An entity with the key " + key + " already exists.");
-                    }
-                    created.editLink = key;
+                    created.editLink = setName + "(lodata_sys_eid='" + db.nextLocalId++ + "')";
                     created.local = true;
                     created.pending = true;
                     rows.add(created);
