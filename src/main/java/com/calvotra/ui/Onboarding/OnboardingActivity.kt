@@ -25,9 +25,9 @@ class OnboardingActivity : AppCompatActivity() {
     private lateinit var binding: ActivityOnboardingBinding
 
     private val paginas = listOf(
-        "Selecione o veículo pela placa e informe o hodômetro.",
-        "Movimente os pneus entre chassi, estepe e estoque e faça as aferições.",
-        "Sincronize para enviar as alterações ao servidor."
+        R.string.onboarding_pagina_1,
+        R.string.onboarding_pagina_2,
+        R.string.onboarding_pagina_3
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -62,14 +62,14 @@ class OnboardingActivity : AppCompatActivity() {
 
         val texto = TextView(this)
         texto.id = R.id.textView14
-        texto.text = paginas[position]
+        texto.text = getString(paginas[position])
         texto.textSize = 20f
         texto.gravity = Gravity.CENTER
         pagina.addView(texto)
 
         if (position == paginas.size - 1) {
             val botao = Button(this)
-            botao.text = "Começar"
+            botao.text = getString(R.string.btn_comecar)
             botao.setOnClickListener { openLogin() }
             pagina.addView(botao)
         }
