@@ -174,6 +174,9 @@ public class MovimentacaoPneu {
                 case "E0002 - Available for Use":
                     pneusEstoqueReformaSucataRecapagemUiModel.setEstat("E0002");
                     break;
+                default:
+                    pneusEstoqueReformaSucataRecapagemUiModel.setEstat("E0012");
+                    break;
             }
             pneusEstoqueReformaSucataRecapagemUiModel.setNewDate(dateTimeArray[0]);
             pneusEstoqueReformaSucataRecapagemUiModel.setNewTime(dateTimeArray[1]);

@@ -188,21 +188,20 @@ public class VeiculoJobsTest {
         ShadowLooper.idleMainLooper();
         assertEquals(3, estoque.getAdapter().getItemCount());
 
-        // the spare 0009 to the stock, sent for repair: its stock row shows that status
+        // the spare 0009 to the stock, status left on its first item (E0012 - Em Avaliação): the save writes that status
         View estepe = pneu(mov.findViewById(R.id.linearLayoutEstepe), "20000009");
         estepe.performLongClick();
         assertTrue(soltar(estoque, estepe));
         afericao = ShadowDialog.getLatestDialog();
         preencher(afericao, "14");
         ((Spinner) afericao.findViewById(R.id.spinnerMotivoRetirada)).setSelection(1);
-        ((Spinner) afericao.findViewById(R.id.spinnerNovaAferiStatus)).setSelection(4); // E0007 - Enviar para Conserto
         afericao.findViewById(R.id.buttonAdicionar).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(mov.getString(R.string.conserto_adap_pneu), ((TextView) linhaEstoque(estoque, "20000009")
-                .findViewById(R.id.textViewListaStatus)).getText().toString());
 
         aferirTodos(mov);
         salvar(mov, "125500");
+        assertEquals("E0012", store().getReformaSet().stream()
+                .filter(r -> "20000009".equals(r.getEqunr())).findFirst().get().getEstat());
         assertEquals("10000001", store().getPneusSet().stream()
                 .filter(p -> "20000011".equals(p.getEqunr())).findFirst().get().getHequiAtual());
         assertTrue(store().getPneusEstoqueSet().stream().noneMatch(p -> "20000011".equals(p.getEqunr())));
