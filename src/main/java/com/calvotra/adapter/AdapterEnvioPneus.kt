@@ -101,13 +101,13 @@ class AdapterEnvioPneus(
             itemView.findViewById<MaterialCardView>(R.id.cardViewListItems).apply {
                 setOnClickListener {
                     if (this.isChecked) {
-                        // remove() drops just one occurrence, and only the first selection adds an
-                        // entry, so removing any selected tyre clears the lock even if others of
-                        // the same type are still selected.
-                        listType.remove(item.estat.toString())
+                        // Only the first selection adds an entry, so the lock is cleared once no
+                        // tyre remains selected.
                         this.isChecked = false
                         llbackgroudItem.setBackgroundColor(itemView.resources.getColor(R.color.white))
                         listaIds.remove(item.equnr.toString())
+                        if (listaIds.isEmpty())
+                            listType.clear()
                     } else {
                         // A tyre can be selected when nothing is selected yet or when its estat
                         // matches the locked type; any other type is refused with a toast and
