@@ -25,6 +25,7 @@ public class AdapterLogModificacao extends RecyclerView.Adapter<AdapterLogModifi
     private List<LogMovimentacoesPneus> listaAdapter;
     private List<PneusAfericaoUiModel> pneusAfericao;
     private List<PneusCalibragemUiModel> pneusCalibragem;
+    private boolean vinculando;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
         TextView textViewPopUpHodPneu;
@@ -83,9 +84,10 @@ public class AdapterLogModificacao extends RecyclerView.Adapter<AdapterLogModifi
         public void onTextChanged(CharSequence text, int start, int before, int count) {
             // Every field's watcher runs on any text change, including the setText calls in
             // onBindViewHolder, so edits are written back only when one of the six fields has
-            // focus. Text set while binding a row with no focused field leaves the models
+            // focus and no row is being bound. Text set while binding a row leaves the models
             // untouched.
-            if (this.viewHolder.editTextPopUpHodCalibragem.hasFocus() || this.viewHolder.editTextPopUpHodSulco01.hasFocus() || this.viewHolder.editTextPopUpHodSulco02.hasFocus() || this.viewHolder.editTextPopUpHodSulco03.hasFocus() || this.viewHolder.editTextPopUpHodSulco04.hasFocus() || this.viewHolder.editTextPopUpHodSulco05.hasFocus()) {
+            try {
+            if (!AdapterLogModificacao.this.vinculando && (this.viewHolder.editTextPopUpHodCalibragem.hasFocus() || this.viewHolder.editTextPopUpHodSulco01.hasFocus() || this.viewHolder.editTextPopUpHodSulco02.hasFocus() || this.viewHolder.editTextPopUpHodSulco03.hasFocus() || this.viewHolder.editTextPopUpHodSulco04.hasFocus() || this.viewHolder.editTextPopUpHodSulco05.hasFocus())) {
                 // The focused field, not the watcher instance, decides which value is updated.
                 // Each watcher holds only the row's holder and cannot tell which field it is
                 // attached to.
@@ -149,6 +151,9 @@ public class AdapterLogModificacao extends RecyclerView.Adapter<AdapterLogModifi
                         ((PneusAfericaoUiModel) AdapterLogModificacao.this.pneusAfericao.get(getIndexObject(this.viewHolder.textViewPopUpHodPneu.getText().toString(), AdapterLogModificacao.this.context.getString(R.string.afericao)))).setSulco05(new BigDecimal(0));
                     }
                 }
+            }
+            } catch (NumberFormatException e) {
+                // Partial input such as a lone sign or point keeps the stored value until it parses.
             }
         }
 
@@ -226,12 +231,14 @@ public class AdapterLogModificacao extends RecyclerView.Adapter<AdapterLogModifi
         holder.textViewPopUpHodPneu.setText(logMovimentacoesPneus.getEqunr());
         // The values are shown through BigDecimal.toString, so each getter must return a non-null
         // value, and the text shown is exactly what a later edit will parse back.
+        this.vinculando = true;
         holder.editTextPopUpHodCalibragem.setText(logMovimentacoesPneus.getCalibragem().toString());
         holder.editTextPopUpHodSulco01.setText(logMovimentacoesPneus.getSulco01().toString());
         holder.editTextPopUpHodSulco02.setText(logMovimentacoesPneus.getSulco02().toString());
         holder.editTextPopUpHodSulco03.setText(logMovimentacoesPneus.getSulco03().toString());
         holder.editTextPopUpHodSulco04.setText(logMovimentacoesPneus.getSulco04().toString());
         holder.editTextPopUpHodSulco05.setText(logMovimentacoesPneus.getSulco05().toString());
+        this.vinculando = false;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
