@@ -92,7 +92,7 @@ public class AdapterPneus extends RecyclerView.Adapter<AdapterPneus.MyViewHolder
         // to be contained.
         if (splitSearch[0].equals(" ") && !splitSearch[1].equals(" ")) {
             for (PneusEstoqueReformaSucataRecapagemUiModel item : listaAdapterOriginal) {
-                if (item.getEstat().toLowerCase().equals(splitSearch[1])) {
+                if (item.getEstat() != null && item.getEstat().toLowerCase().equals(splitSearch[1])) {
                     listaFiltrada.add(item);
                 }
             }
