@@ -61,12 +61,13 @@ class AdapterRecebimentoPneus(
             itemView.findViewById<MaterialCardView>(R.id.cardViewListItems).also {card ->
                 card.setOnClickListener {
                     if (card.isChecked) {
-                        // Removes the status whichever item is unchecked, even if other selected
-                        // items share it.
-                        listType.remove("${item.estat}")
+                        // Removes the status only once no selected items remain.
+                        listaIds.remove("${item.equnr}")
+                        if (listaIds.isEmpty()) {
+                            listType.remove("${item.estat}")
+                        }
                         card.isChecked = false
                         cardBackground.setBackgroundColor(itemView.resources.getColor(R.color.white))
-                        listaIds.remove("${item.equnr}")
                         listIdBanda.remove("${item.idBandarolEnv}")
                     } else {
                         // Only the first selected status is kept in listType, and every later
