@@ -214,10 +214,11 @@ public class BluetoothConnectionManager {
                     // Broadcast the obtained bytes.
                     String incomingMessage = new String(mmBuffer, 0, numBytes);
                     if (mContext != null) {
-                        // The intent is a shared static, so each put replaces the previous message
-                        // extra.
-                        incomingMessageIntent.putExtra("probeMessage", incomingMessage);
-                        LocalBroadcastManager.getInstance(mContext).sendBroadcast(incomingMessageIntent);
+                        // Each message is sent on its own copy of the shared static intent, so a
+                        // queued broadcast keeps its own message extra.
+                        Intent messageIntent = new Intent(incomingMessageIntent);
+                        messageIntent.putExtra("probeMessage", incomingMessage);
+                        LocalBroadcastManager.getInstance(mContext).sendBroadcast(messageIntent);
                     }
 
                 } catch (IOException e) {
