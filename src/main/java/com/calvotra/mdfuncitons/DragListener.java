@@ -101,9 +101,8 @@ public class DragListener implements View.OnDragListener {
 
     /**
      * The lists are read once from the application object. The code relies on them being the same
-     * instances that the rest of the app mutates. The receiver is registered here and never
-     * unregistered in this class, so it stays active for as long as the LocalBroadcastManager
-     * holds it.
+     * instances that the rest of the app mutates. The receiver is registered while the gauging
+     * dialog is showing and unregistered when that dialog is dismissed.
      */
     public DragListener(Context context, InterfaceListenerDragAndDrop interfaceListenerDragAndDrop) {
         this.context = context;
@@ -116,8 +115,6 @@ public class DragListener implements View.OnDragListener {
         this.logMovimentacoesPneus = configsAndModels.getLogMovimentacoesPneus();
         this.pneusAfericoes = configsAndModels.getListaPneusAfericaoUiModel();
         this.pneusCalibragem = configsAndModels.getListaPneusCalibragemUiModel();
-        LocalBroadcastManager.getInstance(context).registerReceiver(
-                mReceiver, new IntentFilter("incomingMessage"));
     }
 
     @Override
@@ -325,7 +322,7 @@ public class DragListener implements View.OnDragListener {
                 textViewNumEquip.setText(pneusVeiculoFrom.getEqunr());
                 // The previous date is expected as yyyy-MM-dd…, and it is reordered to dd/MM/yyyy.
                 // For example "2023-04-15" becomes "15/04/2023". Here a short or missing date is
-                // logged and skipped, while the spare branch below has no such guard.
+                // logged and skipped.
                 try {
                     String newFormatTxt = pneusVeiculoFrom.getOldDate().substring(8, 10) + "/"
                             + pneusVeiculoFrom.getOldDate().substring(5, 7) + "/"
@@ -358,10 +355,14 @@ public class DragListener implements View.OnDragListener {
                     imageViewDesenhoPneu.setImageResource(R.drawable.pneu_tracionado);
                 }
                 textViewNumEquip.setText(estepeMobModelFrom.getEqunr());
-                String newFormatTxt = estepeMobModelFrom.getOldDate().substring(8, 10) + "/"
-                        + estepeMobModelFrom.getOldDate().substring(5, 7) + "/"
-                        + estepeMobModelFrom.getOldDate().substring(0, 4);
-                textViewUltAferiDataHora.setText(newFormatTxt + " - " + estepeMobModelFrom.getOldTime());
+                if (estepeMobModelFrom.getOldDate().length() >= 10) {
+                    String newFormatTxt = estepeMobModelFrom.getOldDate().substring(8, 10) + "/"
+                            + estepeMobModelFrom.getOldDate().substring(5, 7) + "/"
+                            + estepeMobModelFrom.getOldDate().substring(0, 4);
+                    textViewUltAferiDataHora.setText(newFormatTxt + " - " + estepeMobModelFrom.getOldTime());
+                } else {
+                    textViewUltAferiDataHora.setText("");
+                }
                 textViewUltAferiCalibragem.setText(estepeMobModelFrom.getOldCalibragem().toString());
                 textViewUltAferiSulco01.setText(estepeMobModelFrom.getOldSulco01().toString());
                 textViewUltAferiSulco02.setText(estepeMobModelFrom.getOldSulco02().toString());
@@ -752,6 +753,10 @@ public class DragListener implements View.OnDragListener {
         // The dialog is not cancelable, so it must be closed through Cancel or a successful Add.
         // This keeps the dragged view from staying hidden.
         dialogAfericaoPneu.setCancelable(false);
+        LocalBroadcastManager.getInstance(context).registerReceiver(
+                mReceiver, new IntentFilter("incomingMessage"));
+        dialogAfericaoPneu.setOnDismissListener(d ->
+                LocalBroadcastManager.getInstance(context).unregisterReceiver(mReceiver));
         dialogAfericaoPneu.show();
     }
 
