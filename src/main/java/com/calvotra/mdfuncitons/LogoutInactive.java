@@ -20,7 +20,10 @@ public class LogoutInactive extends Service {
 
     public LogoutInactive() {
         // 900000 ms = 15 minutes, ticking once a second. The timer is static, so each new instance
-        // replaces it.
+        // replaces it; the one it replaces is cancelled first.
+        if (timer != null){
+            timer.cancel();
+        }
         timer = new CountDownTimer(900000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -38,8 +41,10 @@ public class LogoutInactive extends Service {
                     instanceMovimentacaoVeiculo.startActivity(new Intent(instanceMovimentacaoVeiculo, MainActivity.class));
                     instanceMovimentacaoVeiculo.finish();
                 }
-                // Throws NullPointerException if only the movement overload was ever called.
-                instanceSelecaoVeiculo.finish();
+                // The selection screen is not set if only the movement overload was ever called.
+                if (instanceSelecaoVeiculo != null){
+                    instanceSelecaoVeiculo.finish();
+                }
             }
         };
     }
@@ -48,11 +53,13 @@ public class LogoutInactive extends Service {
         instanceSelecaoVeiculo = instance;
         instanceMovimentacaoVeiculo = null;
         // Restarting the timer resets the countdown to the full 15 minutes.
+        timer.cancel();
         timer.start();
     }
 
     public void startTimer(MovimentacaoVeiculoActivity instance){
         instanceMovimentacaoVeiculo = instance;
+        timer.cancel();
         timer.start();
     }
 
