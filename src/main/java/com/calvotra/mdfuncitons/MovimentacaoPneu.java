@@ -375,9 +375,10 @@ public class MovimentacaoPneu {
             logMovimentacoesPneus.setPosTarget("Chassi" + ";" + getTagLinear[0] + ";" + getTagLinear[1]);
             logMovimentacoesPneus.setHourMov(dateTimeArray[0]);
             logMovimentacoesPneus.setDateMov(dateTimeArray[1]);
-            // In this branch the log entry is only added to the list. Unlike the other branches,
-            // criarMovimentacaoPneu is not called for it.
+            // As in the other branches, the log entry is added to the list and passed to
+            // criarMovimentacaoPneu.
             this.logMovimentacoesPneus.add(logMovimentacoesPneus);
+            configsAndModels.criarMovimentacaoPneu(logMovimentacoesPneus);
             /*Editando a view*/
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -778,10 +779,10 @@ public class MovimentacaoPneu {
                 pneusEstoqueReformaSucataRecapagemUiModel2.setNewSulco05(new BigDecimal(editTextNovaAferiSulco05.getText().toString().equals("") || editTextNovaAferiSulco05.getText() == null ? "0" : editTextNovaAferiSulco05.getText().toString()));
                 configsAndModels.pneuEstoqueToEstepeMob(pneusEstoqueReformaSucataRecapagemUiModel2);
                 Log.d("MEUDEBUG", "LINE 615");
-                // The index is taken before tag [2] changes to "Estepe". The lookup on the next
-                // line runs on the list after this removal.
-                pneusVeiculo.remove(getIndexObject(viewSourceToTargetTag[1], viewSourceToTargetTag[2]));
+                // The index is taken before tag [2] changes to "Estepe". The record is read here,
+                // before the removal on the next line.
                 configsAndModels.pneuVeiculoToPneuEstoque(pneusVeiculo.get(getIndexObject(viewSourceToTargetTag[1], viewSourceToTargetTag[2])));
+                pneusVeiculo.remove(getIndexObject(viewSourceToTargetTag[1], viewSourceToTargetTag[2]));
                 Log.d("MEUDEBUG", "LINE 619**");
                 // From here on the tag routes future drags of this view through spare lookups.
                 viewSourceToTargetTag[2] = "Estepe";
