@@ -318,13 +318,17 @@ class ConfigsAndModels : Application(), OfflineODataProviderDelegate {
             this.myOfflineDataProvider!!.addDefiningQuery(RegrasCentroManutencaoSetDQ)
 
         } catch (oDataException: OfflineODataException) {
+            intentPai.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             intentPai.putExtra("error", oDataException.message)
             startActivity(intentPai)
             oDataException.printStackTrace()
+            return
         } catch (e: MalformedURLException) {
+            intentPai.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             intentPai.putExtra("error", e.message)
             startActivity(intentPai)
             e.printStackTrace()
+            return
         }
 
         this.myOfflineDataProvider!!.open({
