@@ -109,10 +109,9 @@ data class VeiculoUiModel1(
         veiculo.setIwerk(infoVeiculo.iwerk)
         veiculo.setEartx(infoVeiculo.eartx)
         veiculo.setNumAxle(infoVeiculo.numAxle)
-        // Integer.parseInt throws NumberFormatException when qtdeEstepe is blank, as it is by
-        // default, or not a whole number, so a model never filled through mapFrom cannot be mapped
-        // back as is.
-        veiculo.setQtdeEstepe(Integer.parseInt(infoVeiculo.qtdeEstepe))
+        // A blank qtdeEstepe, as it is by default, or the text "null" is written back as null; any
+        // other value that is not a whole number makes Integer.parseInt throw NumberFormatException.
+        veiculo.setQtdeEstepe(infoVeiculo.qtdeEstepe.takeUnless { it.isBlank() || it == "null" }?.let { Integer.parseInt(it) })
         veiculo.setHodoultmed(infoVeiculo.hodoultmed)
         veiculo.setFlinativo(infoVeiculo.flinativo)
         veiculo.setFlborr(infoVeiculo.flborr)
