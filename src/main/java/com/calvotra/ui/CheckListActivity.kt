@@ -48,6 +48,9 @@ class CheckListActivity :  AppCompatActivity(), NavigationView.OnNavigationItemS
         if (uri != null) {
             uriString = uri.toString()
             println(uriString)
+            val file = File(cacheDir, "anexo_" + System.currentTimeMillis())
+            contentResolver.openInputStream(uri)?.use { input -> file.outputStream().use { input.copyTo(it) } }
+            anex = file
         }
     }
 
@@ -156,9 +159,11 @@ class CheckListActivity :  AppCompatActivity(), NavigationView.OnNavigationItemS
                 resp = if(binding.btnSimPergunta1.isChecked)  "S" else "N"
 
                 // The photo, attachment and comment in effect at this moment go into the record,
-                // and they are not cleared afterwards, so a later question reuses them unless
-                // replaced.
+                // and they are cleared afterwards, so a later question starts without them.
                 listPerguntas.add(PerguntasReponse(binding.tvPergunta1.text.toString(),resp,bitmapImg,anex, coment))
+                bitmapImg = null
+                anex = null
+                coment = null
 
                 nextAsk(controler)
                 controler ++
@@ -174,7 +179,7 @@ class CheckListActivity :  AppCompatActivity(), NavigationView.OnNavigationItemS
     }
 
     private fun loadAttachment(){
-        mGetContent.launch("file/*")
+        mGetContent.launch("*/*")
     }
     private fun verifyResponse(): Boolean{
         if(binding.btnSimPergunta1.isChecked || binding.btnNoPergunta1.isChecked)
