@@ -60,6 +60,8 @@ class ConfigurationViewActivity : AppCompatActivity(),
 
     private lateinit var binding: ActivityConfigurationViewBinding
     private var configsAndModels: ConfigsAndModels? = null
+    private val inactivityHandler = Handler(Looper.getMainLooper())
+    private val inactivityRunnable = Runnable { openDialogExit() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -72,6 +74,11 @@ class ConfigurationViewActivity : AppCompatActivity(),
         // when configRv falls back to another screen.
         setInitialConfigs()
         configRv()
+    }
+
+    override fun onDestroy() {
+        inactivityHandler.removeCallbacks(inactivityRunnable)
+        super.onDestroy()
     }
 
     private fun configRv() {
@@ -337,9 +344,9 @@ class ConfigurationViewActivity : AppCompatActivity(),
      * Shows the inactivity dialog after ten minutes.
      */
     fun logoutInative() {
-        // 10 * 60000 ms = 600000 ms, ten minutes. The posted runnable is never removed, so it
-        // still fires if this activity has finished, and each onCreate posts another one.
-        Handler(Looper.getMainLooper()).postDelayed({ openDialogExit() }, (10 * 60000).toLong())
+        // 10 * 60000 ms = 600000 ms, ten minutes. The posted runnable is removed when this
+        // activity is destroyed.
+        inactivityHandler.postDelayed(inactivityRunnable, (10 * 60000).toLong())
     }
 
     private fun openDialogExit() {
@@ -353,7 +360,8 @@ class ConfigurationViewActivity : AppCompatActivity(),
             // The offline store is closed before MainActivity opens, so this screen and any other
             // still-open screen must not touch it afterwards.
             configsAndModels!!.myOfflineDataProvider!!.close()//fechar banco
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            dialog.dismiss()
             startActivity(intent)
         }
 
