@@ -82,6 +82,8 @@ class CriarPneuActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
     private lateinit var recyclerView: RecyclerView
 
     private var mascara = ""
+    private val logoutHandler = Handler(Looper.getMainLooper())
+    private val logoutRunnable = Runnable { openDialogExit() }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_criar_pneu)
@@ -813,10 +815,19 @@ class CriarPneuActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
         }
 
         pneu.sulcoPneuNovo = spinnerSulcoPneu.selectedItem.toString()
-        // BigDecimal(String) throws NumberFormatException when the price field is empty or not a
-        // plain decimal.
-        val price = editTextValorPneu.text.toString()
-        pneu.answt = BigDecimal(price)
+        // A price field that is empty or not a plain decimal stops the creation with a warning.
+        val price = editTextValorPneu.text.toString().toBigDecimalOrNull()
+        if (price == null) {
+            Toasty.custom(
+                    this, getString(R.string.favor_preencher_todos_campos),
+                    R.drawable.ic_error_outline_white_24dp,
+                    R.color.amareloWarning,
+                    Toasty.LENGTH_LONG,
+                    true, true
+            ).show()
+            return
+        }
+        pneu.answt = price
 
         // A tyre whose equnr is already in listaPneusCriados is not added again. The form is still
         // cleared afterwards.
@@ -890,9 +901,18 @@ class CriarPneuActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
 
     //Função para logout Inativo com 10min sem apertar nada
     fun logoutInative() {
-        Handler(Looper.getMainLooper()).postDelayed({
-            openDialogExit()
-        }, 600000)
+        logoutHandler.removeCallbacks(logoutRunnable)
+        logoutHandler.postDelayed(logoutRunnable, 600000)
+    }
+
+    override fun onUserInteraction() {
+        super.onUserInteraction()
+        logoutInative()
+    }
+
+    override fun onDestroy() {
+        logoutHandler.removeCallbacks(logoutRunnable)
+        super.onDestroy()
     }
 
     //    Dialog para verificar os dados a sincronizar localmente
