@@ -58,6 +58,7 @@ class DefinirStatusPneusActitivty : AppCompatActivity(),
     private lateinit var binding: ActivityDefinirStatusPneusActitivtyBinding
     private lateinit var configsAndModels: ConfigsAndModels
     private val adapterRv = AdapterDefinirStatusPneus { }
+    private val inactivityHandler = Handler(Looper.getMainLooper())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -330,13 +331,17 @@ class DefinirStatusPneusActitivty : AppCompatActivity(),
         configBtnSync()
     }
 
+    override fun onDestroy() {
+        inactivityHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     /**
      * Ten minutes (600000 ms) after onCreate the inactivity dialog is shown unconditionally, with
-     * no reset on user activity; the runnable is not cancelled, so it still fires if the activity
-     * has gone.
+     * no reset on user activity; the runnable is cancelled in onDestroy.
      */
     fun logoutInative(){
-        val handler = Handler(Looper.getMainLooper())
+        val handler = inactivityHandler
         handler.postDelayed({
             openDialogExit()
         }, 600000)
