@@ -77,6 +77,7 @@ class EnvioPneusActivity : AppCompatActivity(), NavigationView.OnNavigationItemS
 
     }
     private var pneusLiveData = MutableLiveData<List<PneusEnviar>>()
+    private val inativeHandler = Handler(Looper.getMainLooper())
 
     /**
      * Status codes compared against PneusEnviar.estat. initRv maps them to entries of
@@ -277,7 +278,7 @@ class EnvioPneusActivity : AppCompatActivity(), NavigationView.OnNavigationItemS
     }
 
     fun logoutInative() {
-        val handler = Handler(Looper.getMainLooper())
+        val handler = inativeHandler
         // 600000 ms is 10 minutes. The timer is scheduled once from onCreate, is not reset by user
         // activity, and fires even if the screen is no longer in front.
         handler.postDelayed({
@@ -317,6 +318,11 @@ class EnvioPneusActivity : AppCompatActivity(), NavigationView.OnNavigationItemS
         super.onResume()
         configErrorView()
         configBtnSync()
+    }
+
+    override fun onDestroy() {
+        inativeHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     /**
