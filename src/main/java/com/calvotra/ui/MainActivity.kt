@@ -224,9 +224,11 @@ class MainActivity : AppCompatActivity(), InterfaceRetornoConexao {
                     }
                 }, 1000)
             } else {
-                // setContentView inflates a fresh layout, while buttonEntrar still points at the
-                // view found in onCreate; loadingFailed is called on that held reference.
+                // setContentView inflates a fresh layout, so buttonEntrar is looked up again and
+                // its click listener rebound before loadingFailed is called.
                 setContentView(R.layout.activity_main)
+                buttonEntrar = findViewById(R.id.buttonEntrar)
+                bindLoginButton()
                 buttonEntrar.loadingFailed()
                 startLogin = false
                 Toasty.error(
@@ -287,7 +289,10 @@ class MainActivity : AppCompatActivity(), InterfaceRetornoConexao {
 
     override fun onResume() {
         super.onResume()
+        bindLoginButton()
+    }
 
+    private fun bindLoginButton() {
         val prefenrecesLogin =
             getSharedPreferences("DadosLogin", Context.MODE_PRIVATE)
         configsAndModels.enterConection = true
@@ -299,8 +304,9 @@ class MainActivity : AppCompatActivity(), InterfaceRetornoConexao {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         intentPai.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
-        // The click behaviour is chosen once per resume from the connectivity at that moment; a
-        // network change while the screen stays visible does not swap the listener.
+        // The click behaviour is chosen on each resume, or when the login screen is restored,
+        // from the connectivity at that moment; a network change while the screen stays visible
+        // does not swap the listener.
         if (isConnected(applicationContext)) {
 
             buttonEntrar.setOnClickListener {
@@ -320,7 +326,7 @@ class MainActivity : AppCompatActivity(), InterfaceRetornoConexao {
                         buttonEntrar.isEnabled = false
 
                         // startLogin guards against starting a second login flow while one is
-                        // running; it is cleared again only when the flow or the retry loop in
+                        // running; it is cleared again only when the flow or the request in
                         // login fails.
                         if (!startLogin){
                             startLoginFlow()
@@ -442,7 +448,7 @@ class MainActivity : AppCompatActivity(), InterfaceRetornoConexao {
 
         val okHttpbuilder = OkHttpClient.Builder()
         okHttpbuilder
-            .addInterceptor(AppHeadersInterceptor(configsAndModels.appID, deviceID, "1.0"))
+            .addInterceptor(AppHeadersInterceptor(configsAndModels.appID, configsAndModels.deviceID ?: deviceID, "1.0"))
             .cookieJar(WebkitCookieJar())
 
 
@@ -463,12 +469,28 @@ class MainActivity : AppCompatActivity(), InterfaceRetornoConexao {
 
         myRequest.enqueue(object : Callback {
             // A transport failure does not retry; when a network is still present it goes straight
-            // to syncData with the same target intents.
+            // to syncData with the same target intents, otherwise the login screen is restored.
             override fun onFailure(call: Call, e: IOException) {
                 Log.d(configsAndModels.myTag, "onFailure called during authentication " + e.message);
 
                 if (isConnected(applicationContext)) {
                     configsAndModels.syncData(intent, intentPai)
+                } else {
+                    runOnUiThread {
+                        setContentView(R.layout.activity_main)
+                        buttonEntrar = findViewById(R.id.buttonEntrar)
+                        bindLoginButton()
+                        buttonEntrar.loadingFailed()
+
+                        startLogin = false
+
+                        Toasty.error(
+                            this@MainActivity,
+                            "Não foi possivel se conectar ao servidor.",
+                            Toasty.LENGTH_SHORT,
+                            true,
+                        ).show()
+                    }
                 }
 
             }
@@ -532,6 +554,8 @@ class MainActivity : AppCompatActivity(), InterfaceRetornoConexao {
                         repeat = 0
                         runOnUiThread {
                             setContentView(R.layout.activity_main)
+                            buttonEntrar = findViewById(R.id.buttonEntrar)
+                            bindLoginButton()
                             buttonEntrar.loadingFailed()
 
                             startLogin = false
