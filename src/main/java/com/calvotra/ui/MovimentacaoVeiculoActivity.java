@@ -152,6 +152,7 @@ public class MovimentacaoVeiculoActivity extends AppCompatActivity implements In
 
     @Override
     protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mReceiver);
         super.onDestroy();
     }
 
@@ -201,7 +202,7 @@ public class MovimentacaoVeiculoActivity extends AppCompatActivity implements In
         montarEstepe(pneusEstepe);
         montarRecyclerView();
         // The receiver listens for "incomingMessage" broadcasts that carry probe text. It is
-        // registered on every create and never unregistered in the code shown.
+        // registered on every create and unregistered in onDestroy.
         LocalBroadcastManager.getInstance(this).registerReceiver(mReceiver, new IntentFilter("incomingMessage"));
         new LogoutInactive().startTimer(this);
     }
@@ -1092,10 +1093,9 @@ public class MovimentacaoVeiculoActivity extends AppCompatActivity implements In
                                     veiculo.setFinTime(com.sap.cloud.mobile.odata.LocalTime.now());
                                     veiculo.setHodoultmed(hodometroAtual);
                                     configsAndModels.getVeiculo().setHodoultmed(hodometroAtual);
-                                    // Both the finish date and the finish time are parsed from the
-                                    // end-time field text, so the time format there must be
-                                    // accepted by both LocalDateTime.parse and LocalTime.parse.
-                                    configsAndModels.getVeiculo().setFinDate(com.sap.cloud.mobile.odata.LocalDateTime.parse(editTextHrFim.getText().toString()));
+                                    // The finish time is parsed from the end-time field text, so
+                                    // the time format there must be accepted by LocalTime.parse.
+                                    configsAndModels.getVeiculo().setFinDate(com.sap.cloud.mobile.odata.LocalDateTime.now());
                                     configsAndModels.getVeiculo().setFinTime(com.sap.cloud.mobile.odata.LocalTime.parse(editTextHrFim.getText().toString()));
 
                                     // Salva altero no model do veiculo selecioando.
@@ -1618,14 +1618,16 @@ public class MovimentacaoVeiculoActivity extends AppCompatActivity implements In
         } else {
             // Telas com largura mínima abaixo de 600dp mostram os dados do pneu em outro diálogo.
             ImageButton  btnInfoPneu = dialogInfoAfericaoPneu.findViewById(R.id.btn_info_pneu);
-            // On small screens the lookup always uses the chassis list, even for spares.
-            PneusVeiculoUiModel pneu = pneusVeiculo.get(getIndexObject(tagsPosicaoNrfogo[1], tagsPosicaoNrfogo[2]));
+            // On small screens the lookup uses the spare list for spares and the chassis list otherwise.
+            String equnrPneu = parentContainer.getId() == R.id.linearLayoutEstepe
+                    ? pneusEstepe.get(getIndexObject(tagsPosicaoNrfogo[1], tagsPosicaoNrfogo[2])).getEqunr()
+                    : pneusVeiculo.get(getIndexObject(tagsPosicaoNrfogo[1], tagsPosicaoNrfogo[2])).getEqunr();
             btnInfoPneu.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     String[] tagsPosicaoDesenho = (String[]) v.getTag();
                     String presenca = tagsPosicaoDesenho[0];
-                    openDialogInfoPneu(pneu.getEqunr(), presenca);
+                    openDialogInfoPneu(equnrPneu, presenca);
                 }
             });
         }
@@ -1706,8 +1708,8 @@ public class MovimentacaoVeiculoActivity extends AppCompatActivity implements In
                 String data = dateFormat.format(Calendar.getInstance().getTime());
                 textViewNovaAferiDataHora.setText(data);
 
-                // Dates shorter than 10 characters are shown blank. The spare branch below has no
-                // such guard.
+                // Dates shorter than 10 characters are shown blank. The spare branch below does
+                // the same.
                 if(pneuBanco.getOldDate().length() >= 10) {
                     String dataAntiga = pneuBanco.getOldDate().substring(8, 10) + "/" +
                             pneuBanco.getOldDate().substring(5, 7) + "/" +
@@ -1744,10 +1746,14 @@ public class MovimentacaoVeiculoActivity extends AppCompatActivity implements In
 
                 textViewNumEquip.setText(pneuEstepeBanco.getEqunr());
                 textViewNumFogo.setText(pneuEstepeBanco.getInvnr());
-                String dataPneuEstepeRaw = pneuEstepeBanco.getOldDate().substring(8, 10) + "/" +
-                        pneuEstepeBanco.getOldDate().substring(5, 7) + "/" +
-                        pneuEstepeBanco.getOldDate().substring(0, 4);
-                textViewUltAferiDataHora.setText(dataPneuEstepeRaw + " - " + pneuEstepeBanco.getOldTime());
+                if(pneuEstepeBanco.getOldDate().length() >= 10) {
+                    String dataPneuEstepeRaw = pneuEstepeBanco.getOldDate().substring(8, 10) + "/" +
+                            pneuEstepeBanco.getOldDate().substring(5, 7) + "/" +
+                            pneuEstepeBanco.getOldDate().substring(0, 4);
+                    textViewUltAferiDataHora.setText(dataPneuEstepeRaw + " - " + pneuEstepeBanco.getOldTime());
+                } else {
+                    textViewUltAferiDataHora.setText("");
+                }
                 textViewUltAferiCalibragem.setText(pneuEstepeBanco.getOldCalibragem().toString());
                 textViewUltAferiSulco01.setText(pneuEstepeBanco.getOldSulco01().toString());
                 textViewUltAferiSulco02.setText(pneuEstepeBanco.getOldSulco02().toString());
