@@ -4,7 +4,7 @@ import android.widget.ArrayAdapter
 import android.widget.Filter
 
 class PlacaAdapter(activity: SelecaoVeiculoActivity, private val placas: List<String>) :
-    ArrayAdapter<String>(activity, android.R.layout.simple_dropdown_item_1line, placas) {
+    ArrayAdapter<String>(activity, android.R.layout.simple_dropdown_item_1line, placas.toMutableList()) {
 
     override fun getFilter(): Filter {
         return object : Filter() {
