@@ -1097,6 +1097,7 @@ class RecebimentoPneusActivity : AppCompatActivity(), NavigationView.OnNavigatio
         do {
             toneGen1.startTone(tone, time)
         } while (++vezes < timesBeep)
+        Handler(Looper.getMainLooper()).postDelayed({ toneGen1.release() }, time.toLong())
     }
 
     private fun openDialogLogoutApp(){
@@ -1179,6 +1180,12 @@ class RecebimentoPneusActivity : AppCompatActivity(), NavigationView.OnNavigatio
         configBtnSync()
     }
 
+    override fun onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mReceiver)
+        inativoHandler.removeCallbacks(inativoRunnable)
+        super.onDestroy()
+    }
+
     private fun openDialogErrosSync(){
         val dialog = Dialog(this)
         dialog.setContentView(R.layout.alert_error_sync)
@@ -1238,14 +1245,14 @@ class RecebimentoPneusActivity : AppCompatActivity(), NavigationView.OnNavigatio
         val activeNetwork: NetworkInfo? = connectivityManager.activeNetworkInfo
         return activeNetwork?.isConnected == true
     }
+    private val inativoHandler = Handler(Looper.getMainLooper())
+    private val inativoRunnable = Runnable { openDialogExit() }
     /**
      * Opens the re-login dialog once, 600000 ms (10 minutes) after onCreate. The delay does not
      * restart on user activity.
      */
     fun logoutInative(){
-        Handler(Looper.getMainLooper()).postDelayed({
-            openDialogExit()
-        }, 600000)
+        inativoHandler.postDelayed(inativoRunnable, 600000)
     }
     private fun openDialogExit(){
         val openDialogExit = Dialog(this)
