@@ -152,6 +152,7 @@ class AttachmentAdapter extends RecyclerView.Adapter<AttachmentHolder> {
 
         // Loads a thumbnail URI with Glide; otherwise shows the resource id tinted as an icon.
         if (uri != null) {
+            holder.thumbNail.setImageTintList(null);
             Glide.with(mContext).load(mElements.get(position).getThumbnail()).into(holder.thumbNail);
         } else {
             holder.thumbNail.setImageResource(mElements.get(position).getThumbnailRes());
@@ -241,10 +242,10 @@ class AttachmentAdapter extends RecyclerView.Adapter<AttachmentHolder> {
      * @param item Attachment widget to be deleted
      */
     void remove(Attachment item) {
-        // If the item is absent, index is -1 and the remove notification uses that value.
-        int index = mElements.indexOf(item);
+        // Refreshes every row so the removal positions captured by click listeners are rebound
+        // correctly.
         mElements.remove(item);
-        notifyItemRemoved(index);
+        notifyDataSetChanged();
     }
 
     /**
