@@ -314,14 +314,14 @@ public class DateTimePicker implements TimePickerDialog.OnTimeSetListener, DateP
             TimeZone local = TimeZone.getDefault();
             // MaterialDatePicker reads its selection as a UTC date, so the local offset is added
             // to make the UTC calendar day match the local one. For example, a raw offset of +1 h
-            // plus 1 h DST savings gives 7,200,000 ms. The DST part is added whether or not DST is
-            // in effect at the selected date.
-            int timeZoneOffset = local.getRawOffset() + local.getDSTSavings();
+            // plus 1 h DST savings gives 7,200,000 ms. The DST part is added only when DST is in
+            // effect at the selected date.
+            int timeZoneOffset = local.getOffset(mValue != null ? mValue.getTime() : System.currentTimeMillis());
             if (mDateTimePickerMode == DateTimePickerMode.RANGE_PICKER) {
                 if (mUseTextDate) { // date has text-entry
-                    mDatePicker = MaterialDatePicker.Builder.dateRangePicker().setSelection(new Pair<>(mRange.first.getTime() + timeZoneOffset, mRange.second.getTime() + timeZoneOffset)).setInputMode(MaterialDatePicker.INPUT_MODE_TEXT).setTitleText(mRangeTitle).build();
+                    mDatePicker = MaterialDatePicker.Builder.dateRangePicker().setSelection(new Pair<>(mRange.first.getTime() + local.getOffset(mRange.first.getTime()), mRange.second.getTime() + local.getOffset(mRange.second.getTime()))).setInputMode(MaterialDatePicker.INPUT_MODE_TEXT).setTitleText(mRangeTitle).build();
                 } else {
-                    mDatePicker = MaterialDatePicker.Builder.dateRangePicker().setSelection(new Pair<>(mRange.first.getTime() + timeZoneOffset, mRange.second.getTime() + timeZoneOffset)).setTitleText(mRangeTitle).build();
+                    mDatePicker = MaterialDatePicker.Builder.dateRangePicker().setSelection(new Pair<>(mRange.first.getTime() + local.getOffset(mRange.first.getTime()), mRange.second.getTime() + local.getOffset(mRange.second.getTime()))).setTitleText(mRangeTitle).build();
                 }
 
                 mDatePicker.addOnPositiveButtonClickListener(new MaterialPickerOnPositiveButtonClickListener() {
