@@ -229,10 +229,14 @@ public class DateTimePickerFormCell extends FormCellMetadataLayout implements Fo
      * @param formatter DateFormat used on to create a date or time value displayed in the FormCell.
      */
     public void setDateTimeFormatter(@NonNull DateFormat formatter){
-        // Setting a formatter immediately reformats the current single value, even in range mode,
-        // where the display then shows one date until the range text is set again.
+        // Setting a formatter immediately reformats the current text: the range in range mode,
+        // otherwise the single value.
         mDateTimeFormatter = formatter;
-        setDisplayValue(getValue());
+        if (mDateTimePicker.getDateTimePickerMode() == DateTimePicker.DateTimePickerMode.RANGE_PICKER) {
+            setDisplayValue(getRange().first, getRange().second);
+        } else {
+            setDisplayValue(getValue());
+        }
     }
 
     /**
