@@ -425,6 +425,9 @@ public class GenericListPickerFormCellFragment<V extends View, T extends Seriali
                 if (savedInstanceState.containsKey(STATE)) {
                     mState = savedInstanceState.getInt(STATE);
                 }
+                if (savedInstanceState.containsKey(SHOW_EXPANDED)) {
+                    mShowExpanded = savedInstanceState.getBoolean(SHOW_EXPANDED);
+                }
             }
             // The listener cannot be parcelled, so it is recovered from the ViewModel instead.
             if (mViewModel != null) {
