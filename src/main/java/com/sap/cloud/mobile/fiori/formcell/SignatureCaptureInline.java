@@ -398,7 +398,7 @@ public class SignatureCaptureInline extends SignatureCaptureFormCell implements 
         } else {
             mCurrentFooter = mFooter;
             mReenterFooter.setVisibility(View.INVISIBLE);
-            setFooterEnabled(true);
+            setFooterEnabled(mIsUsingFooter);
         }
     }
 
@@ -566,9 +566,9 @@ public class SignatureCaptureInline extends SignatureCaptureFormCell implements 
             if (Utility.isNightMode(getContext())) { // Current bitmap is dark, modify the light bitmap
                 darkBitmap = mSignaturePad.getTransparentSignatureBitmap(false);
                 currentBitmap = darkBitmap;
-                // Bitmap.createBitmap(Bitmap) may return the source itself when the source is
-                // immutable. The recolouring then writes into the same bitmap.
-                lightBitmap = Bitmap.createBitmap(currentBitmap);
+                // A separate mutable copy is made, so the recolouring never writes into the
+                // source bitmap.
+                lightBitmap = currentBitmap.copy(Bitmap.Config.ARGB_8888, true);
                 Canvas lightBitmapColorer = new Canvas(lightBitmap);
                 Paint paint = new Paint();
                 paint.setColorFilter(new PorterDuffColorFilter(lightPenColor, PorterDuff.Mode.SRC_IN));
@@ -576,7 +576,7 @@ public class SignatureCaptureInline extends SignatureCaptureFormCell implements 
             } else { // Current bitmap is light, modify the dark bitmap.
                 lightBitmap = mSignaturePad.getTransparentSignatureBitmap(false);
                 currentBitmap = lightBitmap;
-                darkBitmap = Bitmap.createBitmap(currentBitmap);
+                darkBitmap = currentBitmap.copy(Bitmap.Config.ARGB_8888, true);
                 Canvas darkBitmapColorer = new Canvas(darkBitmap);
                 Paint paint = new Paint();
                 paint.setColorFilter(new PorterDuffColorFilter(darkPenColor, PorterDuff.Mode.SRC_IN));
