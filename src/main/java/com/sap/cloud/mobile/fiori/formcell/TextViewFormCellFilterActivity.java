@@ -87,9 +87,9 @@ public class TextViewFormCellFilterActivity extends
     @Override
     protected void saveItems(@NonNull Intent intent) {
         Objects.requireNonNull(intent, "Intent was null in TextViewFormCellFilterActivity.saveData");
-        // The cast requires mItemList to be an ArrayList. A list of another type passed to
-        // setItemList throws ClassCastException here.
+        // The list is copied into an ArrayList, so a list of any type passed to setItemList
+        // can be saved here.
         intent.putStringArrayListExtra(String.valueOf(R.string.item_list),
-                (ArrayList<String>) mItemList);
+                mItemList == null ? null : new ArrayList<String>(mItemList));
     }
 }
