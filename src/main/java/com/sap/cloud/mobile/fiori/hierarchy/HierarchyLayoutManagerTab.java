@@ -80,7 +80,7 @@ class HierarchyLayoutManagerTab<T extends Serializable, K extends HierarchyView.
             // Scrolling by the visible width minus one overflow width leaves exactly the overflow
             // strip of that child showing. The sign flips in RTL because scrolling runs the other
             // way.
-            int delta = width * (isLayoutRTL() ? -1 : 1) - mOverflowWidth;
+            int delta = (width - mOverflowWidth) * (isLayoutRTL() ? -1 : 1);
 
             // adjust the scrolling delta to align with an integer number of columns
             int unscrolledDx = scrollHorizontallyBy(delta, recycler, state);
