@@ -142,7 +142,7 @@ class HierarchyOrchestratorPhone<T extends java.io.Serializable, K extends Hiera
             // drop the adapters of the columns after the next column
             mRecordCache.removeAdaptersBeyond(nextColumn);
             // remove the views of those columns
-            notifyItemRangeRemoved(nextColumn + 1, oldDataColumns - nextColumn);
+            notifyItemRangeRemoved(nextColumn + 1, oldDataColumns - nextColumn - 1);
         }
         mRecordCache.addColumn(nextColumn, newSelectedChildId);
         mTotalColumns = mRecordCache.size();
