@@ -267,6 +267,8 @@ public class TimelinePreviewView extends ViewGroup {
             int b2 = l2 + mEmptyHeadlineView.getMeasuredWidth();
             mEmptyHeadlineView.layout(l2, t2, b2, r2);
             height = r2;
+        } else {
+            mEmptyHeadlineView.layout(0, 0, 0, 0);
         }
 
         int currentLeft = mPadding;
@@ -348,6 +350,7 @@ public class TimelinePreviewView extends ViewGroup {
         TimelineCellView.TimelineCellType previewCellType = TimelineCellView.TimelineCellType.PREVIEW;
 
         mOrderedCellDataList.clear();
+        mTodayIndex = 0;
 
         // Split multi-day cell data into individual cells for each day
         for (int i = 0; i < cellDataList.size(); i++) {
@@ -518,6 +521,9 @@ public class TimelinePreviewView extends ViewGroup {
             mOrderedCellDataList.get(mOrderedCellDataList.size() - 1).setOrderType(TimelineCellView.TimelineOrderType.LAST);
         }
         mButton.setText(getResources().getString(R.string.timeline_preview_see_all, mOrderedCellDataList.size()));
+        for (TimelinePreviewCellView oldCell : mOrderedCellsList) {
+            removeView(oldCell);
+        }
         mOrderedCellsList.clear();
 
         int maxIndex = mIsTablet ? TABLET_MAX : MOBILE_MAX;
