@@ -251,8 +251,9 @@ public class BasicAuthDialogAuthenticator implements Authenticator {
      * @return the realm, or null if it could not be found.
      */
     private String getRealm(Response response) {
-        // Get the www-authenticate header value
-        String wwwAuthenticateString = response.header("www-authenticate");
+        // Get the www-authenticate header value, or proxy-authenticate for a 407 challenge
+        String wwwAuthenticateString =
+                response.header(response.code() == 407 ? "proxy-authenticate" : "www-authenticate");
         if (wwwAuthenticateString == null) {
             sLogger.error("Could not get realm: www-authenticate header in basic auth challenge was null.");
             return null;
