@@ -37,7 +37,6 @@ import kotlin.coroutines.suspendCoroutine
  */
 class OAuth2AuthorizationActivity : Activity() {
     private var authenticationStarted = false
-    private var authorizationStarted = false
     private var messenger: Messenger? = null
     private var authUrl = ""
     private var browserWhitelist: BrowserWhitelist? = null
@@ -59,7 +58,7 @@ class OAuth2AuthorizationActivity : Activity() {
             finish()
             return
         }
-        authorizationStarted = state.getBoolean(KEY_AUTHORIZATION_STARTED, false)
+        authenticationStarted = state.getBoolean(KEY_AUTHORIZATION_STARTED, false)
         authUrl = state.getString(KEY_AUTHORIZATION_URL, "")
         messenger =
             if (BuildCompat.isAtLeastT()) {
@@ -199,18 +198,21 @@ class OAuth2AuthorizationActivity : Activity() {
     private suspend fun connectToCCTService(packageName: String): CustomTabsSession? {
         return withContext(Dispatchers.IO) {
             // The coroutine resumes only once SuspendCCTServiceConnection calls back with a
-            // session, or with null here when the activity reference is gone.
+            // session, or with null here when the activity reference is gone or binding fails.
             suspendCoroutine { cont ->
                 connection = SuspendCCTServiceConnection(cont, authUrl)
 
                 val weakReferenceActivity: WeakReference<Context> = WeakReference(this@OAuth2AuthorizationActivity)
                 val activity = weakReferenceActivity.get()
                 if (activity != null) {
-                    CustomTabsClient.bindCustomTabsService(
+                    val bound = CustomTabsClient.bindCustomTabsService(
                         activity,
                         packageName,
                         connection as SuspendCCTServiceConnection,
                     )
+                    if (!bound) {
+                        cont.resume(null)
+                    }
                 } else {
                     cont.resume(null)
                 }
@@ -290,7 +292,7 @@ class OAuth2AuthorizationActivity : Activity() {
         super.onSaveInstanceState(outState)
         // The browser whitelist and browser option are not saved here, so after recreation the
         // whitelist is null and the option falls back to CCT.
-        outState.putBoolean(KEY_AUTHORIZATION_STARTED, authorizationStarted)
+        outState.putBoolean(KEY_AUTHORIZATION_STARTED, authenticationStarted)
         outState.putString(KEY_AUTHORIZATION_URL, authUrl)
         outState.putParcelable(KEY_MESSENGER, messenger)
     }
