@@ -641,9 +641,9 @@ public final class ConfigurationLoader extends HandlerThread {
 
         // No configuration yet, but providers remain and inputs were supplied: go through the providers again.
         if (!hasConfiguration && !workingProviderList.isEmpty() && !UserInputs.isNullOrHasNoValues(sanInputs)) {
-            // Each pass either finds data, reports an error, or only skips; a pass that only skips
-            // removes nothing, so this recursion repeats while the same conditions hold.
-            loadConfigurationWorker(hasInput, sanInputs);
+            // Only providers whose input was not accepted remain, so the next pass asks the caller
+            // for input instead of skipping them again.
+            loadConfigurationWorker(false, sanInputs);
             return;
         }
 
