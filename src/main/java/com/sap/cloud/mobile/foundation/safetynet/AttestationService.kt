@@ -20,6 +20,7 @@ import com.sap.cloud.mobile.foundation.mobileservices.MobileService
 import com.sap.cloud.mobile.foundation.mobileservices.ServiceResult
 import com.sap.cloud.mobile.foundation.networking.InterceptorProvider
 
+import java.io.IOException
 import java.security.SecureRandom
 import java.time.Duration
 import java.util.Date
@@ -109,9 +110,15 @@ class AttestationService @JvmOverloads constructor(var duration: Duration = Dura
             is ApplicationState.ClientPolicyRetrieved -> {
                 // run attestation asynchronously when client policy is retrieved
                 MainScope().launch {
-                    when (val result = attest()) {
-                        is ServiceResult.SUCCESS -> logger.debug("Passed attestation.")
-                        is ServiceResult.FAILURE -> logger.debug("Failed to run attestation: ${result.message}.")
+                    try {
+                        when (val result = attest()) {
+                            is ServiceResult.SUCCESS -> logger.debug("Passed attestation.")
+                            is ServiceResult.FAILURE -> logger.debug("Failed to run attestation: ${result.message}.")
+                        }
+                    } catch (e: IOException) {
+                        logger.debug("Failed to run attestation: ${e.message}.")
+                    } catch (e: IllegalStateException) {
+                        logger.debug("Failed to run attestation: ${e.message}.")
                     }
                 }
             }
