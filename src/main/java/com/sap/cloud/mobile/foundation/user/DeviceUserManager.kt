@@ -11,6 +11,7 @@ import com.sap.cloud.mobile.foundation.securestore.CreateDatabaseCallback
 import com.sap.cloud.mobile.foundation.securestore.SecureDatabaseResultSet
 import com.sap.cloud.mobile.foundation.securestore.SecureDatabaseStore
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
@@ -57,21 +58,26 @@ class DeviceUserManager internal constructor(private val context: Context) {
             mutex.withLock {
                 val deviceUser = DeviceUser(user)
                 openStore()
-                // The exclusive transaction together with the mutex serialises writers. If an
-                // insert throws, for example on a duplicate id primary key, commit is never
-                // reached.
+                // The exclusive transaction together with the mutex serialises writers. If the
+                // insert throws, for example on a duplicate id primary key, the transaction is
+                // rolled back and the error rethrown.
                 store.beginExclusiveTransaction()
-                store.executeUpdate(
-                    INSERT_USER,
-                    deviceUser.id,
-                    deviceUser.name,
-                    deviceUser.email,
-                    deviceUser.current,
-                    deviceUser.onBoarded,
-                    deviceUser.creationTime,
-                    deviceUser.updateTime
-                )
-                store.commit()
+                try {
+                    store.executeUpdate(
+                        INSERT_USER,
+                        deviceUser.id,
+                        deviceUser.name,
+                        deviceUser.email,
+                        deviceUser.current,
+                        deviceUser.onBoarded,
+                        deviceUser.creationTime,
+                        deviceUser.updateTime
+                    )
+                    store.commit()
+                } catch (e: Exception) {
+                    store.rollback()
+                    throw e
+                }
                 deviceUser
             }
         }
@@ -83,20 +89,25 @@ class DeviceUserManager internal constructor(private val context: Context) {
                 // All users are inserted in one transaction and committed once. An empty list
                 // gives an empty commit.
                 store.beginExclusiveTransaction()
-                users.forEach { user ->
-                    val deviceUser = DeviceUser(user)
-                    store.executeUpdate(
-                        INSERT_USER,
-                        deviceUser.id,
-                        deviceUser.name,
-                        deviceUser.email,
-                        deviceUser.current,
-                        deviceUser.onBoarded,
-                        deviceUser.creationTime,
-                        deviceUser.updateTime
-                    )
+                try {
+                    users.forEach { user ->
+                        val deviceUser = DeviceUser(user)
+                        store.executeUpdate(
+                            INSERT_USER,
+                            deviceUser.id,
+                            deviceUser.name,
+                            deviceUser.email,
+                            deviceUser.current,
+                            deviceUser.onBoarded,
+                            deviceUser.creationTime,
+                            deviceUser.updateTime
+                        )
+                    }
+                    store.commit()
+                } catch (e: Exception) {
+                    store.rollback()
+                    throw e
                 }
-                store.commit()
             }
         }
     }
@@ -131,11 +142,16 @@ class DeviceUserManager internal constructor(private val context: Context) {
 
     fun getOnBoardedUsers(listener: ServiceListener<List<DeviceUser>>, pageSize: Int = 20, pageNo: Int = 0, search: String? = null): Job {
         // A new MainScope is created on each call, so the returned Job is the only handle for
-        // cancelling it. The listener receives SUCCESS only, because a failure throws inside the
-        // launch instead.
+        // cancelling it. The listener receives SUCCESS, or FAILURE when the fetch throws.
         return MainScope().launch {
-            val users = getOnBoardedUsers(pageSize, pageNo, search)
-            listener.onServiceDone(ServiceResult.SUCCESS(users))
+            try {
+                val users = getOnBoardedUsers(pageSize, pageNo, search)
+                listener.onServiceDone(ServiceResult.SUCCESS(users))
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                listener.onServiceDone(ServiceResult.FAILURE(e.message ?: "Failed to get users."))
+            }
         }
     }
 
