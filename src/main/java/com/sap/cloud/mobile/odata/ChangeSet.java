@@ -317,11 +317,15 @@ public void deleteEntity(EntityValue entity, final HttpHeaders headers, RequestO
     int length = size();
     while (index < length) {
         if (isEntity(index) && getEntity(index) == entity) {
-            // Removing the entry only happens when the queued entity is pending creation or
-            // already pending deletion. Creating and then deleting within one change set cancels
-            // out, and deleting twice does not queue a second request.
-            if (entity.isCreated() || entity.isDeleted()) {
-                // New entities can be ignored, as can an entity already deleted.
+            // Removing the entry only happens when the queued entity is pending creation.
+            // Creating and then deleting within one change set cancels out, and deleting twice
+            // keeps the queued request and does not queue a second one.
+            if (entity.isDeleted()) {
+                // An entity already deleted keeps its queued request.
+                return;
+            }
+            if (entity.isCreated()) {
+                // New entities can be ignored.
                 _requests.removeAt(index);
                 _headers.removeAt(index);
                 _options.removeAt(index);
