@@ -92,7 +92,7 @@ public abstract class CharStream
         // Clamps offset to 0..length of data. Example: "abcde" with offset 3 and length 10 gives
         // offset 3 and end 5.
         offset = IntMath.max(0, IntMath.min(offset, data.length()));
-        length = IntMath.max(0, IntMath.min(length, data.length()) - offset);
+        length = IntMath.max(0, IntMath.min(length, data.length() - offset));
         // The third argument is an end position, not a count.
         return new CharStreamFromString(data, offset, offset + length);
     }
