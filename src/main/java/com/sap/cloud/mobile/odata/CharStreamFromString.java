@@ -29,9 +29,9 @@ class CharStreamFromString
 
     public String readAndClose()
     {
-        // The string is returned as is only when the read starts at 0. This ignores the end
-        // position, so a stream cut short at the end is not honoured here.
-        return (_offset == 0) ? _string : super.readAndClose();
+        // The string is returned as is only when the read starts at 0 and the end position is
+        // the string's length, so a stream cut short at the end is honoured here.
+        return (_offset == 0 && _length == _string.length()) ? _string : super.readAndClose();
     }
 
     @Override
