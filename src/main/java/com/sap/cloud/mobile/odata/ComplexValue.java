@@ -93,7 +93,7 @@ public class ComplexValue extends StructureBase implements com.sap.cloud.mobile.
 				// Sparse values copy only properties that hold a value, through the property-based
 				// API.
 				if (hasDataValue(p)) {
-					cloned.setUnsafeValue(p, getDataValue(p));
+					cloned.setUnsafeValue(p, com.sap.cloud.mobile.odata.DataValue.cloneMutable(getDataValue(p)));
 				}
 			}
 		} else {
