@@ -366,7 +366,7 @@ public class CustomPathList extends ListBase implements Iterable<CustomPath> {
 		// The start and count are clamped by startRange and endRange, and the capacity is the
 		// resulting size; for example slice(2, 3) on a 10-item list keeps items 2, 3 and 4.
 		int i1 = data.startRange(i);
-		int i2 = data.endRange(n);
+		int i2 = data.endRange((int)Math.min((long)i1 + n, Integer.MAX_VALUE));
 		CustomPathList result = new CustomPathList(i2 - i1);
 		result.getUntypedList().addRange(data, i1, i2);
 		return result;
