@@ -332,7 +332,7 @@ public abstract class DataInternal {
     }
 
     public static void withoutLock(StructureBase structure, Action0 action) {
-        boolean wasLocked = structure.optionalMutexEnabled;
+        boolean wasLocked = lockDisable(structure);
         action.call();
         structure.optionalMutexEnabled = wasLocked;
     }
