@@ -2246,6 +2246,7 @@ public class DataQuery {
                     // An aggregate across a navigation path expands that path visibly, then
                     // resolves the value and from-paths against the target type, unwrapped from a
                     // list when needed.
+                    StructureType expressionType = structureType;
                     PropertyPath propertyPath = expression.getNavigationPath();
                     if (propertyPath != null) {
                         expandPropertyPath(structureType, propertyPath,
@@ -2260,13 +2261,13 @@ public class DataQuery {
                             type = type.getItemType();
                         }
                         if (type instanceof StructureType) {
-                            structureType = (StructureType) type;
+                            expressionType = (StructureType) type;
                         }
                     }
-                    autoExpandDataValue(structureType, expression.getValue());
+                    autoExpandDataValue(expressionType, expression.getValue());
                     AggregateFromList fromList = expression.getAggregateFromList();
                     for (int j = 0, sj = fromList.length(); j < sj; j += 1) {
-                        expandPropertyPath(structureType, fromList.get(j).getPropertyPath());
+                        expandPropertyPath(expressionType, fromList.get(j).getPropertyPath());
                     }
                 }
             } else if (value instanceof GroupTransform) {
