@@ -477,8 +477,8 @@ public class DataType
     */
     public boolean isPath()
     {
-        // TARGET_PATH (63) lies outside the range PATH to DYNAMIC_PATH, so isPath is false for it.
-        return this.getCode() >= PATH && this.getCode() <= DYNAMIC_PATH; /*C.geq,C.leq*/
+        // Path codes form one contiguous block from PATH (56) to TARGET_PATH (63).
+        return this.getCode() >= PATH && this.getCode() <= TARGET_PATH; /*C.geq,C.leq*/
     }
 
     /**
