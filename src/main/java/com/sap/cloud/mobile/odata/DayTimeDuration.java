@@ -94,37 +94,37 @@ public class DayTimeDuration extends DataValue
 		DayTimeDuration left = normalize();
 		DayTimeDuration right = other.normalize();
 		int minus;
-		// Field differences are returned as they stand and only their sign matters; the fields are
-		// not sign-adjusted, so two negative durations order by magnitude.
-		minus = left._days - right._days;
+		// Field differences are multiplied by the shared sign and only their sign matters, so two
+		// negative durations order with the larger magnitude as the lesser.
+		minus = (left._days - right._days) * _sign;
 
 		if (minus != 0)
 		{
 			return minus;
 		}
 
-		minus = left._hours - right._hours;
+		minus = (left._hours - right._hours) * _sign;
 
 		if (minus != 0)
 		{
 			return minus;
 		}
 
-		minus = left._minutes - right._minutes;
+		minus = (left._minutes - right._minutes) * _sign;
 
 		if (minus != 0)
 		{
 			return minus;
 		}
 
-		minus = left._seconds - right._seconds;
+		minus = (left._seconds - right._seconds) * _sign;
 
 		if (minus != 0)
 		{
 			return minus;
 		}
 
-		return left._nanos - right._nanos;
+		return (left._nanos - right._nanos) * _sign;
 	}
 
 	/**
@@ -289,9 +289,9 @@ public class DayTimeDuration extends DataValue
 	@Override
 	public int hashCode()
 	{
-		// The hash comes from the string form, which is not normalized, so 1 day and 24 hours
-		// compare equal through equals but can hash differently.
-		return PearsonHashing.hashString(this.toString());
+		// The hash comes from the normalized string form, so 1 day and 24 hours, which compare
+		// equal through equals, hash the same.
+		return PearsonHashing.hashString(this.normalize().toString());
 	}
 
 	/**
