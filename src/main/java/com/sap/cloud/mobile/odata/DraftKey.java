@@ -38,7 +38,7 @@ class DraftKey
               byte[] bytes = GuidValue.random().toBinary();
               int maxLength = property.getMaxLength();
               // Binary keys shorter than 16 bytes take a truncated prefix of a random GUID.
-              if (maxLength >= 16)
+              if (maxLength >= 16 || maxLength == 0)
               {
                 property.setBinary(entity, bytes);
               }
