@@ -327,10 +327,12 @@ class EntityDownloadThread implements Runnable {
 		BlockingQueue downloadQueue = getDownloadQueue();
 		RequestBatch requestBatch = getRequestBatch();
 		EntitySet set = EntitySet.undefined;
+		RequestOptions options = RequestOptions.none;
+		HttpRequest httpRequest = null;
+		MimeStreamReader mimeStream = null;
 		try {
 			requestBatch.setStreamResponse(true);
 			int count = requestBatch.size();
-			RequestOptions options;
 			// With an empty batch there are no options to copy, so the shared empty options are
 			// used.
 			if (count == 0) {
@@ -347,8 +349,8 @@ class EntityDownloadThread implements Runnable {
 			long endMicros = SystemClock.microTime();
 			// The round trip is recorded in seconds; e.g. 1,500,000 microseconds gives 1.5.
 			getResponseTime().setValue(((double) (endMicros - startMicros)) / 1e6);
-			HttpRequest httpRequest = requestBatch.getHttpRequest();
-			MimeStreamReader mimeStream = requestBatch.getMimeStream();
+			httpRequest = requestBatch.getHttpRequest();
+			mimeStream = requestBatch.getMimeStream();
 			for (int index = 0; index < count; ++index) {
 				String partLabel = CharBuffer.join3(CharBuffer.join2("MIME part # ", IntFunction.toString(index + 1)), " of ",
 						IntFunction.toString(count));
@@ -431,13 +433,23 @@ class EntityDownloadThread implements Runnable {
 				DeltaLinkResult result = createDeltaLinkResult(query, stream.getDeltaLink(), set, stream.getNextLink());
 				downloadQueue.enqueue(result);
 			}
-			// The stream, request and background request are only closed when every part succeeds;
-			// on error the catch records the failure instead.
+			// The stream, request and background request are closed here when every part succeeds;
+			// on error the catch records the failure and closes them.
 			mimeStream.close();
 			onlineProvider.closeHttpRequest(httpRequest);
 			provider.finishBackgroundRequest(options);
 		} catch (RuntimeException e) {
 			setDownloadError(wrapDownloadException(e, set));
+			try {
+				if (mimeStream != null) {
+					mimeStream.close();
+				}
+				if (httpRequest != null) {
+					onlineProvider.closeHttpRequest(httpRequest);
+				}
+				provider.finishBackgroundRequest(options);
+			} catch (RuntimeException ignored) {
+			}
 		}
 	}
 
