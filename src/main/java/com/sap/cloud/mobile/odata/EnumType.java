@@ -146,7 +146,7 @@ public class EnumType extends DataType {
             // Automatic numbering: try candidates from 1 upward until one is not yet used by any
             // member. Each round rescans the whole member list, so the cost is quadratic in the
             // member count.
-            int number = 1;
+            long number = 1;
             boolean unique;
             for (;;) {
                 unique = true;
@@ -1044,7 +1044,7 @@ public class EnumType extends DataType {
         // With a base, the enum's own generated annotations are merged into the base type's
         // annotations, and the base itself is returned rather than a new type.
         if (base != null) {
-            Map_addAll_AnnotationMap.call(this.toSimpleType(serviceTerms).getAnnotations(), base.getAnnotations());
+            Map_addAll_AnnotationMap.call(base.getAnnotations(), this.toSimpleType(serviceTerms).getAnnotations());
             return base;
         }
         final SimpleType target = newSimpleType(this.getLocalName(), this.getQualifiedName(), this.getDerivedFrom());
