@@ -56,7 +56,7 @@ public class GeographyCollection extends GeographyValue {
 		MutableInt srsCode = _new1(4326);
 		String text = WellKnownText.afterParsingSRID(wkt, srsCode, isPartOfData);
 		StringList items = WellKnownText.splitWithComma(WellKnownText.expectKindParens(text,
-				StringFunction.startsWith(wkt, "G") ? "GeographyCollection" : "Collection", true));
+				StringFunction.startsWith(text, "G") ? "GeographyCollection" : "Collection", true));
 
 		GeographyCollection newValue = _new2(new GeographyValueList(), srsCode.getValue());
 		for (int i = 0, cti = items.length(); i < cti; i++) {
