@@ -89,7 +89,7 @@ class GetByteStream extends ByteStream
             byte result = _undoStack.get(_undoCount); byte temporary = result;
             // Truncating keeps the buffer length equal to _undoCount.
             _undoStack.setLength(_undoCount);
-            return temporary;
+            return temporary & 0xFF;
         }
         else
         {
