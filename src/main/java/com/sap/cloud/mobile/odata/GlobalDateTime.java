@@ -214,8 +214,8 @@ public class GlobalDateTime extends DataValue
     @Override
     public boolean equals(Object that)
     {
-        // This is equality of the instant, so 10:00+01:00 equals 09:00Z even though toString, and
-        // so hashCode, differ.
+        // This is equality of the instant, so 10:00+01:00 equals 09:00Z even though toString
+        // differs.
         return (that instanceof GlobalDateTime)
             && compareTo((GlobalDateTime)that) == 0;
     }
@@ -376,14 +376,14 @@ public class GlobalDateTime extends DataValue
 
 
     /**
-     * The hash code of the string representation of this date-time value.
+     * The hash code of the string representation of this date-time value normalized to UTC.
      */
     @Override
     public int hashCode()
     {
-        // The hash is taken from the string, which includes the offset, so two values that are
-        // equals() but have different offsets may hash differently.
-        return PearsonHashing.hashString(toString());
+        // The hash is taken from the string of the UTC-normalized value, so two values that are
+        // equals() but have different offsets hash the same.
+        return PearsonHashing.hashString(normalize().toString());
     }
 
 
