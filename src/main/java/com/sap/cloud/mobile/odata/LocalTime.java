@@ -398,7 +398,7 @@ public class LocalTime
 
         // Wrap around into a single day of nanoseconds.
         return TimeNumber.toLocalTime((number < 0)
-            ? 86400000000000L - ((-number) % 86400000000000L)
+            ? (86400000000000L - ((-number) % 86400000000000L)) % 86400000000000L
             : number % 86400000000000L);
     }
 
