@@ -40,6 +40,7 @@ class OfflineActiveKeySet extends SetBase {
 	public OfflineActiveKeySet copy() {
 		final OfflineActiveKeySet result = new OfflineActiveKeySet(size());
 		result.addAll(this);
+		result.context_ = context_;
 		return result;
 	}
 
