@@ -140,10 +140,10 @@ class OfflineRequestQueue
         OnlineODataProvider newOnline = getOnlineProvider();
         SQLDatabaseProvider store = getOfflineStore();
 
-        String serviceRoot = newOnline.currentServicePath();
+        String serviceRoot = newOnline.currentServiceRoot();
         String newRequestMethod = request.getMethod();
         String oldRequestURL = request.getUrl();
-        String newRequestURL = StringFunction.removePrefix( oldRequestURL, serviceRoot );
+        String newRequestURL = StringFunction.removePrefix( StringFunction.removePrefix( oldRequestURL, serviceRoot ), newOnline.currentServicePath() );
         DependsOnMap dependsOn = new DependsOnMap();
 
         // Generated keys are resolved before the body is examined. Both the URL and the text
