@@ -1400,11 +1400,11 @@ public class OnlineODataProvider implements DataServiceProvider, ClientRegistrat
         for (int cx = 0, cy = elements.length(); cx < cy; ++cx) {
           XmlElement typeElement = elements.get(cx);
           String typeKind = typeElement.getLocalName();
-          // Name is read as required before checking the kind, so every schema child, not only
-          // type declarations, must carry a Name attribute.
-          String typeName = typeElement.getRequiredAttribute("Name");
+          // Name is read as required only after checking the kind, so only type declarations
+          // must carry a Name attribute.
           //  is this element a type declaration?
           if (StringFunction.endsWith(typeKind, "Type") || StringOperator.equal(typeKind, "TypeDefinition")) {
+            String typeName = typeElement.getRequiredAttribute("Name");
             typesByName.set(CharBuffer.join3(namespace, ".", typeName), typeElement);
           }
         }
@@ -3997,10 +3997,9 @@ public class OnlineODataProvider implements DataServiceProvider, ClientRegistrat
       if (changeSetResponse.isMultipart()) {
         changeResponse = mimeStream.nextPart();
       } else {
-        // A non-multipart response is handled as the single change response. The loop only ends
-        // then because every branch returns or reads past it: an error returns, and a success goes
-        // on to nextPart on the same stream. This loop depends on that.
-        changeResponse = changeSetResponse;
+        // A non-multipart response is handled as the single change response on the first pass
+        // only. After a success the next pass finds no further part, which ends the loop.
+        changeResponse = (requestIndex == 0) ? changeSetResponse : null;
       }
       if (changeResponse == null) break;
 
