@@ -346,8 +346,7 @@ public class PendingRequest  {
         closure.add(getRequestID());
         // Collect the requests that depend on this one.
         LongList requestIDs = closure.values();
-        int idsLength = requestIDs.length();
-        for (int i = 0; i < idsLength; ++i) {
+        for (int i = 0; i < requestIDs.length(); ++i) {
             long requestID = requestIDs.get(i);
             DataQuery query = new DataQuery()
                 .from(oq.getRequestDependencySet())
@@ -360,6 +359,7 @@ public class PendingRequest  {
                 if (closure.has(depRequestID))
                     continue;
                 closure.add(depRequestID);
+                requestIDs.add(depRequestID);
             }
         }
         Ignore.valueOf_boolean(closure.remove(getRequestID()));
