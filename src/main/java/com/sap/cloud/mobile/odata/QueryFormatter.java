@@ -214,6 +214,7 @@ public abstract class QueryFormatter {
             formatS = formatCall(query, call, context);
             // before v4 the call parameters already start the query string
             if (version < 400 && call.getParameters().length() != 0
+                && (version <= 200 || !NullableString.hasValue(call.getMethod().getHttpMethod(), "POST"))
                 && StringFunction.startsWith(formatQ, "?")) {
                 formatQ = CharBuffer.join2("&", StringFunction.substring(formatQ, 1));
             }
