@@ -437,8 +437,7 @@ public abstract class QueryInternal {
 			} else if (eitherIsEnum(v1, v2)) {
 				if (v1 != null && v1.getDataType().isNumber()) {
 					v2 = getEnumValue(v2).getValue();
-				}
-				if (v2 != null && v2.getDataType().isNumber()) {
+				} else if (v2 != null && v2.getDataType().isNumber()) {
 					v1 = getEnumValue(v1).getValue();
 				}
 			}
