@@ -261,9 +261,9 @@ abstract class QueryNumber
     case 12:
       return DoubleValue.of(-DoubleValue.unwrap(v));
     case 13:
-      return UnsignedByte.of(-UnsignedByte.unwrap(v));
+      return IntValue.of(-UnsignedByte.unwrap(v));
     case 14:
-      return UnsignedShort.of(-UnsignedShort.unwrap(v));
+      return IntValue.of(-UnsignedShort.unwrap(v));
     default:
       throw DataQueryException.withMessage(CharBuffer.join2("Cannot negate ", ObjectFunction.toString(t)));
     }
