@@ -2503,7 +2503,7 @@ public class QueryParser {
         // allow a version prefix such as 'odata:4.0/'
         if (normPath.length() >= 10 && StringFunction.startsWith(normPath, "odata:") && CharFunction.isDigit(normPath.charAt(6)) && normPath.charAt(7) == '.' && CharFunction.isDigit(normPath.charAt(8)) && normPath.charAt(9) == '/') {
             getContext().setVersionCode(DataVersion.parse(StringFunction.slice(normPath, 6, 9)));
-            normPath = StringFunction.slice(normPath, 5);
+            normPath = StringFunction.slice(normPath, 10);
             if (normPath.length() == 0) {
                 return;
             }
