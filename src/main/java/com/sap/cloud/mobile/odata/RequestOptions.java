@@ -255,9 +255,8 @@ public class RequestOptions {
     }
 
     public RequestOptions noRetain() {
-        // Writes the field directly, bypassing setMustRetainCreates, so it succeeds even on the
-        // immutable defaults instance.
-        _mustRetainCreates = false;
+        // Goes through setMustRetainCreates, so the immutable defaults instance rejects this call.
+        setMustRetainCreates(false);
         return this;
     }
 
@@ -271,10 +270,10 @@ public class RequestOptions {
      * Marks request as repeatable.
      */
     public RequestOptions repeatable(GuidValue requestID, GlobalDateTime firstSent) {
-        // Fields are set directly rather than through the setters, so on the immutable defaults
-        // instance this call does not throw.
-        _repeatabilityRequestID = requestID;
-        _repeatabilityFirstSent = firstSent;
+        // Fields are set through the setters, so on the immutable defaults instance this call
+        // throws.
+        setRepeatabilityRequestID(requestID);
+        setRepeatabilityFirstSent(firstSent);
         return this;
     }
 
