@@ -973,8 +973,8 @@ class SQLStatementBuilder
     }
     
     
-    if( entityType.isMedia()
-     && inInsertMedia )
+    if( inInsertMedia 
+     && !entitySet.getStreamsAreSeparate() )
     {
       j = addComma( sql, j );
       sql.add( '?' );
@@ -1999,6 +1999,7 @@ class SQLStatementBuilder
       // Increment the row version.
       sql.append( "+1" );
     }
+    j = 0;
     
     if( entitySet.hasOfflineKey() )
     {
