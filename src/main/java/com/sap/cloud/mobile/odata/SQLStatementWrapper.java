@@ -333,10 +333,9 @@ class SQLStatementWrapper {
             }
 
             case 49: { // basic list
-                // The cast result is used without a null check. An empty list is bound as NULL,
-                // not as an empty JSON array.
-                DataValueList v = Any_as_data_DataValueList.cast(value);
-                if (v.isNotEmpty()) {
+                // A null or empty list is bound as NULL, not as an empty JSON array.
+                DataValueList v = value == null ? null : Any_as_data_DataValueList.cast(value);
+                if (v != null && v.isNotEmpty()) {
                     setValue(i, name, BasicType.STRING,
                              StringValue.of(JsonValue.fromBasicList(v, new DataContext(getDb().getMetadata())).toString()));
                 } else {
@@ -346,8 +345,8 @@ class SQLStatementWrapper {
             }
 
             case 50: { // complex list
-                ComplexValueList v = Any_as_data_ComplexValueList.cast(value);
-                if (v.isNotEmpty()) {
+                ComplexValueList v = value == null ? null : Any_as_data_ComplexValueList.cast(value);
+                if (v != null && v.isNotEmpty()) {
                     setValue(i, name, BasicType.STRING,
                              StringValue.of(JsonValue.fromComplexList(v, new DataContext(getDb().getMetadata())).toString()));
                 } else {
