@@ -133,7 +133,7 @@ public class SimpleSQLParser {
         StringList list2 = new StringList();
         int next = into + 1;
 
-        list = list.slice(next, from);
+        list = list.slice(next, from).trimAll().dropEmpty();
         for (int i = 0, n = list.length(); i < n; i += 1) {
             String term = list.get(i);
 
