@@ -46,7 +46,7 @@ public class YearMonthDuration extends DataValue
     /**
      * Sign is compared first, so any negative value is less than zero and zero less than any
      * positive. Equal signs compare after normalizing, so P14M equals P1Y2M. For two negative
-     * values a larger magnitude still compares greater.
+     * values a larger magnitude compares less.
      */
     public int compareTo(YearMonthDuration rhs) {
         int result = 0;
@@ -56,11 +56,11 @@ public class YearMonthDuration extends DataValue
         }
         YearMonthDuration lhs = this.normalize();
         rhs = rhs.normalize();
-        result = lhs._years - rhs._years;
+        result = (lhs._years - rhs._years) * lhs._sign;
         if (result != 0) {
             return result;
         }
-        result = lhs._months - rhs._months;
+        result = (lhs._months - rhs._months) * lhs._sign;
         return result;
     }
 
@@ -102,11 +102,10 @@ public class YearMonthDuration extends DataValue
     }
 
     /**
-     * Hashes the string form, which is not normalized, so P12M and P1Y compare equal but may hash
-     * differently.
+     * Hashes the normalized string form, so P12M and P1Y, which compare equal, hash the same.
      */
     public int hashCode() {
-        String s = this.toString();
+        String s = this.normalize().toString();
         int result = PearsonHashing.hashString(s);
         return result;
     }
@@ -170,8 +169,8 @@ public class YearMonthDuration extends DataValue
                         p.assertNext('M');
                     }
                 } else {
-                    // A single number without 'Y' is taken as months, and 'M' is expected there
-                    // through assertDone.
+                    // A single number without 'Y' is taken as months, and 'M' is expected there.
+                    p.assertNext('M');
                     n2 = n1;
                     n1 = 0;
                 }
