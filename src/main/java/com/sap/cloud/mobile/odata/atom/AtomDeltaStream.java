@@ -211,6 +211,8 @@ public class AtomDeltaStream extends DeltaStream
 
             String linkUrl = NullableString.getValue(source);
             ChangedLink result = new ChangedLink();
+            if (isGroupLink)
+                result.setDeleted(true);
 
             String linkContextName = xmlElement.getAttribute("context");
             String sourceName = linkContextName == null ? context.topExpected().getEntitySet().getName() : StringFunction.percentDecode(linkContextName);
