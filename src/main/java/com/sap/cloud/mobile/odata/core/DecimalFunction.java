@@ -28,9 +28,8 @@ public abstract class DecimalFunction
      * @return The converted `BigDecimal` value.
      */
     public static BigDecimal fromDouble( final double value ) {
-        // The double is first formatted with four fractional digits, so finer digits are lost;
-        // 1.23456 cannot come back exactly.
-        return SchemaFormat.toDecimal(DoubleFunction.toFixed(value, 4));
+        // The double is converted through its shortest decimal string, so 1.23456 comes back exactly.
+        return BigDecimal.valueOf(value);
     }
 
     /**
@@ -41,8 +40,8 @@ public abstract class DecimalFunction
      * @return The converted `BigDecimal` value.
      */
     public static BigDecimal fromFloat( final float value ) {
-        // Same four-digit limit as fromDouble.
-        return SchemaFormat.toDecimal(FloatFunction.toFixed(value, 4));
+        // Converted through the shortest decimal string of the float, as in fromDouble.
+        return new BigDecimal(Float.toString(value));
     }
 
     /**
