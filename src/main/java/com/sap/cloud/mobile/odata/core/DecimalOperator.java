@@ -191,9 +191,12 @@ public abstract class DecimalOperator
      */
     public static BigDecimal remainder( final BigDecimal a, final BigDecimal b ) {
 
-        // Uses the truncated quotient from divide, so the sign follows a: 7 and 2 give 1, -7 and 2
-        // give -1. A zero b throws.
-        return subtract(a, multiply(divide(a, b), b));
+        // Uses the integer quotient truncated toward zero, so the sign follows a: 7 and 2 give 1,
+        // -7 and 2 give -1, 7.5 and 2 give 1.5. A zero b throws.
+        if (equal(b, DECIMAL_ZERO)) {
+            throw new InfinityException();
+        }
+        return a.remainder(b);
     }
 
     /**
