@@ -271,20 +271,26 @@ public abstract class SchemaFormat {
         // q is where the decimal point lands once it is shifted x places. For example, "1.25e2"
         // gives p=1, x=2, q=3, which yields "125".
         int q = x + (p == -1 ? m : p);
+        int d = m > 0 && (coefficient.charAt(0) == '-' || coefficient.charAt(0) == '+') ? 1 : 0;
+        int j = 0;
         CharBuffer buffer = new CharBuffer(x + m);
         // A point at or before the first digit needs a "0." prefix and leading zeros. For example,
         // "1.5e-2" gives q=-1, which yields "0.015". Setting q to MIN_VALUE stops a second point
         // being added later.
-        if (q <= 0) {
+        if (q <= d) {
+            if (d == 1) {
+                buffer.add(coefficient.charAt(0));
+            }
             buffer.append("0.");
-            while (q < 0) {
+            while (q < d) {
                 buffer.add('0');
                 ++q;
             }
             q = Integer.MIN_VALUE;
+            j = d;
         }
         k = 0;
-        for (i = 0; i < m; ++i) {
+        for (i = j; i < m; ++i) {
             c = coefficient.charAt(i);
             if (c != '.') {
                 if (k == q) {
