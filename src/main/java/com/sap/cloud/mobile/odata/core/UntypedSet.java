@@ -87,11 +87,11 @@ public class UntypedSet {
     }
 
     /**
-     * Counts only non-null items, so a set holding just null reports size 0 and isEmpty true, yet
-     * has(null) is true.
+     * Counts null as one item when present, so a set holding just null reports size 1 and isEmpty
+     * false, and has(null) is true.
      */
     public final int size() {
-        return _set.size();
+        return _set.size() + (_hasNull ? 1 : 0);
     }
 
     // Object override
