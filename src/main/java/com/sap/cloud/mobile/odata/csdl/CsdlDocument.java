@@ -589,10 +589,14 @@ public class CsdlDocument {
     // clearResolvedEntity(EntityValue)
 
     void clearResolvedEntity(EntityValue value) {
-        // Undoes the resolved marks that internalResolveEntity set, walking the same bound
-        // navigation paths. The graph can then be resolved again later, and a later call does not
-        // hit the "contained multiple times" error.
+        // Undoes the resolved and resolving marks that internalResolveEntity set, walking the same
+        // bound navigation paths. The graph can then be resolved again later, and a later call does
+        // not hit the "contained multiple times" error.
+        if (!value.isResolved() && !value.isResolving()) {
+            return;
+        }
         value.setResolved(false);
+        value.setResolving(false);
 
         final EntityType entityType = value.getEntityType();
         final EntitySet entitySet = value.getEntitySet();
@@ -1241,9 +1245,9 @@ public class CsdlDocument {
                                 i4.setEntitySet(set);
                             }
 
-                            // Recursion goes through the public resolveEntity, which takes each
-                            // child's lock and clears the child's marks again after resolving it.
-                            resolveEntity(i4);
+                            // Recursion keeps the child's marks, so an entity reached twice is
+                            // detected. resolveEntity clears the whole graph at the end.
+                            internalResolveEntity(i4);
                         }
                     }
 
@@ -1255,15 +1259,15 @@ public class CsdlDocument {
                                 j1.setEntitySet(set);
                             }
 
-                            resolveEntity(j1);
+                            internalResolveEntity(j1);
                         }
                     }
                 }
             }
         }
 
-        // Both flags are reset only on success. If an exception is thrown partway through, the
-        // entity stays marked as resolving.
+        // Both flags are updated here on success. If an exception is thrown partway through,
+        // resolveEntity clears the marks afterwards.
         value.setResolving(false);
         value.setResolved(true);
     }
@@ -1295,8 +1299,11 @@ public class CsdlDocument {
             // Resolution and clearing run under the entity's lock. The marks therefore exist only
             // during the call, and the same entity can be resolved again later.
             value.withLock(() -> {
-                internalResolveEntity(value);
-                clearResolvedEntity(value);
+                try {
+                    internalResolveEntity(value);
+                } finally {
+                    clearResolvedEntity(value);
+                }
             });
         }
     }
