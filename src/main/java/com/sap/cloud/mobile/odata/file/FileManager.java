@@ -107,7 +107,12 @@ public abstract class FileManager {
             int length = resolvedFiles.length();
             for (int i = 0; i < length; i++) {
                 var resolvedFile = resolvedFiles.get(i);
-                if (isDirectory(resolvedFile)) {
+                if (isSymbolicLink(resolvedFile)) {
+                    // A link is removed itself; its target is left untouched.
+                    if (!new File(resolvedFile).delete()) {
+                        throw FileException.withMessage("deleteFile: " + resolvedFile);
+                    }
+                } else if (isDirectory(resolvedFile)) {
                     // Recursion depth follows the nesting depth of the tree.
                     deleteDirectory(resolvedFile, recursively);
                 } else {
@@ -118,6 +123,20 @@ public abstract class FileManager {
         // File.delete returns false rather than throwing, so the result must be checked here.
         if (!new File(resolvedDirectory).delete()) {
             throw FileException.withMessage("deleteDirectory failed: " + resolvedDirectory);
+        }
+    }
+
+    private static boolean isSymbolicLink(String pathname)
+    {
+        var file = new File(pathname);
+        try {
+            var parent = file.getParentFile();
+            var path = (parent == null) ? file.getAbsolutePath() : new File(parent.getCanonicalFile(), file.getName()).getPath();
+            return !StringOperator.equal(file.getCanonicalPath(), path);
+        }
+        catch (IOException any) {
+            Ignore.valueOf_any(any);
+            return false;
         }
     }
 
@@ -361,9 +380,9 @@ public abstract class FileManager {
                 }
             }
         }
-        // Each entry is resolved to its canonical form before sorting, so results compare as
-        // absolute paths.
-        var sortedFiles = StringListMap.call(files, pathname -> resolveName(pathname));
+        // Each entry already starts with the resolved directory, so results compare as absolute
+        // paths; entries are not canonicalized, so symbolic links are listed as themselves.
+        var sortedFiles = files;
         sortedFiles.sort();
         return sortedFiles;
     }
