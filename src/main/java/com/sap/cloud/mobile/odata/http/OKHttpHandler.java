@@ -11,6 +11,7 @@ import com.sap.cloud.mobile.odata.core.RuntimeIOException;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -62,7 +63,7 @@ public class OKHttpHandler extends HttpHandler {
      */
     public OKHttpHandler(final OkHttpClient client) {
         this.client = client;
-        activeCalls = new HashMap<>();
+        activeCalls = Collections.synchronizedMap(new HashMap<>());
         cancellationListener = new CancellationListener() {
             @Override
             public void onCancel(final CancelToken token) {
