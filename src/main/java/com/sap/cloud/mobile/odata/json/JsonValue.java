@@ -954,7 +954,9 @@ public abstract class JsonValue {
             while (details_i < details_n) {
                 JsonElement detailElement = (JsonElement) details.get(details_i);
                 if (detailElement != null) {
-                    ErrorResponse nestedError = errorResponse(detailElement, context);
+                    JsonObject detailWrapper = (JsonObject) new JsonObject();
+                    detailWrapper.set("error", detailElement);
+                    ErrorResponse nestedError = errorResponse(detailWrapper, context);
                     errorResponse.getDetails().add(nestedError);
                 }
                 details_i = details_i + 1;
@@ -1452,6 +1454,7 @@ public abstract class JsonValue {
                     return fromString(dataValue.toString());
                 }
                 case 22:
+                case 23:
                     return fromString(dataValue.toString());
                 case 25:
                 case 26:
