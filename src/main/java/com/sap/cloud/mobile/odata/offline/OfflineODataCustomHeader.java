@@ -29,7 +29,7 @@ public class OfflineODataCustomHeader extends EntityValue implements Parcelable 
         "HeaderID");
     public static volatile Property name = BuiltinProxyServiceMetadata.EntityTypes.customHeader.getProperty("Name");
     public static volatile Property value = BuiltinProxyServiceMetadata.EntityTypes.customHeader.getProperty("Value");
-    static final Parcelable.Creator<OfflineODataCustomHeader> CREATOR =
+    public static final Parcelable.Creator<OfflineODataCustomHeader> CREATOR =
         new Parcelable.Creator<OfflineODataCustomHeader>()
     {
         @Override
