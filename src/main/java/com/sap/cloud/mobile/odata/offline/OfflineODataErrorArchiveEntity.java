@@ -392,7 +392,7 @@ public class OfflineODataErrorArchiveEntity extends EntityValue implements Parce
 	/**
 	 * For the Parcelable interface, supplies the parcel factory.
 	 */
-	static final Parcelable.Creator<OfflineODataErrorArchiveEntity> CREATOR = new Parcelable.Creator<OfflineODataErrorArchiveEntity>() {
+	public static final Parcelable.Creator<OfflineODataErrorArchiveEntity> CREATOR = new Parcelable.Creator<OfflineODataErrorArchiveEntity>() {
 		@Override
 		public OfflineODataErrorArchiveEntity createFromParcel(Parcel in) {
 			// Reading back needs the built-in proxy metadata, because JSON alone does not say
