@@ -36,7 +36,7 @@ public class OfflineODataEvent extends EntityValue implements Parcelable {
 		dest.writeString(com.sap.cloud.mobile.odata.ToJSON.entity(this, 32));
 	}
 
-	static final Parcelable.Creator<OfflineODataEvent> CREATOR = new Parcelable.Creator<OfflineODataEvent>() {
+	public static final Parcelable.Creator<OfflineODataEvent> CREATOR = new Parcelable.Creator<OfflineODataEvent>() {
 		@Override public OfflineODataEvent createFromParcel(Parcel src) {
 			// A fresh provider and service are built per parcel so the JSON can be resolved
 			// against the built-in proxy metadata without a live store.
