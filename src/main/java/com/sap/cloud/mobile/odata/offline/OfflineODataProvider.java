@@ -2137,7 +2137,7 @@ public class OfflineODataProvider implements DataServiceProvider, AutoCloseable 
                                                 // The binding entity is dropped from the parameters,
                                                 // so only the remaining parameters are converted
                                                 // into the payload below.
-                                                dm.setParameters(parameters.slice(1));
+                                                parameters = parameters.slice(1);
 
                                                 // The URL now includes the binding entity's path, so
                                                 // it replaces the plain resource path used for
