@@ -29,7 +29,7 @@ public class OfflineODataRequest extends EntityValue implements Parcelable {
    * Rebuilds a request from the JSON string written by writeToParcel, so the two must stay in
    * step: one string per request, nothing else in the parcel.
    */
-  static final Parcelable.Creator<OfflineODataRequest> CREATOR = new Parcelable.Creator<OfflineODataRequest>() {
+  public static final Parcelable.Creator<OfflineODataRequest> CREATOR = new Parcelable.Creator<OfflineODataRequest>() {
     public OfflineODataRequest createFromParcel(Parcel source) {
       // A fresh provider and service are built on every unparcel, since the parcel holds only JSON
       // and no link to the store the request came from.
