@@ -452,7 +452,7 @@ public final class OfflineODataConverter {
         // The entity set is only filled in when none is attached yet. Contained sets are left
         // undefined because metadata has no top-level set for them.
         if (entityValue.getEntitySet() == com.sap.cloud.mobile.odata.EntitySet.undefined) {
-            if (!"CustomHeaders".equals(entityValue.getEntitySet().getName())) {
+            if (!"CustomHeaders".equals(aliasEntitySet.getName())) {
                 if (!aliasEntitySet.isContainment()) {
                     com.sap.cloud.mobile.odata.EntitySet entitySet = metadata.getEntitySet(aliasEntitySet.getName());
                     entityValue.setEntitySet(entitySet);
