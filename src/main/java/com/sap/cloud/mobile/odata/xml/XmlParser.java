@@ -698,6 +698,7 @@ public class XmlParser {
           }
           // A '?' not followed by '>' stays in the content, and the next character is read again.
           unread(ch);
+          ch = '?';
           // Original ?
         }
         buffer.add(ch);
