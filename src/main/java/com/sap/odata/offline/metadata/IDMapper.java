@@ -237,16 +237,17 @@ public class IDMapper {
      * with the int IDs taken from the Edm.
      */
     private void initializeIDs(MetadataInfo metadataInfo) {
-        // Getting the Edm from the store happens before the null check at 211, so a null Edm
-        // already fails when its namespaces are read.
+        // The store may return no Edm, in which case no Edm namespaces or containers are read.
         final Edm edm = metadataInfo.store.getEdm();
 
         // Get namespace IDs, which includes EntityContainers and Relationships.
-        for (Namespace namespace : edm.getNamespaces()) {
-            // Client-only namespaces get no ID, so their schemas get a generated ID further down
-            // instead.
-            if (!namespace.isClientOnly()) {
-                namespaceToID.put(namespace.getName(), (long) namespace.getID());
+        if (edm != null) {
+            for (Namespace namespace : edm.getNamespaces()) {
+                // Client-only namespaces get no ID, so their schemas get a generated ID further down
+                // instead.
+                if (!namespace.isClientOnly()) {
+                    namespaceToID.put(namespace.getName(), (long) namespace.getID());
+                }
             }
         }
 
