@@ -195,8 +195,7 @@ public class MetadataGenerator {
 		while (it.hasNext()) {
 			Table table = it.next();
 			// Tables not supported by this store version are left out of both the CREATE
-			// statements and the publication. The constraint loop below does not filter by
-			// version, however.
+			// statements and the publication. The constraint loop below skips them as well.
 			if (table.isSupportedVersion(storeVersion)) {
 				String createTableStatement = generateCreateTableSQLString(table, storeVersion);
 				sqls.add(createTableStatement);
@@ -217,6 +216,9 @@ public class MetadataGenerator {
 		it = metadataInfo.metadata.getTables();
 		while (it.hasNext()) {
 			Table table = it.next();
+			if (!table.isSupportedVersion(storeVersion)) {
+				continue;
+			}
 			List<String> sqlConstraints = generateCreateForeignKeysSQLs(table);
 			sqls.addAll(sqlConstraints);
 
