@@ -76,7 +76,8 @@ public enum SystemProperty {
 			return SystemProperty.METADATA_HASH;
 		case 9:
 			return SystemProperty.LOCAL_CHANGE_EXPIRY;
-		// 10 (CLIENT_FEATURES_VERSION) is not mapped and yields UNKNOWN
+		case 10:
+			return SystemProperty.CLIENT_FEATURES_VERSION;
 		case 11:
 			return SystemProperty.ODATA_VERSION;
 		case 12:
