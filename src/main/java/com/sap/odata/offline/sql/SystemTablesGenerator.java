@@ -1775,8 +1775,7 @@ public class SystemTablesGenerator {
         for (EntityContainer container : info.csdlDoc.getEntityContainers().values()) {
             Long containerId = info.idMap.getEntityContainerID(container.getName());
             // The buffer is cleared after each statement is added, so statements never run
-            // together. Parameter statements rely on the clear at the top of the next method's
-            // loop.
+            // together. Parameter statements are cleared the same way.
             buf.setLength(0);
 
             for (DataMethod dataMethodImport : container.getDataMethods().values()) {
@@ -1895,6 +1894,7 @@ public class SystemTablesGenerator {
 
                     buf.append(")");
                     resultStrings.add(buf.toString());
+                    buf.setLength(0);
                 }
             }
         }
@@ -2091,9 +2091,9 @@ public class SystemTablesGenerator {
                     } else {
                         methodId = info.idMap.getDataMethodID(schemaId, dataMethodImport.getImportedName());
                     }
-                    // The first value is the method ID and the importId follows in the fifth
+                    // The first value is the import ID and the methodId follows in the fifth
                     // column, matching the column list order of ID, then name, then methodID.
-                    buf.append("( " + methodId + ", ");
+                    buf.append("( " + importId + ", ");
                     buf.append(schemaId + ", ");
                     buf.append(containerId + ", ");
                     buf.append(sqlLiteral(dataMethodImport.getLocalName()) + ", ");
@@ -2115,7 +2115,7 @@ public class SystemTablesGenerator {
                         entitySetId = info.idMap.getEntitySetID(entitySetNamespaceID, entitySetContainerId, returnCollectionSet);
                     }
 
-                    buf.append(importId + ", ");
+                    buf.append(methodId + ", ");
                     buf.append((entitySetId == null ? "NULL" : entitySetId) + ", ");
                     buf.append((entitySetNamespaceID == null ? "NULL" : entitySetNamespaceID) + ", ");
                     buf.append((entitySetContainerId == null ? "NULL" : entitySetContainerId) + " )");
@@ -2678,7 +2678,7 @@ public class SystemTablesGenerator {
               // For a collection-valued property, the target type is the item type of the list.
               EntityType targetEntityType = (EntityType) (navProp.getType().isList()? navProp.getType().getItemType() : navProp.getType());
               Long targetNamespaceID = info.idMap.getNamespaceID(targetEntityType);
-              int targetTType = targetEntityType.isMedia() ? 3 : 1;
+              int targetTType = targetEntityType.isMedia() && mediaLinks ? 3 : 1;
               Long targetEntityTypeID = info.idMap.getEntityTypeID(targetNamespaceID, targetEntityType);
   
               sb.append("INSERT INTO LODATA_SYS_NAVIGATION_PROPERTIES ( namespaceID, typeID, tType, navPropID, name, relationshipID, relationshipEnd, isNullable, isCollection, "
@@ -2722,7 +2722,7 @@ public class SystemTablesGenerator {
   
                 Long targetPartnerNSID = info.idMap.getNamespaceID(partnerEntType);
                 Long targetPartnerETID = info.idMap.getEntityTypeID(targetPartnerNSID, partnerEntType);
-                Integer targetPartnerTType = partnerEntType.isMedia() ? 3 : 1;
+                Integer targetPartnerTType = partnerEntType.isMedia() && mediaLinks ? 3 : 1;
                 Long partnerNavPropID = info.idMap.getNavigationPropertyID(targetPartnerNSID, targetPartnerETID, partnerNavProp);
   
                 sb.append(targetPartnerNSID + ",");
@@ -3027,9 +3027,8 @@ public class SystemTablesGenerator {
 		StringBuilder sb = new StringBuilder();
 				
 		try {			
-			// Any exception thrown while building the statements is swallowed, and the statements
-			// built so far are returned. A failure part way through therefore yields a partial
-			// list without any error.
+			// Any exception thrown while building the statements is rethrown unchecked, so a
+			// failure part way through does not yield a partial list without any error.
 			MapOfLegacyAssociationSet assocSets = metadataInfo.csdlDoc.getAssociationSets();
 			Long conID, assocSetID, nsID, end1ID, end2ID;
 			int caret1, caret2;
@@ -3046,7 +3045,7 @@ public class SystemTablesGenerator {
 					continue;
 				}
 				// findContainer returns null when no container holds the set. The null dereference
-				// that follows is caught by the surrounding catch, which ends the loop.
+				// that follows is caught by the surrounding catch and rethrown.
 				EntityContainer container = findContainer(metadataInfo, end1Set);
 				conID = metadataInfo.idMap.getEntityContainerID(container.getName());							
 				Relationship rel = metadataInfo.relationships.get(assoc.getQualifiedName());
@@ -3089,7 +3088,7 @@ public class SystemTablesGenerator {
 			}
 			} 
 			 catch (Exception e) {
-			// ignore the exception
+			throw new IllegalStateException(e);
 
 		}
 		return sqls;
@@ -3458,8 +3457,7 @@ public class SystemTablesGenerator {
 		sb.append(typeMap.getActiveBitColumn().getID() + ",");
 		sb.append(typeMap.getCopyTypeColumn().getID() + ",");
 		sb.append(typeMap.getRefreshIndexColumn().getID() + ",");
-		// Without media-link support, no media values are appended, so the four media columns in
-		// the list would have no matching values.
+		// Without media-link support, the four media columns in the list are filled with NULL.
 		if (isML)
 		{
 			if (typeMap.getIsMediaEntity())
@@ -3474,6 +3472,10 @@ public class SystemTablesGenerator {
 				// A non-media entity still fills the four media columns, with NULL.
 				sb.append("NULL,NULL,NULL,NULL");
 			}
+		}
+		else
+		{
+			sb.append("NULL,NULL,NULL,NULL");
 		}
 
 		if(StoreVersion.isSupported(StoreVersion.LODataFeature.NON_MERGEABLE, storeVersion)){
