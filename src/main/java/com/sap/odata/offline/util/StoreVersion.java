@@ -133,8 +133,7 @@ public class StoreVersion {
             LODataFeature.EARLY_POPULATE_BACKEND_GENERATED_VALUES.getFeatureBit() |
             LODataFeature.DEEP_INSERT_TO_THE_MANY_END.getFeatureBit() |
             LODataFeature.GEOSPATIAL.getFeatureBit() |
-            LODataFeature.KEY_REFERENCE_SUPPORT.getFeatureBit() |
-            LODataFeature.DEEP_INSERTS.getFeatureBit()) ;
+            LODataFeature.KEY_REFERENCE_SUPPORT.getFeatureBit()) ;
 
     // The maximum feature set supported by the react
     public final static long MAX_STORE_VERSION =
