@@ -56,7 +56,7 @@ public class Value {
     }
 
     public static Value datetimeOffsetValue(ArenaAllocator arenaAllocator, Calendar calendar) {
-        // Only the raw zone offset is written, so daylight saving time is not included.
+        // The zone offset in effect at the calendar's instant is written, including daylight saving time.
         return new Value(initString(arenaAllocator, dateTimeoffsetToString(calendar)));
     }
 
@@ -109,9 +109,9 @@ public class Value {
     }
 
     public static String dateTimeoffsetToString(Calendar calendar) {
-        // getRawOffset ignores daylight saving time, so for example a summer UTC+1 zone still
-        // gives +01:00.
-        int totalOffsetMS = calendar.getTimeZone().getRawOffset();
+        // getOffset includes daylight saving time, so for example a summer UTC+1 zone gives
+        // +02:00.
+        int totalOffsetMS = calendar.getTimeZone().getOffset(calendar.getTimeInMillis());
         int offsetHours = (int) (totalOffsetMS / MILLISECONDS_PER_HOUR);
         // Integer division truncates toward zero, so the hours and minutes keep the same sign; for
         // -5:30, -19800000 ms gives -5 hours and -30 minutes.
