@@ -260,6 +260,8 @@ final class EncryptionHelper {
 
     this.alias = alias;
 
+    this.cipherAlias = alias + "_cipher";
+
     this.cipherIvPreference = getCipherIvPreference(alias);
 
     sharedPreferences = appContext.getSharedPreferences(alias + SHARED_PREFERENCES_SUFFIX, Context.MODE_PRIVATE);
