@@ -117,7 +117,7 @@ public class AdapterPneus extends RecyclerView.Adapter<AdapterPneus.MyViewHolder
                         || item.getInvnr().toLowerCase().contains(splitSearch[0])
                         || item.getHerst().toLowerCase().contains(splitSearch[0])
                         || item.getSerge().toLowerCase().contains(splitSearch[0])) {
-                    if(item.getEstat().toLowerCase().equals(splitSearch[1])){
+                    if(item.getEstat() != null && item.getEstat().toLowerCase().equals(splitSearch[1])){
                         listaFiltrada.add(item);
                     }
                 }
