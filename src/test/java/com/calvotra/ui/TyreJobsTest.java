@@ -1,6 +1,7 @@
 package com.calvotra.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -21,7 +22,9 @@ import com.calvotra.sap.proxys.PneusCalvotra;
 import com.calvotra.sap.proxys.PneusDefinirStatus;
 import com.calvotra.sap.proxys.PneusEnviar;
 import com.calvotra.sap.proxys.PneusReceber;
+import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.navigation.NavigationView;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -240,6 +243,40 @@ public class TyreJobsTest {
         }
     }
 
+    /** The sample data with a copy of a tyre of the set, of the same status, under the number 20000018. */
+    private static Reader withACopyOf(String set, String equnr) throws IOException {
+        JsonObject data = JsonParser.parseReader(new FileReader("stubs/backend/sample-data.json")).getAsJsonObject();
+        JsonArray rows = data.getAsJsonObject("sets").getAsJsonArray(set);
+        for (JsonElement row : rows) {
+            if (row.getAsJsonObject().get("Equnr").getAsString().equals(equnr)) {
+                JsonObject copy = row.getAsJsonObject().deepCopy();
+                copy.addProperty("Equnr", "20000018");
+                rows.add(copy);
+                break;
+            }
+        }
+        return new StringReader(data.toString());
+    }
+
+    /** Selects, in order, the cards of the tyres (a selected one is deselected); whether the last is selected. */
+    private static boolean tap(Activity screen, int list, String... equnrs) {
+        MaterialCardView last = null;
+        for (String equnr : equnrs) {
+            last = card(screen, list, equnr).findViewById(R.id.cardViewListItems);
+            last.performClick();
+        }
+        return last.isChecked();
+    }
+
+    @Test
+    public void j17KeepsTheStatusLockWhileATyreOfItStaysSelected() throws Exception {
+        try (JobsHost host = new JobsHost(withACopyOf("PneusEnviarSet", "20000015"))) {
+            EnvioPneusActivity envio = open(host, R.id.envio_pneus, EnvioPneusActivity.class);
+            // two for retreading, one of them deselected: the scrap tyre is still refused
+            assertFalse(tap(envio, R.id.rvEnvioPneus, "20000015", "20000018", "20000018", "20000016"));
+        }
+    }
+
     @Test
     public void sendingFiltersTyresByStatus() throws Exception {
         try (JobsHost host = new JobsHost()) {
@@ -304,6 +341,15 @@ public class TyreJobsTest {
             assertEquals(BigInteger.valueOf(17), pneu.getSulco04());
             assertEquals("T", pneu.getIdAplicacao()); // the band's, not the first application D
             assertEquals(receber.getString(R.string.receber_save), ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    @Test
+    public void j18KeepsTheStatusLockWhileATyreOfItStaysSelected() throws Exception {
+        try (JobsHost host = new JobsHost(withACopyOf("PneusReceberSet", "20000014"))) {
+            RecebimentoPneusActivity receber = open(host, R.id.receber_pneus, RecebimentoPneusActivity.class);
+            // two in repair, one of them deselected: the tyre in reform is still refused
+            assertFalse(tap(receber, R.id.rvRecebimentoPneus, "20000014", "20000018", "20000018", "20000017"));
         }
     }
 
