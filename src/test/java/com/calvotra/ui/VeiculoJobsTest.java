@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.view.DragEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -91,6 +92,17 @@ public class VeiculoJobsTest {
         assertTrue(chassi.toString(), chassi.containsAll(List.of("0001", "0002", "0003", "0004", "0005", "0006")));
         assertEquals(1, ((ViewGroup) mov.findViewById(R.id.linearLayoutEstepe)).getChildCount());
         assertEquals(3, ((RecyclerView) mov.findViewById(R.id.recyclerViewPneus)).getAdapter().getItemCount());
+    }
+
+    /** J6's plate field offers the plates that match what is typed, whatever was typed before. */
+    @Test
+    public void j6_placaOfereceAsPlacasDoQueSeDigita() {
+        AutoCompleteTextView placa = host.logInFromStart().findViewById(R.id.input_placa_dialog);
+        for (String digitado : new String[] {"XY", "AB"}) {
+            placa.setText(digitado);
+            JobsHost.idleUntil(() -> placa.getAdapter().getCount() == 1
+                    && placa.getAdapter().getItem(0).toString().startsWith(digitado));
+        }
     }
 
     /** J6 again after the back dialog's OK emptied the app's lists, and after a save that no sync has sent yet. */
