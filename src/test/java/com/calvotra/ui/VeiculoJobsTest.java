@@ -318,6 +318,17 @@ public class VeiculoJobsTest {
             JobsHost.idleUntil(() -> campo.getText().length() > 0);
             assertEquals(leituras[i], campo.getText().toString());
         }
+
+        // two readings in before the screen takes the first: each fills its own groove
+        afericao.findViewById(R.id.buttonCancelar).performClick();
+        pneu(mov.findViewById(R.id.constraintLayoutChassi), "20000002").performClick();
+        Dialog outra = ShadowDialog.getLatestDialog();
+        sonda.groove("9");
+        sonda.groove("8");
+        EditText sulco2 = outra.findViewById(R.id.editTextNovaAferiSulco02);
+        JobsHost.idleUntil(() -> sulco2.getText().length() > 0);
+        assertEquals("9", ((EditText) outra.findViewById(R.id.editTextNovaAferiSulco01)).getText().toString());
+        assertEquals("8", sulco2.getText().toString());
     }
 
     @Test
