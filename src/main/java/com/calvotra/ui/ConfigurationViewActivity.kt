@@ -81,6 +81,12 @@ class ConfigurationViewActivity : AppCompatActivity(),
         super.onDestroy()
     }
 
+    override fun onUserInteraction() {
+        super.onUserInteraction()
+        inactivityHandler.removeCallbacks(inactivityRunnable)
+        logoutInative()
+    }
+
     private fun configRv() {
         try {
             val adapterConfigView = AdapterConfigView()
@@ -341,7 +347,7 @@ class ConfigurationViewActivity : AppCompatActivity(),
     }
 
     /**
-     * Shows the inactivity dialog after ten minutes.
+     * Shows the inactivity dialog after ten minutes without user interaction.
      */
     fun logoutInative() {
         // 10 * 60000 ms = 600000 ms, ten minutes. The posted runnable is removed when this
