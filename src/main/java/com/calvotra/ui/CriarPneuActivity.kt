@@ -1017,7 +1017,8 @@ class CriarPneuActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
             val offlineStore =
                     configsAndModels.myOfflineDataProvider!!
             offlineStore.close()
-            myIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            myIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            dialog.dismiss()
             startActivity(myIntent)
         }
         dialog.setCancelable(false)
