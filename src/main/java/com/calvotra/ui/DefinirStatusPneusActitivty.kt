@@ -336,9 +336,15 @@ class DefinirStatusPneusActitivty : AppCompatActivity(),
         super.onDestroy()
     }
 
+    override fun onUserInteraction() {
+        super.onUserInteraction()
+        inactivityHandler.removeCallbacksAndMessages(null)
+        logoutInative()
+    }
+
     /**
-     * Ten minutes (600000 ms) after onCreate the inactivity dialog is shown unconditionally, with
-     * no reset on user activity; the runnable is cancelled in onDestroy.
+     * Ten minutes (600000 ms) after onCreate or the last user interaction the inactivity dialog is
+     * shown; the runnable is cancelled in onDestroy.
      */
     fun logoutInative(){
         val handler = inactivityHandler
@@ -359,7 +365,8 @@ class DefinirStatusPneusActitivty : AppCompatActivity(),
             // must not touch it afterwards.
             configsAndModels.myOfflineDataProvider!!.close()
 
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            dialog.dismiss()
             startActivity(intent)
         }
         // The inactivity dialog cannot be cancelled; the only exit is logging in again.
