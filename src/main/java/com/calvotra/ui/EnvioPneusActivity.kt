@@ -279,8 +279,8 @@ class EnvioPneusActivity : AppCompatActivity(), NavigationView.OnNavigationItemS
 
     fun logoutInative() {
         val handler = inativeHandler
-        // 600000 ms is 10 minutes. The timer is scheduled once from onCreate, is not reset by user
-        // activity, and fires even if the screen is no longer in front.
+        // 600000 ms is 10 minutes. The timer is scheduled from onCreate and again on each user
+        // interaction, and fires even if the screen is no longer in front.
         handler.postDelayed({
             openDialogExit()
         }, 600000) //10Min
@@ -297,7 +297,8 @@ class EnvioPneusActivity : AppCompatActivity(), NavigationView.OnNavigationItemS
             val intent = Intent(applicationContext, MainActivity::class.java)
             val odp = configsAndModels.myOfflineDataProvider
             odp!!.close()
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            dialog.dismiss()
             startActivity(intent)
         }
         // The inactivity dialog can't be dismissed, so the only way out is the confirmation
@@ -323,6 +324,12 @@ class EnvioPneusActivity : AppCompatActivity(), NavigationView.OnNavigationItemS
     override fun onDestroy() {
         inativeHandler.removeCallbacksAndMessages(null)
         super.onDestroy()
+    }
+
+    override fun onUserInteraction() {
+        super.onUserInteraction()
+        inativeHandler.removeCallbacksAndMessages(null)
+        logoutInative()
     }
 
     /**
