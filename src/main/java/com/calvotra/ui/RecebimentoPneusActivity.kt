@@ -1186,6 +1186,12 @@ class RecebimentoPneusActivity : AppCompatActivity(), NavigationView.OnNavigatio
         super.onDestroy()
     }
 
+    override fun onUserInteraction() {
+        super.onUserInteraction()
+        inativoHandler.removeCallbacks(inativoRunnable)
+        logoutInative()
+    }
+
     private fun openDialogErrosSync(){
         val dialog = Dialog(this)
         dialog.setContentView(R.layout.alert_error_sync)
@@ -1248,8 +1254,8 @@ class RecebimentoPneusActivity : AppCompatActivity(), NavigationView.OnNavigatio
     private val inativoHandler = Handler(Looper.getMainLooper())
     private val inativoRunnable = Runnable { openDialogExit() }
     /**
-     * Opens the re-login dialog once, 600000 ms (10 minutes) after onCreate. The delay does not
-     * restart on user activity.
+     * Opens the re-login dialog once, 600000 ms (10 minutes) after onCreate. The delay restarts on
+     * each user interaction.
      */
     fun logoutInative(){
         inativoHandler.postDelayed(inativoRunnable, 600000)
@@ -1263,7 +1269,8 @@ class RecebimentoPneusActivity : AppCompatActivity(), NavigationView.OnNavigatio
             val intent = Intent(loginView.applicationContext, MainActivity::class.java)
             // The offline store is closed before returning to login.
             configsAndModels.myOfflineDataProvider!!.close()
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            openDialogExit.dismiss()
             startActivity(intent)
         }
         openDialogExit.setCancelable(false)
