@@ -141,6 +141,13 @@ public class TyreJobsTest {
             assertTrue(store(host).getCadastroPneuSet().isEmpty());
 
             type(criar, R.id.editTextDOT, "2524");
+            type(criar, R.id.editTextValorPneu, ""); // the price cleared
+            ShadowToast.reset();
+            criarPneu.performClick();
+            assertEquals(criar.getString(R.string.favor_preencher_todos_campos), ShadowToast.getTextOfLatestToast());
+            assertTrue(store(host).getCadastroPneuSet().isEmpty());
+
+            type(criar, R.id.editTextValorPneu, "2500.00");
             criarPneu.performClick();
             CadastroPneu pneu = stored(store(host).getCadastroPneuSet(), CadastroPneu::getEqunr, "10042");
             assertEquals("MICHELIN", pneu.getHerst());
