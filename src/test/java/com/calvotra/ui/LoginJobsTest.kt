@@ -12,6 +12,7 @@ import com.calvotra.JobsHost
 import com.calvotra.R
 import com.calvotra.ui.Onboarding.OnboardingActivity
 import com.google.zxing.client.android.Intents
+import com.sap.cloud.mobile.flowv2.core.FlowActivity
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -136,6 +137,18 @@ class LoginJobsTest {
         assertEquals("Joao Mecanico", header.findViewById<TextView>(R.id.email_user_drawer).text.toString())
         selecao.findViewById<TextView>(R.id.input_placa_dialog).text = "ABC1D23"
         assertEquals("125430.000", selecao.findViewById<TextView>(R.id.tvHdAntigo).text.toString())
+    }
+
+    @Test
+    fun entrarAfterACancelledSignInStartsItAgain() {
+        host.saveServerLink()
+        val main = loginScreen()
+        main.findViewById<android.view.View>(R.id.buttonEntrar).performClick()
+        val flow = host.next(FlowActivity::class.java)
+        flow.onBackPressedDispatcher.onBackPressed()
+        JobsHost.idleUntil { flow.isFinishing }
+
+        host.logIn(main)
     }
 
     @Test
