@@ -11,9 +11,11 @@ import com.sap.cloud.mobile.flowv2.core.FlowActivity
 import com.sap.cloud.mobile.flowv2.core.FlowContextRegistry
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import androidx.test.platform.app.InstrumentationRegistry
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -129,5 +131,17 @@ class SyncJobsTest {
 
         host.next(MainActivity::class.java)
         assertFalse(ReflectionHelpers.getField<AtomicBoolean>(host.app.myOfflineDataProvider, "open").get())
+    }
+
+    @Test
+    fun j24AScreenLeftBeforeTheInactivityTimeShowsNoDialog() {
+        drawer(selecao, R.id.lista_config)
+        val config = host.next(ConfigurationViewActivity::class.java)
+        val before = ShadowDialog.getLatestDialog()
+        config.finish()
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(config)
+
+        ShadowLooper.idleMainLooper(10, TimeUnit.MINUTES)
+        assertSame(before, ShadowDialog.getLatestDialog())
     }
 }
