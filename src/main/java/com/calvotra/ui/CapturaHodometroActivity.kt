@@ -63,6 +63,7 @@ class CapturaHodometroActivity : AppCompatActivity(), NavigationView.OnNavigatio
     }
     private lateinit var recyclerView: RecyclerView
     private lateinit var hodomCriadoEmpty: LinearLayout
+    private val inativeHandler = Handler(Looper.getMainLooper())
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -421,6 +422,17 @@ class CapturaHodometroActivity : AppCompatActivity(), NavigationView.OnNavigatio
         Toasty.success(this, getString(R.string.logout_sucess), Toasty.LENGTH_SHORT, true).show()
     }
 
+    override fun onDestroy() {
+        inativeHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
+    override fun onUserInteraction() {
+        super.onUserInteraction()
+        inativeHandler.removeCallbacksAndMessages(null)
+        logoutInative()
+    }
+
     override fun onResume() {
         super.onResume()
         // Runs on every return to this screen, so the list and the error badge reflect changes
@@ -685,9 +697,9 @@ class CapturaHodometroActivity : AppCompatActivity(), NavigationView.OnNavigatio
     }
 
     fun logoutInative() {
-        // 600000 ms is 10 minutes. Nothing shown cancels or restarts the timer on user activity,
-        // so the dialog opens 10 minutes after onCreate regardless of use.
-        Handler(Looper.getMainLooper()).postDelayed({
+        // 600000 ms is 10 minutes. The timer is scheduled from onCreate and again on each user
+        // interaction, and is removed when the screen is destroyed.
+        inativeHandler.postDelayed({
             openDialogExit()
         }, 600000)
     }
@@ -701,10 +713,11 @@ class CapturaHodometroActivity : AppCompatActivity(), NavigationView.OnNavigatio
         btnEntrarLog.setOnClickListener {
             val intent =
                 Intent(applicationContext, MainActivity::class.java)
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             // The offline data provider is closed before MainActivity starts, so the user signs in
             // again against a fresh provider.
             configsAndModels.myOfflineDataProvider!!.close()
+            dialog.dismiss()
             startActivity(intent)
         }
 
