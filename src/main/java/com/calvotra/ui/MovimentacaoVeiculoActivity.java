@@ -14,6 +14,8 @@ import android.graphics.drawable.Drawable;
 import android.media.AudioManager;
 import android.media.ToneGenerator;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
 import android.util.Log;
@@ -2881,6 +2883,7 @@ public class MovimentacaoVeiculoActivity extends AppCompatActivity implements In
         do {
             toneG.startTone(tone, millis);
         } while (++i < repeat);
+        new Handler(Looper.getMainLooper()).postDelayed(toneG::release, millis);
     }
 
     //Conectado probe
