@@ -316,7 +316,7 @@ public abstract class JsonValue {
     private static void addComplexControlInformation(JsonObject jsonObject, ComplexValue complexValue, DataContext context) {
         int version = context.getVersionCode();
         int bindOptions = context.getBindOptions();
-        ComplexType complexType = (ComplexType) (ComplexType) complexValue.getComplexType();
+        ComplexType complexType = complexValue.getComplexType();
         boolean addType = (bindOptions & 32) != 0;
         boolean allTypes = (bindOptions & 64) != 0;
         AtOData at = AtOData.forVersion(version);
@@ -339,7 +339,7 @@ public abstract class JsonValue {
      * Updates JSON object with control fields for entity value.
      */
     private static void addControlInformation(JsonObject jsonObject, EntityValue entityValue, DataContext context) {
-        EntityType entityType = (EntityType) (EntityType) entityValue.getEntityType();
+        EntityType entityType = entityValue.getEntityType();
         int bindOptions = context.getBindOptions();
         int version = context.getVersionCode();
         AtOData at = AtOData.forVersion(version);
@@ -605,9 +605,9 @@ public abstract class JsonValue {
         if (actualNamespace != null) {
             name = CharBuffer.join3(actualNamespace, ".", StringFunction.slice(name, indexOfDot + 1));
         }
-        AnnotationTerm annotationTerm = (AnnotationTerm) (AnnotationTerm) csdl.getAnnotationTerms().get(name);
+        AnnotationTerm annotationTerm = csdl.getAnnotationTerms().get(name);
         if (annotationTerm != null) {
-            DataValue value = (DataValue) toDataValue(child, (DataType) (DataType) annotationTerm.getType(), context);
+            DataValue value = toDataValue(child, annotationTerm.getType(), context);
             Annotation annotation = newAnnotation(namespace.length() != 0 ? (String) namespace : null, qualifier, annotationTerm, value);
             // The shared empty map is replaced before the first set, so that shared instance is
             // never changed.
@@ -642,7 +642,7 @@ public abstract class JsonValue {
     private static void addNavigationReference(JsonElement bindValue, Property navProperty, StructureBase entity, DataContext context) {
         if (navProperty.isNavigation()) {
             if (navProperty.isCollection()) {
-                EntityType entityType = (EntityType) (EntityType) navProperty.getItemEntityType();
+                EntityType entityType = navProperty.getItemEntityType();
                 if (bindValue instanceof JsonArray) {
                     JsonArray array = (JsonArray) bindValue;
                     int array_i = 0;
@@ -653,14 +653,14 @@ public abstract class JsonValue {
                             String elementID = ((JsonString) element).getValue();
                             // Each string or "@id" object in a bound collection adds one reference
                             // entity to the existing list.
-                            EntityValue elementValue = (EntityValue) (EntityValue) JsonValue.parseReference(elementID, entityType, EntitySet.undefined, context, true);
-                            EntityValueList entityList = (EntityValueList) (EntityValueList) navProperty.getEntityList(entity);
+                            EntityValue elementValue = JsonValue.parseReference(elementID, entityType, EntitySet.undefined, context, true);
+                            EntityValueList entityList = navProperty.getEntityList(entity);
                             entityList.add(elementValue);
                         } else if (element instanceof JsonObject) {
                             String elementID = (String) ((JsonObject) element).getNullableString(AT_ID);
                             if (elementID != null) {
-                                EntityValue elementValue = (EntityValue) (EntityValue) JsonValue.parseReference(elementID, entityType, EntitySet.undefined, context, true);
-                                EntityValueList entityList = (EntityValueList) (EntityValueList) navProperty.getEntityList(entity);
+                                EntityValue elementValue = JsonValue.parseReference(elementID, entityType, EntitySet.undefined, context, true);
+                                EntityValueList entityList = navProperty.getEntityList(entity);
                                 entityList.add(elementValue);
                             }
                         } else {
@@ -671,10 +671,10 @@ public abstract class JsonValue {
                     }
                 }
             } else {
-                EntityType entityType = (EntityType) (EntityType) navProperty.getEntityType();
+                EntityType entityType = navProperty.getEntityType();
                 if (bindValue instanceof JsonString) {
                     String bindID = ((JsonString) bindValue).getValue();
-                    EntityValue bindEntity = (EntityValue) (EntityValue) JsonValue.parseReference(bindID, entityType, EntitySet.undefined, context, true);
+                    EntityValue bindEntity = JsonValue.parseReference(bindID, entityType, EntitySet.undefined, context, true);
                     // Only a bare string ID marks the bound entity as a binding; an object with
                     // "@id" does not.
                     bindEntity.setBinding(true);
@@ -682,13 +682,13 @@ public abstract class JsonValue {
                 } else if (bindValue instanceof JsonObject) {
                     String bindID = (String) ((JsonObject) bindValue).getNullableString(AT_ID);
                     if (bindID != null) {
-                        EntityValue bindEntity = (EntityValue) (EntityValue) JsonValue.parseReference(bindID, entityType, EntitySet.undefined, context, true);
+                        EntityValue bindEntity = JsonValue.parseReference(bindID, entityType, EntitySet.undefined, context, true);
                         navProperty.setEntity(entity, bindEntity);
                     } else {
                         // An object without "@id", or a JSON null, is taken as an unbind. A
                         // deleted, non-new binding placeholder is stored so the unbind can be
                         // serialized later.
-                        EntityValue bindEntity = (EntityValue) (EntityValue) EntityValue.ofType(entityType);
+                        EntityValue bindEntity = EntityValue.ofType(entityType);
                         DataInternal.withoutLock((StructureBase) bindEntity, () -> {
                             bindEntity.setNew(false);
                             bindEntity.setDeleted(true);
@@ -698,7 +698,7 @@ public abstract class JsonValue {
                         navProperty.setEntity(entity, bindEntity);
                     }
                 } else if (bindValue == null) {
-                    EntityValue bindEntity = (EntityValue) (EntityValue) EntityValue.ofType(entityType);
+                    EntityValue bindEntity = EntityValue.ofType(entityType);
                     DataInternal.withoutLock((StructureBase) bindEntity, () -> {
                         bindEntity.setNew(false);
                         bindEntity.setDeleted(true);
@@ -735,7 +735,7 @@ public abstract class JsonValue {
         int compactItems_n = compactItems.length();
         while (compactItems_i < compactItems_n) {
             DataContext.CompactItem item = (DataContext.CompactItem) compactItems.get(compactItems_i);
-            StructureType itemType = (StructureType) (StructureType) item.getStructureType();
+            StructureType itemType = item.getStructureType();
             // Compact items are matched by type identity, so at most one layout is remembered per
             // structure type.
             if (itemType == structureType) {
@@ -760,7 +760,7 @@ public abstract class JsonValue {
             if (n != treeArray.length()) {
                 throw JsonException.withMessage("Mismatched array and object counts in Compact JSON.");
             }
-            UntypedList propertyList = (UntypedList) (UntypedList) compactItem.getPropertyList();
+            UntypedList propertyList = compactItem.getPropertyList();
             int i = 0;
             while (i < n) {
                 JsonElement item = (JsonElement) treeArray.get(i);
@@ -810,7 +810,7 @@ public abstract class JsonValue {
             while (i < n) {
                 JsonObject.Entry entry = (JsonObject.Entry) entries.get(i);
                 String key = (String) entry.getKey();
-                Property property = (Property) (Property) structureType.getPropertyMap().get(key);
+                Property property = structureType.getPropertyMap().get(key);
                 if (property != null) {
                     propertyList.set(i, property);
                 }
@@ -850,7 +850,7 @@ public abstract class JsonValue {
         int compactItems_n = compactItems.length();
         while (compactItems_i < compactItems_n) {
             DataContext.CompactItem item = (DataContext.CompactItem) compactItems.get(compactItems_i);
-            StructureType itemType = (StructureType) (StructureType) item.getStructureType();
+            StructureType itemType = item.getStructureType();
             if (itemType == structureType) {
                 compactItem = item;
                 break;
@@ -1210,7 +1210,7 @@ public abstract class JsonValue {
         int version = context.getVersionCode();
         boolean v3 = version < 400;
         JsonElement jsonElement = (JsonElement) NullableObject.getValue(fromDataValue(dataValue, context));
-        DataType dataType = (DataType) (DataType) dataValue.getDataType();
+        DataType dataType = dataValue.getDataType();
         // Primitive, enum and collection values, and V3 complex values, need an object wrapper for
         // the document. A V4 complex object is already an object and is not wrapped.
         if ((dataType.isBasic() || dataType.isEnum() || (v3 && dataType.isComplex()) || dataType.isBasicList() || dataType.isComplexList()) && (!(jsonElement instanceof JsonObject) || dataType.isComplex())) {
@@ -1331,7 +1331,7 @@ public abstract class JsonValue {
         }
         int version = context.getVersionCode();
         JsonObject jsonObject = (JsonObject) new JsonObject().withVersion(version);
-        ComplexType complexType = (ComplexType) (ComplexType) complexValue.getComplexType();
+        ComplexType complexType = complexValue.getComplexType();
         fromStructureProperties(jsonObject, (StructureBase) complexValue, context);
         addComplexControlInformation(jsonObject, complexValue, context);
         return (JsonElement) compactEncode(jsonObject, complexType, context);
@@ -1604,7 +1604,7 @@ public abstract class JsonValue {
         }
         int bindOptions = context.getBindOptions();
         int version = context.getVersionCode();
-        EntityType entityType = (EntityType) (EntityType) entityValue.getEntityType();
+        EntityType entityType = entityValue.getEntityType();
         JsonObject jsonObject = (JsonObject) new JsonObject().withVersion(version);
         fromStructureProperties(jsonObject, (StructureBase) entityValue, context);
         boolean omitType = (bindOptions & 1) != 0;
@@ -1868,7 +1868,7 @@ public abstract class JsonValue {
      * Converts effective structure instance to JSON, including dynamic properties.
      */
     private static void fromStructureProperties(JsonObject jsonObject, StructureBase structureBase, DataContext context) {
-        StructureType structureType = (StructureType) (StructureType) structureBase.getStructureType();
+        StructureType structureType = structureBase.getStructureType();
         int bindOptions = context.getBindOptions();
         boolean keysOnly = (bindOptions & 1) != 0;
         // Bit 2 or 4 means patch; bit 4 also keeps key properties, as does bit 1, which writes
@@ -1878,7 +1878,7 @@ public abstract class JsonValue {
         boolean deep = (bindOptions & 8) != 0;
         boolean jsonFields = (bindOptions & 16777216) != 0;
         PropertyList structProperties = (PropertyList) structureType.getPropertyList();
-        StructureBase structOld = (StructureBase) (StructureBase) null;
+        StructureBase structOld = null;
         if (structureBase instanceof ComplexValue) {
             structOld = (StructureBase) ((ComplexValue) structureBase).getOldComplex();
         } else if (structureBase instanceof EntityValue) {
@@ -1892,7 +1892,7 @@ public abstract class JsonValue {
                 Property thisProperty = (Property) navigationProperties.get(navigationProperties_i);
                 boolean visible = structureBase.hasDataValue(thisProperty) && structProperties.includes(thisProperty);
                 if (visible) {
-                    DataValue value = (DataValue) (DataValue) structureBase.getDataValue(thisProperty);
+                    DataValue value = structureBase.getDataValue(thisProperty);
                     boolean wanted = true;
                     if (keysOnly && (value == null || (value instanceof EntityValueList && ((EntityValueList) value).isEmpty()))) {
                         wanted = false;
@@ -1914,7 +1914,7 @@ public abstract class JsonValue {
             Property basicProperty = (Property) structProperties.get(basic_i);
             boolean available = structureBase.hasDataValue(basicProperty);
             if (available) {
-                DataValue dataValue = (DataValue) (DataValue) structureBase.getDataValue(basicProperty);
+                DataValue dataValue = structureBase.getDataValue(basicProperty);
                 context.prepareToFormat(dataValue);
                 if (basicProperty.isNavigation()) {
                     if (structureBase instanceof EntityValue) {
@@ -1943,7 +1943,7 @@ public abstract class JsonValue {
                             wanted = false;
                         } else {
                             if (structOld == null) {
-                                StructureType structureType0 = (StructureType) (StructureType) structureBase.getStructureType();
+                                StructureType structureType0 = structureBase.getStructureType();
                                 if (structureType0.isEntity()) {
                                     EntityValue entity = (EntityValue) Any_as_data_EntityValue.cast((StructureBase) structureBase);
                                     // A patch needs old values to diff against; only a new child
@@ -2311,7 +2311,7 @@ public abstract class JsonValue {
             });
             return entity;
         } else {
-            EntityValue unresolved = (EntityValue) (EntityValue) EntityValue.ofType(entityType);
+            EntityValue unresolved = EntityValue.ofType(entityType);
             DataInternal.withoutLock((StructureBase) unresolved, () -> {
                 unresolved.setEntitySet(entitySet);
                 unresolved.setReadLink(context.maybeRelative(reference));
@@ -2416,7 +2416,7 @@ public abstract class JsonValue {
      * Processes control information (metadata).
      */
     private static void processControlInformation(JsonObject jsonObject, EntityValue entityValue, DataContext context) {
-        EntityType entityType = (EntityType) (EntityType) entityValue.getEntityType();
+        EntityType entityType = entityValue.getEntityType();
         int bindOptions = context.getBindOptions();
         int version = context.getVersionCode();
         AtOData at = AtOData.forVersion(version);
@@ -2957,7 +2957,7 @@ public abstract class JsonValue {
             String ctxUrl = jsonObject.getNullableString(at.getContext());
             if (version >= 400 && context.inferEntitySet((String) ctxUrl)) {
                 EntitySet entitySet = (EntitySet) ((ExpectedItem) context.topExpected()).getEntitySet();
-                EntityType entityType = (EntityType) (EntityType) entitySet.getEntityType();
+                EntityType entityType = entitySet.getEntityType();
                 valueList.withItemType(entityType);
             }
         } else {
@@ -2987,7 +2987,7 @@ public abstract class JsonValue {
             if (jsonElement0 == null) {
                 valueList.addNullable(null);
             } else {
-                DataType entityJsonType = (DataType) (DataType) dataType.getItemType();
+                DataType entityJsonType = dataType.getItemType();
                 JsonElement parseableJsonElement = (JsonElement) NullableObject.getValue(jsonElement0);
                 Object deltaObject = JsonDeltaStream.parseItem(parseableJsonElement, context, (EntityType) Any_as_data_EntityType.cast(entityJsonType));
                 if (deltaObject instanceof ChangedLink) {
@@ -3047,7 +3047,7 @@ public abstract class JsonValue {
         if (entitySet == EntitySet.undefined && context.inferEntitySet(jsonObject.getNullableString(at.getContext()))) {
             expectedItem = (ExpectedItem) context.topExpected();
             entitySet = (EntitySet) expectedItem.getEntitySet();
-            expectedType = (EntityType) (EntityType) entitySet.getEntityType();
+            expectedType = entitySet.getEntityType();
         }
         StructureType structureType = expectedItem.getDerivedType();
         EntityType entityType = actualEntityType(jsonObject, (EntityType) (structureType instanceof EntityType ? (EntityType) structureType : expectedType), context);
@@ -3295,7 +3295,7 @@ public abstract class JsonValue {
         }
         StructureData structureData = (StructureData) DataInternal.structureData(structureBase);
         BooleanArray structureHas = (BooleanArray) DataInternal.structureHas(structureBase);
-        PropertyMap basicProperties = (PropertyMap) (PropertyMap) null;
+        PropertyMap basicProperties = null;
         boolean useJsonFields = context.getBindOption(16777216);
         if (useJsonFields) {
             basicProperties = (PropertyMap) structureType.getJsonFieldMap();
@@ -3511,7 +3511,7 @@ public abstract class JsonValue {
                                                     entityValue1.setReadLink(context.maybeRelative(uri));
                                                 } else {
                                                     entityValue1 = (EntityValue) EntityValue.ofType(property.getEntityType());
-                                                    EntityValue entityValue0 = (EntityValue) (EntityValue) entityValue1;
+                                                    EntityValue entityValue0 = entityValue1;
                                                     DataInternal.withoutLock((StructureBase) entityValue1, () -> {
                                                         entityValue0.setReference(true);
                                                         entityValue0.setReadLink(context.maybeRelative(uri));
