@@ -247,12 +247,12 @@ public abstract class JsonValue {
         if (typeName != null) {
             if (context.hasMetadata()) {
                 try {
-                    return (ComplexType) context.getComplexType(typeName);
+                    return context.getComplexType(typeName);
                 } catch (RuntimeException e) {
                     throw JsonException.withCause(e);
                 }
             }
-            ComplexType actualType = (ComplexType) DataContext.findActualComplex(declaredType, typeName);
+            ComplexType actualType = DataContext.findActualComplex(declaredType, typeName);
             if (actualType != null) {
                 declaredType = actualType;
             }
@@ -268,12 +268,12 @@ public abstract class JsonValue {
         if (typeName != null) {
             if (context.hasMetadata()) {
                 try {
-                    return (EntityType) context.getEntityType(typeName);
+                    return context.getEntityType(typeName);
                 } catch (RuntimeException e) {
                     throw JsonException.withCause(e);
                 }
             }
-            EntityType actualType = (EntityType) DataContext.findActualEntity(declaredType, typeName);
+            EntityType actualType = DataContext.findActualEntity(declaredType, typeName);
             if (actualType != null) {
                 declaredType = actualType;
             }
@@ -289,7 +289,7 @@ public abstract class JsonValue {
         int version = context.getVersionCode();
         AtOData at = AtOData.forVersion(version);
         if (version < 400) {
-            JsonObject metadata = (JsonObject) jsonObject.getNullableObject(V3_METADATA);
+            JsonObject metadata = jsonObject.getNullableObject(V3_METADATA);
             if (metadata != null) {
                 String typeName = metadata.getNullableString(at.getType());
                 if (typeName != null) {
@@ -297,11 +297,11 @@ public abstract class JsonValue {
                 }
             }
         } else {
-            String typeName = (String) jsonObject.getNullableString(at.getType());
+            String typeName = jsonObject.getNullableString(at.getType());
             if (typeName != null) {
                 // In V4 a type name is returned only when it contains "#"; the text after the
                 // first "#" is used.
-                int indexHash = (int) StringFunction.indexOf(typeName, "#");
+                int indexHash = StringFunction.indexOf(typeName, "#");
                 if (indexHash != -1) {
                     return StringFunction.substring(typeName, indexHash + 1);
                 }
@@ -325,7 +325,7 @@ public abstract class JsonValue {
                 jsonObject.setString(at.getType(), CharBuffer.join2("#", complexType.getQualifiedName()));
             }
         } else {
-            JsonObject mediaObject = (JsonObject) new JsonObject().withVersion(version);
+            JsonObject mediaObject = new JsonObject().withVersion(version);
             if (addType || allTypes || complexType.hasSupertype() || complexType.hasSubtypes()) {
                 mediaObject.setString(at.getType(), complexType.getQualifiedName());
             }
@@ -384,7 +384,7 @@ public abstract class JsonValue {
         }
         boolean oldEntity = (bindOptions & 4096) != 0;
         if (oldEntity) {
-            EntityValue entityValueOld = (EntityValue) entityValue.getOldEntity();
+            EntityValue entityValueOld = entityValue.getOldEntity();
             // The old values are written only when they differ from the current ones.
             boolean differentOld = entityValueOld != null && !(EntityValue.equal(entityValue, entityValueOld));
             if (differentOld) {
@@ -398,12 +398,12 @@ public abstract class JsonValue {
                 jsonObject.set(AT_SAP_OLD_ENTITY_VALUES, json);
             }
         }
-        String entityID = (String) entityValue.getEntityID();
+        String entityID = entityValue.getEntityID();
         if (version >= 400) {
             // When there is no stored ID, a canonical URL is formed as the ID, but only if the
             // entity has its key.
             if (entityID == null && (addCnonical || addType) && entityValue.hasKey()) {
-                entityID = (String) QueryFormatter.formatCanonicalURL(entityValue, context);
+                entityID = QueryFormatter.formatCanonicalURL(entityValue, context);
             }
             if (addType || allTypes || entityType.hasSupertype() || entityType.hasSubtypes()) {
                 jsonObject.setString(at.getType(), CharBuffer.join2("#", entityType.getQualifiedName()));
@@ -417,25 +417,25 @@ public abstract class JsonValue {
                         jsonObject.setString(at.getId(), entityID);
                     }
                 }
-                String entityTag = (String) entityValue.getEntityTag();
+                String entityTag = entityValue.getEntityTag();
                 if (entityTag != null) {
                     jsonObject.setString(at.getEtag(), entityTag);
                 }
-                String editLink = (String) entityValue.getEditLink();
+                String editLink = entityValue.getEditLink();
                 // With bit 32, missing links fall back in turn: the edit link to the ID, and the
                 // read link to the edit link, then the ID.
                 if (editLink == null && addType) {
-                    editLink = (String) entityID;
+                    editLink = entityID;
                 }
                 if (editLink != null) {
                     jsonObject.setString(at.getEditLink(), editLink);
                 }
-                String readLink = (String) entityValue.getReadLink();
+                String readLink = entityValue.getReadLink();
                 if (readLink == null && addType) {
-                    readLink = (String) editLink;
+                    readLink = editLink;
                 }
                 if (readLink == null && addType) {
-                    readLink = (String) entityID;
+                    readLink = entityID;
                 }
                 if (readLink != null) {
                     jsonObject.setString(at.getReadLink(), readLink);
@@ -445,18 +445,18 @@ public abstract class JsonValue {
                 // Bit 16 writes the read link of a keyless reference when the links block above
                 // has not already written it.
                 if (entityValue.isReference() && !entityValue.hasKey() && (!addLinks || !addType)) {
-                    String readLink = (String) entityValue.getReadLink();
+                    String readLink = entityValue.getReadLink();
                     if (readLink != null) {
                         jsonObject.setString(at.getReadLink(), readLink);
                     }
                 }
             }
             if (entityType.isMedia() && addLinks) {
-                String contentType = (String) entityValue.getMediaStream().getMediaType();
+                String contentType = entityValue.getMediaStream().getMediaType();
                 if (contentType != null) {
                     jsonObject.setString(at.getMediaContentType(), contentType);
                 }
-                String entityTag = (String) entityValue.getMediaStream().getEntityTag();
+                String entityTag = entityValue.getMediaStream().getEntityTag();
                 if (entityTag != null) {
                     jsonObject.setString(at.getMediaEtag(), entityTag);
                 }
@@ -464,38 +464,38 @@ public abstract class JsonValue {
                 if (editLink == null && addType) {
                     // The default media link is the entity ID plus "/$value". If the ID is null,
                     // that null is passed to join2 unchanged.
-                    editLink = (String) CharBuffer.join2(entityID, "/$value");
+                    editLink = CharBuffer.join2(entityID, "/$value");
                 }
                 if (editLink != null) {
                     jsonObject.setString(at.getMediaEditLink(), editLink);
                 }
                 String readLink = entityValue.getMediaStream().getReadLink();
                 if (readLink == null && addType) {
-                    readLink = (String) editLink;
+                    readLink = editLink;
                 }
                 if (readLink == null && addType) {
-                    readLink = (String) CharBuffer.join2(entityID, "/$value");
+                    readLink = CharBuffer.join2(entityID, "/$value");
                 }
                 if (readLink != null) {
                     jsonObject.setString(at.getMediaReadLink(), readLink);
                 }
             }
         } else {
-            JsonObject mediaObject = (JsonObject) new JsonObject().withVersion(version);
+            JsonObject mediaObject = new JsonObject().withVersion(version);
             if (addType || allTypes || entityType.hasSupertype() || entityType.hasSubtypes() || streamLink) {
                 mediaObject.setString(at.getType(), entityType.getQualifiedName());
             }
-            entityID = (String) entityValue.getEntityID();
+            entityID = entityValue.getEntityID();
             // V3 also forms a canonical ID when only links are requested, since the "uri" field
             // needs one.
             if (entityID == null && (addCnonical || addType || addLinks) && entityValue.hasKey()) {
-                entityID = (String) QueryFormatter.formatCanonicalURL(entityValue, context);
+                entityID = QueryFormatter.formatCanonicalURL(entityValue, context);
             }
             if (addLinks) {
                 if (entityID != null) {
                     mediaObject.setString(at.getId(), entityID);
                 }
-                String entityTag = (String) entityValue.getEntityTag();
+                String entityTag = entityValue.getEntityTag();
                 if (entityTag != null) {
                     mediaObject.setString(at.getEtag(), entityTag);
                 }
@@ -518,7 +518,7 @@ public abstract class JsonValue {
                 }
             }
             if (entityType.isMedia()) {
-                String contentType = (String) entityValue.getMediaStream().getMediaType();
+                String contentType = entityValue.getMediaStream().getMediaType();
                 // When links are requested, V3 media entities get a default content type.
                 if (contentType == null && addLinks) {
                     contentType = "application/binary";
@@ -526,23 +526,23 @@ public abstract class JsonValue {
                 if (contentType != null) {
                     mediaObject.setString(at.getMediaContentType(), contentType);
                 }
-                String entityTag = (String) entityValue.getMediaStream().getEntityTag();
+                String entityTag = entityValue.getMediaStream().getEntityTag();
                 if (entityTag != null) {
                     mediaObject.setString(at.getMediaEtag(), entityTag);
                 }
                 String editLink = entityValue.getMediaStream().getEditLink();
                 if (editLink == null && addLinks) {
-                    editLink = (String) CharBuffer.join2(entityID, "/$value");
+                    editLink = CharBuffer.join2(entityID, "/$value");
                 }
                 if (editLink != null) {
                     mediaObject.setString(at.getMediaEditLink(), editLink);
                 }
                 String readLink = entityValue.getMediaStream().getReadLink();
                 if (readLink == null && addLinks) {
-                    readLink = (String) editLink;
+                    readLink = editLink;
                 }
                 if (readLink == null && addLinks) {
-                    readLink = (String) CharBuffer.join2(entityID, "/$value");
+                    readLink = CharBuffer.join2(entityID, "/$value");
                 }
                 if (readLink != null) {
                     mediaObject.setString(at.getMediaReadLink(), readLink);
@@ -560,16 +560,16 @@ public abstract class JsonValue {
      * Looks up given term in the CSDL document, resolving aliases via top references.
      */
     private static void addInstanceAnnotation(String namespace, String name, JsonElement child, StructureBase structureBase, DataContext context) {
-        CsdlDocument csdl = (CsdlDocument) context.getCsdlDocument();
+        CsdlDocument csdl = context.getCsdlDocument();
         String qualifier = null;
         // An annotation name may end in "#qualifier"; the qualifier is split off before the term
         // is looked up.
-        int indexOfHash = (int) StringFunction.indexOfChar(name, '#');
+        int indexOfHash = StringFunction.indexOfChar(name, '#');
         if (indexOfHash != -1) {
             qualifier = StringFunction.slice(name, indexOfHash + 1);
             name = StringFunction.slice(name, 0, indexOfHash);
         }
-        int indexOfDot = (int) StringFunction.indexOfChar(name, '.');
+        int indexOfDot = StringFunction.indexOfChar(name, '.');
         // Names without a namespace dot are skipped quietly.
         if (indexOfDot == -1) {
             return;
@@ -586,12 +586,12 @@ public abstract class JsonValue {
         int topref_i = 0;
         int topref_n = topref.length();
         while (topref_i < topref_n) {
-            CsdlReference topref_item = (CsdlReference) topref.get(topref_i);
+            CsdlReference topref_item = topref.get(topref_i);
             CsdlReference.IncludeList includes = topref_item.getIncludes();
             int includes_i = 0;
             int includes_n = includes.length();
             while (includes_i < includes_n) {
-                CsdlReference.Include include = (CsdlReference.Include) includes.get(includes_i);
+                CsdlReference.Include include = includes.get(includes_i);
                 if (NullableString.hasValue(include.getAlias(), prefix)) {
                     actualNamespace = include.getNamespace();
                     // This break leaves only the inner loop; the outer loop keeps scanning later
@@ -608,31 +608,31 @@ public abstract class JsonValue {
         AnnotationTerm annotationTerm = csdl.getAnnotationTerms().get(name);
         if (annotationTerm != null) {
             DataValue value = toDataValue(child, annotationTerm.getType(), context);
-            Annotation annotation = newAnnotation(namespace.length() != 0 ? (String) namespace : null, qualifier, annotationTerm, value);
+            Annotation annotation = newAnnotation(namespace.length() != 0 ? namespace : null, qualifier, annotationTerm, value);
             // The shared empty map is replaced before the first set, so that shared instance is
             // never changed.
             if (structureBase.getAnnotations() == AnnotationMap.empty) {
                 structureBase.setAnnotations(new AnnotationMap());
             }
-            String key = CharBuffer.join3(namespace.length() != 0 ? (String) CharBuffer.join2(namespace, "@") : "", annotationTerm.getQualifiedName(), qualifier != null ? (String) CharBuffer.join2("#", qualifier) : "");
+            String key = CharBuffer.join3(namespace.length() != 0 ? CharBuffer.join2(namespace, "@") : "", annotationTerm.getQualifiedName(), qualifier != null ? CharBuffer.join2("#", qualifier) : "");
             structureBase.getAnnotations().set(key, annotation);
         } else {
             // When the prefix matches a known built-in vocabulary alias, the error names the
             // Reference that is likely missing from the service metadata.
             if (actualNamespace == null) {
-                StringMap.EntryList builtInTerms = (StringMap.EntryList) CsdlDocument.builtinVocabularyNamespaces.entries();
+                StringMap.EntryList builtInTerms = CsdlDocument.builtinVocabularyNamespaces.entries();
                 int i = 0;
                 int n = builtInTerms.length();
                 while (i < n) {
-                    StringMap.Entry entry = (StringMap.Entry) builtInTerms.get(i);
+                    StringMap.Entry entry = builtInTerms.get(i);
                     String entryAlias = entry.getKey();
-                    if (StringOperator.equal(prefix, (String) entry.getValue())) {
-                        throw JsonException.withMessage((String) CharBuffer.join9("Cannot resolve instance annotation '", namespace, "@", name, "`. Perhaps the service metadata is missing a Reference for namespace '", entryAlias, "' with alias '", prefix, "'."));
+                    if (StringOperator.equal(prefix, entry.getValue())) {
+                        throw JsonException.withMessage(CharBuffer.join9("Cannot resolve instance annotation '", namespace, "@", name, "`. Perhaps the service metadata is missing a Reference for namespace '", entryAlias, "' with alias '", prefix, "'."));
                     }
                     i = i + 1;
                 }
             }
-            throw JsonException.withMessage((String) CharBuffer.join5("Cannot resolve instance annotation '", namespace, "@", name, "'."));
+            throw JsonException.withMessage(CharBuffer.join5("Cannot resolve instance annotation '", namespace, "@", name, "'."));
         }
     }
 
@@ -648,7 +648,7 @@ public abstract class JsonValue {
                     int array_i = 0;
                     int array_n = array.length();
                     while (array_i < array_n) {
-                        JsonElement element = (JsonElement) array.get(array_i);
+                        JsonElement element = array.get(array_i);
                         if (element instanceof JsonString) {
                             String elementID = ((JsonString) element).getValue();
                             // Each string or "@id" object in a bound collection adds one reference
@@ -657,7 +657,7 @@ public abstract class JsonValue {
                             EntityValueList entityList = navProperty.getEntityList(entity);
                             entityList.add(elementValue);
                         } else if (element instanceof JsonObject) {
-                            String elementID = (String) ((JsonObject) element).getNullableString(AT_ID);
+                            String elementID = ((JsonObject) element).getNullableString(AT_ID);
                             if (elementID != null) {
                                 EntityValue elementValue = JsonValue.parseReference(elementID, entityType, EntitySet.undefined, context, true);
                                 EntityValueList entityList = navProperty.getEntityList(entity);
@@ -665,7 +665,7 @@ public abstract class JsonValue {
                             }
                         } else {
                             // Any other item type, including null, is rejected.
-                            throw JsonException.withMessage((String) CharBuffer.join2("Unexpected JSON element for binding: ", ClassName.of(element)));
+                            throw JsonException.withMessage(CharBuffer.join2("Unexpected JSON element for binding: ", ClassName.of(element)));
                         }
                         array_i = array_i + 1;
                     }
@@ -680,7 +680,7 @@ public abstract class JsonValue {
                     bindEntity.setBinding(true);
                     navProperty.setEntity(entity, bindEntity);
                 } else if (bindValue instanceof JsonObject) {
-                    String bindID = (String) ((JsonObject) bindValue).getNullableString(AT_ID);
+                    String bindID = ((JsonObject) bindValue).getNullableString(AT_ID);
                     if (bindID != null) {
                         EntityValue bindEntity = JsonValue.parseReference(bindID, entityType, EntitySet.undefined, context, true);
                         navProperty.setEntity(entity, bindEntity);
@@ -707,7 +707,7 @@ public abstract class JsonValue {
                     });
                     navProperty.setEntity(entity, bindEntity);
                 } else {
-                    throw JsonException.withMessage((String) CharBuffer.join2("Unexpected JSON element for binding: ", ClassName.of(bindValue)));
+                    throw JsonException.withMessage(CharBuffer.join2("Unexpected JSON element for binding: ", ClassName.of(bindValue)));
                 }
             }
             if (entity instanceof EntityValue) {
@@ -731,10 +731,10 @@ public abstract class JsonValue {
         }
         DataContext.CompactItem compactItem = (DataContext.CompactItem) null;
         int compactItems_i = 0;
-        DataContext.CompactItemList compactItems = (DataContext.CompactItemList) context.getCompactItems();
+        DataContext.CompactItemList compactItems = context.getCompactItems();
         int compactItems_n = compactItems.length();
         while (compactItems_i < compactItems_n) {
-            DataContext.CompactItem item = (DataContext.CompactItem) compactItems.get(compactItems_i);
+            DataContext.CompactItem item = compactItems.get(compactItems_i);
             StructureType itemType = item.getStructureType();
             // Compact items are matched by type identity, so at most one layout is remembered per
             // structure type.
@@ -752,8 +752,8 @@ public abstract class JsonValue {
                 throw JsonException.withMessage("Found JsonArray when expecting JsonObject (Compact JSON is enabled but no prior JsonObject can be found to match field names to array items).");
             }
             compactItem = (DataContext.CompactItem) NullableObject.getValue(compactItem);
-            JsonOrderedObject ordered = (JsonOrderedObject) Any_as_json_JsonOrderedObject.cast(compactItem.getOrderedObject());
-            JsonObject.EntryList entries = (JsonObject.EntryList) ordered.orderedEntries();
+            JsonOrderedObject ordered = Any_as_json_JsonOrderedObject.cast(compactItem.getOrderedObject());
+            JsonObject.EntryList entries = ordered.orderedEntries();
             int n = entries.length();
             // The array must have exactly as many items as the remembered object had fields, or
             // the positions would not line up.
@@ -763,7 +763,7 @@ public abstract class JsonValue {
             UntypedList propertyList = compactItem.getPropertyList();
             int i = 0;
             while (i < n) {
-                JsonElement item = (JsonElement) treeArray.get(i);
+                JsonElement item = treeArray.get(i);
                 // Array items overwrite the ordered object in place, so the same object is reused
                 // for every row of this type.
                 ordered.replaceAtIndex(i, item);
@@ -773,8 +773,8 @@ public abstract class JsonValue {
                     i = i + 1;
                     continue;
                 }
-                JsonObject.Entry entry = (JsonObject.Entry) entries.get(i);
-                String key = (String) entry.getKey();
+                JsonObject.Entry entry = entries.get(i);
+                String key = entry.getKey();
                 ordered.replaceWithKey(key, item);
                 i = i + 1;
             }
@@ -783,33 +783,33 @@ public abstract class JsonValue {
         if (element instanceof JsonObject) {
             JsonObject jsonObject = (JsonObject) element;
             if (compactItem == null) {
-                compactItem = (DataContext.CompactItem) newCompactItem(structureType);
+                compactItem = newCompactItem(structureType);
                 if (context.getCompactItems().isEmpty()) {
                     context.setCompactItems(new DataContext.CompactItemList());
                 }
-                ((DataContext.CompactItemList) context.getCompactItems()).add(compactItem);
+                context.getCompactItems().add(compactItem);
             }
             compactItem = (DataContext.CompactItem) NullableObject.getValue(compactItem);
-            JsonOrderedObject ordered = (JsonOrderedObject) Any_as_json_JsonOrderedObject.cast(jsonObject);
+            JsonOrderedObject ordered = Any_as_json_JsonOrderedObject.cast(jsonObject);
             // An object already decoded must not reset the layout or the property list.
             if (ordered.getAlreadyCompactDecoded()) {
                 return compactItem;
             }
-            String decodingString = (String) ordered.getNullableString(AtOData.forVersion(version).getContext());
+            String decodingString = ordered.getNullableString(AtOData.forVersion(version).getContext());
             // An object carrying a context URL is left out of compact decoding; this mirrors
             // compactEncode, which never compacts such objects.
             if (decodingString != null) {
                 return null;
             }
-            JsonObject.EntryList entries = (JsonObject.EntryList) ordered.orderedEntries();
+            JsonObject.EntryList entries = ordered.orderedEntries();
             int n = entries.length();
             // Entries with no matching property stay null in the list, so the two lists stay
             // index-aligned with the object's fields.
-            UntypedList propertyList = (UntypedList) new UntypedList(n, null, n);
+            UntypedList propertyList = new UntypedList(n, null, n);
             int i = 0;
             while (i < n) {
-                JsonObject.Entry entry = (JsonObject.Entry) entries.get(i);
-                String key = (String) entry.getKey();
+                JsonObject.Entry entry = entries.get(i);
+                String key = entry.getKey();
                 Property property = structureType.getPropertyMap().get(key);
                 if (property != null) {
                     propertyList.set(i, property);
@@ -820,7 +820,7 @@ public abstract class JsonValue {
             compactItem.setPropertyList(propertyList);
             return compactItem;
         }
-        throw JsonException.withMessage((String) CharBuffer.join3("Found ", ClassName.unqualified(element), " when expecting JsonObject or JsonArray (Compact JSON)."));
+        throw JsonException.withMessage(CharBuffer.join3("Found ", ClassName.unqualified(element), " when expecting JsonObject or JsonArray (Compact JSON)."));
     }
 
     /**
@@ -837,7 +837,7 @@ public abstract class JsonValue {
         AtOData at = AtOData.forVersion(version);
         // Objects with a context URL and types with supertypes or subtypes stay uncompacted, since
         // their field sets can differ between instances.
-        String context_string = (String) jsonObject.getNullableString(at.getContext());
+        String context_string = jsonObject.getNullableString(at.getContext());
         if (context_string != null) {
             return jsonObject;
         }
@@ -846,10 +846,10 @@ public abstract class JsonValue {
         }
         DataContext.CompactItem compactItem = (DataContext.CompactItem) null;
         int compactItems_i = 0;
-        DataContext.CompactItemList compactItems = (DataContext.CompactItemList) context.getCompactItems();
+        DataContext.CompactItemList compactItems = context.getCompactItems();
         int compactItems_n = compactItems.length();
         while (compactItems_i < compactItems_n) {
-            DataContext.CompactItem item = (DataContext.CompactItem) compactItems.get(compactItems_i);
+            DataContext.CompactItem item = compactItems.get(compactItems_i);
             StructureType itemType = item.getStructureType();
             if (itemType == structureType) {
                 compactItem = item;
@@ -858,12 +858,12 @@ public abstract class JsonValue {
             compactItems_i = compactItems_i + 1;
         }
         if (compactItem != null) {
-            JsonOrderedObject expectedFields = (JsonOrderedObject) Any_as_json_JsonOrderedObject.cast(compactItem.getOrderedObject());
+            JsonOrderedObject expectedFields = Any_as_json_JsonOrderedObject.cast(compactItem.getOrderedObject());
             // The object is rebuilt by a text round trip so its field order is fixed in a
             // JsonOrderedObject.
-            JsonOrderedObject ordered = (JsonOrderedObject) Any_as_json_JsonOrderedObject.cast(JsonElement.parseWithOrderedObjects(ObjectFunction.toString(jsonObject)));
-            JsonObject.EntryList expectedEntries = (JsonObject.EntryList) expectedFields.orderedEntries();
-            JsonObject.EntryList entries = (JsonObject.EntryList) ordered.orderedEntries();
+            JsonOrderedObject ordered = Any_as_json_JsonOrderedObject.cast(JsonElement.parseWithOrderedObjects(ObjectFunction.toString(jsonObject)));
+            JsonObject.EntryList expectedEntries = expectedFields.orderedEntries();
+            JsonObject.EntryList entries = ordered.orderedEntries();
             int n = expectedEntries.length();
             // An array is written only when the field count and every field name match the
             // remembered layout in order; any difference sends the full object, which becomes the
@@ -871,9 +871,9 @@ public abstract class JsonValue {
             boolean compactible = n == entries.length();
             int i = 0;
             while (compactible && i < n) {
-                JsonObject.Entry expectedEntry = (JsonObject.Entry) expectedEntries.get(i);
-                JsonObject.Entry entry = (JsonObject.Entry) entries.get(i);
-                if (StringOperator.notEqual((String) expectedEntry.getKey(), (String) entry.getKey())) {
+                JsonObject.Entry expectedEntry = expectedEntries.get(i);
+                JsonObject.Entry entry = entries.get(i);
+                if (StringOperator.notEqual(expectedEntry.getKey(), entry.getKey())) {
                     compactible = false;
                 } else {
                     i = i + 1;
@@ -883,11 +883,11 @@ public abstract class JsonValue {
                 JsonArray array = new JsonArray(n);
                 i = 0;
                 while (i < n) {
-                    JsonObject.Entry entry = (JsonObject.Entry) entries.get(i);
-                    array.add((JsonElement) entry.getValue());
+                    JsonObject.Entry entry = entries.get(i);
+                    array.add(entry.getValue());
                     i = i + 1;
                 }
-                return (JsonArray) array;
+                return array;
             } else {
                 compactItem.setOrderedObject(ordered);
                 return ordered;
@@ -896,11 +896,11 @@ public abstract class JsonValue {
             // The first object of a type is always written in full and recorded so later ones can
             // be compacted against it.
             JsonObject transcoded = Any_as_json_JsonOrderedObject.cast(JsonElement.parseWithOrderedObjects(ObjectFunction.toString(jsonObject)));
-            compactItem = (DataContext.CompactItem) newCompactItemWithObject((JsonOrderedObject) transcoded, structureType);
+            compactItem = newCompactItemWithObject((JsonOrderedObject) transcoded, structureType);
             if (context.getCompactItems().isEmpty()) {
                 context.setCompactItems(new DataContext.CompactItemList());
             }
-            ((DataContext.CompactItemList) context.getCompactItems()).add(compactItem);
+            context.getCompactItems().add(compactItem);
             return (JsonOrderedObject) transcoded;
         }
     }
@@ -918,7 +918,7 @@ public abstract class JsonValue {
     private static void deepUpdate(JsonObject jsonObject, Property property, DataValue value, DataContext context) {
         expandChildren(jsonObject, property, value, context, false, true);
         if (isDeepUpdateDelta(context)) {
-            JsonElement field = (JsonElement) jsonObject.get(property.getName());
+            JsonElement field = jsonObject.get(property.getName());
             if (field != null) {
                 AtOData at = AtOData.forVersion(context.getVersionCode());
                 Ignore.valueOf_boolean(jsonObject.remove(property.getName()));
@@ -931,30 +931,30 @@ public abstract class JsonValue {
      * Returns the details from a standard error response.
      */
     public static com.sap.cloud.mobile.odata.ErrorResponse errorResponse(JsonElement jsonElement, DataContext context) {
-        JsonObject errorObject = (JsonObject) JsonObject.fromElement(jsonElement).getObject("error");
-        ErrorResponse errorResponse = (ErrorResponse) new com.sap.cloud.mobile.odata.ErrorResponse();
-        String code = (String) errorObject.getString("code");
-        JsonElement message = (JsonElement) errorObject.get("message");
-        String target = (String) errorObject.getNullableString("target");
-        JsonArray details = (JsonArray) errorObject.getNullableArray("details");
+        JsonObject errorObject = JsonObject.fromElement(jsonElement).getObject("error");
+        ErrorResponse errorResponse = new com.sap.cloud.mobile.odata.ErrorResponse();
+        String code = errorObject.getString("code");
+        JsonElement message = errorObject.get("message");
+        String target = errorObject.getNullableString("target");
+        JsonArray details = errorObject.getNullableArray("details");
         errorResponse.setCode(code);
         if (message instanceof JsonObject) {
             JsonObject messageObject = (JsonObject) message;
-            errorResponse.setMessage((String) messageObject.getString("value"));
-            String language = (String) messageObject.getNullableString("lang");
+            errorResponse.setMessage(messageObject.getString("value"));
+            String language = messageObject.getNullableString("lang");
             errorResponse.setLanguage(language);
         } else {
             errorResponse.setMessage(JsonValue.toString(message));
         }
         errorResponse.setTarget(target);
         if (details != null) {
-            errorResponse.setDetails((ErrorResponseList) new ErrorResponseList());
+            errorResponse.setDetails(new ErrorResponseList());
             int details_i = 0;
             int details_n = details.length();
             while (details_i < details_n) {
-                JsonElement detailElement = (JsonElement) details.get(details_i);
+                JsonElement detailElement = details.get(details_i);
                 if (detailElement != null) {
-                    JsonObject detailWrapper = (JsonObject) new JsonObject();
+                    JsonObject detailWrapper = new JsonObject();
                     detailWrapper.set("error", detailElement);
                     ErrorResponse nestedError = errorResponse(detailWrapper, context);
                     errorResponse.getDetails().add(nestedError);
@@ -962,25 +962,25 @@ public abstract class JsonValue {
                 details_i = details_i + 1;
             }
         }
-        JsonElement inner = (JsonElement) errorObject.get("innererror");
+        JsonElement inner = errorObject.get("innererror");
         if (inner != null) {
-            errorResponse.setInnerDetails((String) ObjectFunction.toString(inner));
+            errorResponse.setInnerDetails(ObjectFunction.toString(inner));
         }
-        return (ErrorResponse) errorResponse;
+        return errorResponse;
     }
 
     /**
      * Adds children for deep insert.
      */
     private static void expandChildren(JsonObject jsonObject, Property property, DataValue value, DataContext context) {
-        expandChildren(jsonObject, property, (DataValue) value, context, false, false);
+        expandChildren(jsonObject, property, value, context, false, false);
     }
 
     /**
      * Adds children for deep insert.
      */
     private static void expandChildren(JsonObject jsonObject, Property property, DataValue value, DataContext context, boolean create) {
-        expandChildren(jsonObject, property, (DataValue) value, context, create, false);
+        expandChildren(jsonObject, property, value, context, create, false);
     }
 
     /**
@@ -998,7 +998,7 @@ public abstract class JsonValue {
             }
         } else {
             if (property.isCollection()) {
-                EntityValueList entityList = (EntityValueList) Any_as_data_EntityValueList.cast((DataValue) value);
+                EntityValueList entityList = Any_as_data_EntityValueList.cast(value);
                 if (v4) {
                     // Pass 1 writes nested entities, pass 2 (not for insert) writes bindings.
                     int pass_max = insert ? 1 : 2;
@@ -1008,7 +1008,7 @@ public abstract class JsonValue {
                         int entityList_i = 0;
                         int entityList_n = entityList.length();
                         while (entityList_i < entityList_n) {
-                            EntityValue entityValue = (EntityValue) entityList.get(entityList_i);
+                            EntityValue entityValue = entityList.get(entityList_i);
                             boolean wanted = !delta || isDeepUpdateChild(entityValue);
                             if (wanted && (entityValue.isNew() || insert || (entityValue.isLocal() && entityValue.isCreated()) || (isDeepUpdateChild(entityValue) && !entityValue.isBinding()))) {
                                 if (pass_i == 1) {
@@ -1018,7 +1018,7 @@ public abstract class JsonValue {
                                     if (entityValue.isNew() && context.getBindOption(2)) {
                                         context.setBindOption(2, false);
                                     }
-                                    JsonObject json = (JsonObject) Any_as_json_JsonObject.cast((JsonElement) fromEntityValue(entityValue, context));
+                                    JsonObject json = Any_as_json_JsonObject.cast(fromEntityValue(entityValue, context));
                                     context.setBindOptions(savedBindOptions);
                                     if (entityValue.isNew() || isDeepUpdateChild(entityValue)) {
                                         omitBackLinks(property, json);
@@ -1030,14 +1030,14 @@ public abstract class JsonValue {
                                 }
                             } else if (wanted && pass_i == 2 && entityValue.isBinding()) {
                                 if (version >= 401) {
-                                    String elementID = (String) QueryFormatter.formatEntityID(entityValue, context);
-                                    JsonObject json = (JsonObject) new JsonObject().withVersion(version);
+                                    String elementID = QueryFormatter.formatEntityID(entityValue, context);
+                                    JsonObject json = new JsonObject().withVersion(version);
                                     json.set(at.getId(), (JsonElement) JsonString.of(elementID));
                                     if (entityValue.isDeleted()) {
-                                        JsonObject removedObject = (JsonObject) new JsonObject();
+                                        JsonObject removedObject = new JsonObject();
                                         // Change flag 512 marks a binding that is truly deleted;
                                         // any other removed binding is reported as "changed".
-                                        String reason = (String) (entityValue.getChangeFlag(512) ? "deleted" : "changed");
+                                        String reason = entityValue.getChangeFlag(512) ? "deleted" : "changed";
                                         removedObject.setString("reason", reason);
                                         json.set(at.getRemoved(), (JsonElement) removedObject);
                                     }
@@ -1058,7 +1058,7 @@ public abstract class JsonValue {
                             if (pass_i == 1) {
                                 jsonObject.set(property.getName(), array);
                                 if (insert) {
-                                    String nextLink = (String) entityList.getNextLink();
+                                    String nextLink = entityList.getNextLink();
                                     if (nextLink != null) {
                                         jsonObject.setString(CharBuffer.join2(property.getName(), at.getNextLink()), nextLink);
                                     }
@@ -1085,14 +1085,14 @@ public abstract class JsonValue {
                     int entityList_i = 0;
                     int entityList_n = entityList.length();
                     while (entityList_i < entityList_n) {
-                        EntityValue entityValue = (EntityValue) entityList.get(entityList_i);
+                        EntityValue entityValue = entityList.get(entityList_i);
                         boolean wanted = !delta || isDeepUpdateChild(entityValue);
                         if (wanted && (entityValue.isNew() || insert || (entityValue.isLocal() && entityValue.isCreated()) || (isDeepUpdateChild(entityValue) && !entityValue.isBinding()))) {
                             int savedBindOptions = context.getBindOptions();
                             if (entityValue.isNew() && context.getBindOption(2)) {
                                 context.setBindOption(2, false);
                             }
-                            JsonObject json = (JsonObject) Any_as_json_JsonObject.cast((JsonElement) fromEntityValue(entityValue, context));
+                            JsonObject json = Any_as_json_JsonObject.cast(fromEntityValue(entityValue, context));
                             context.setBindOptions(savedBindOptions);
                             if (entityValue.isNew() || isDeepUpdateChild(entityValue)) {
                                 omitBackLinks(property, json);
@@ -1102,9 +1102,9 @@ public abstract class JsonValue {
                             }
                             array.add(json);
                         } else if (wanted && entityValue.isBinding() && (!update || !entityValue.isDeleted())) {
-                            String elementID = (String) QueryFormatter.formatEntityID(entityValue, context);
-                            JsonObject json = (JsonObject) new JsonObject().withVersion(version);
-                            JsonObject metadata = (JsonObject) new JsonObject().withVersion(version);
+                            String elementID = QueryFormatter.formatEntityID(entityValue, context);
+                            JsonObject json = new JsonObject().withVersion(version);
+                            JsonObject metadata = new JsonObject().withVersion(version);
                             metadata.set(V3_URI, (JsonElement) JsonString.of(elementID));
                             json.set(V3_METADATA, (JsonElement) metadata);
                             array.add(json);
@@ -1117,10 +1117,10 @@ public abstract class JsonValue {
                         if ((context.getBindOptions() & 32768) != 0) {
                             jsonObject.set(property.getName(), array);
                         } else {
-                            JsonObject json = (JsonObject) new JsonObject().withVersion(version);
+                            JsonObject json = new JsonObject().withVersion(version);
                             json.set(valueField(version), array);
                             if (insert) {
-                                String nextLink = (String) entityList.getNextLink();
+                                String nextLink = entityList.getNextLink();
                                 if (nextLink != null) {
                                     json.setString(at.getNextLink(), nextLink);
                                 }
@@ -1130,18 +1130,18 @@ public abstract class JsonValue {
                     }
                 }
             } else {
-                EntityValue entityValue = (EntityValue) Any_as_data_EntityValue.cast((DataValue) value);
+                EntityValue entityValue = Any_as_data_EntityValue.cast(value);
                 if (v4) {
                     // A single-valued child is written in full when new, flagged for deep update,
                     // locally created, or when inserting.
                     if (entityValue.isNew() || isDeepUpdate(entityValue) || (entityValue.isLocal() && entityValue.isCreated()) || insert) {
-                        jsonObject.set(property.getName(), (JsonElement) fromEntityValue(entityValue, context));
+                        jsonObject.set(property.getName(), fromEntityValue(entityValue, context));
                     } else if (update && !entityValue.isReference()) {
                         DebugConsole.warn(CharBuffer.join5("JsonValue: deep update is not supported for single-valued navigation property (", property.getQualifiedName(), ") with OData ", DataVersion.asText(version), "."));
                     } else if (entityValue.isBinding()) {
                         if (update && entityValue.isDeleted()) {
                             if (version >= 401) {
-                                JsonObject json = (JsonObject) new JsonObject().withVersion(version);
+                                JsonObject json = new JsonObject().withVersion(version);
                                 json.set(at.getId(), null);
                                 jsonObject.set(property.getName(), (JsonElement) json);
                             } else {
@@ -1150,12 +1150,12 @@ public abstract class JsonValue {
                         } else {
                             {
                                 if (version >= 401) {
-                                    String elementID = (String) QueryFormatter.formatEntityID(entityValue, context);
-                                    JsonObject json = (JsonObject) new JsonObject().withVersion(version);
+                                    String elementID = QueryFormatter.formatEntityID(entityValue, context);
+                                    JsonObject json = new JsonObject().withVersion(version);
                                     json.set(at.getId(), (JsonElement) JsonString.of(elementID));
                                     jsonObject.set(property.getName(), (JsonElement) json);
                                 } else {
-                                    String elementID = (String) QueryFormatter.formatEntityID(entityValue, context);
+                                    String elementID = QueryFormatter.formatEntityID(entityValue, context);
                                     jsonObject.set(CharBuffer.join2(property.getName(), at.getBind()), (JsonElement) JsonString.of(elementID));
                                 }
                             }
@@ -1163,7 +1163,7 @@ public abstract class JsonValue {
                     }
                 } else {
                     if (entityValue.isNew() || isDeepUpdate(entityValue) || entityValue.isLocal() && entityValue.isCreated() || insert) {
-                        jsonObject.set(property.getName(), (JsonElement) fromEntityValue(entityValue, context));
+                        jsonObject.set(property.getName(), fromEntityValue(entityValue, context));
                     } else if (update && !entityValue.isReference()) {
                         DebugConsole.warn(CharBuffer.join5("JsonValue: deep update is not supported for single-valued navigation property (", property.getQualifiedName(), ") with OData ", DataVersion.asText(version), "."));
                     } else if (entityValue.isBinding()) {
@@ -1171,9 +1171,9 @@ public abstract class JsonValue {
                             DebugConsole.warn(CharBuffer.join7("JsonValue: cannot unbind entity (", entityValue.getEntityType().getName(), ") from single-valued navigation property (", property.getQualifiedName(), ") with OData ", DataVersion.asText(version), "."));
                         } else {
                             {
-                                String elementID = (String) QueryFormatter.formatEntityID(entityValue, context);
-                                JsonObject json = (JsonObject) new JsonObject().withVersion(version);
-                                JsonObject metadataObject = (JsonObject) new JsonObject().withVersion(version);
+                                String elementID = QueryFormatter.formatEntityID(entityValue, context);
+                                JsonObject json = new JsonObject().withVersion(version);
+                                JsonObject metadataObject = new JsonObject().withVersion(version);
                                 metadataObject.set(V3_URI, (JsonElement) JsonString.of(elementID));
                                 json.set(V3_METADATA, (JsonElement) metadataObject);
                                 jsonObject.set(property.getName(), (JsonElement) json);
@@ -1190,17 +1190,17 @@ public abstract class JsonValue {
      */
     public static JsonElement formatCall(DataMethodCall methodCall, DataContext context) {
         int version = context.getVersionCode();
-        JsonObject jsonObject = (JsonObject) new JsonObject().withVersion(version);
-        ParameterList parameters = (ParameterList) methodCall.getParameters();
+        JsonObject jsonObject = new JsonObject().withVersion(version);
+        ParameterList parameters = methodCall.getParameters();
         int parameters_i = 0;
         int parameters_n = parameters.length();
         while (parameters_i < parameters_n) {
-            Parameter parameter = (Parameter) parameters.get(parameters_i);
-            JsonElement valueJsonElement = (JsonElement) fromDataValue(parameter.getValue(), context);
+            Parameter parameter = parameters.get(parameters_i);
+            JsonElement valueJsonElement = fromDataValue(parameter.getValue(), context);
             jsonObject.set(parameter.getName(), valueJsonElement);
             parameters_i = parameters_i + 1;
         }
-        return (JsonObject) jsonObject;
+        return jsonObject;
     }
 
     /**
@@ -1214,15 +1214,15 @@ public abstract class JsonValue {
         // Primitive, enum and collection values, and V3 complex values, need an object wrapper for
         // the document. A V4 complex object is already an object and is not wrapped.
         if ((dataType.isBasic() || dataType.isEnum() || (v3 && dataType.isComplex()) || dataType.isBasicList() || dataType.isComplexList()) && (!(jsonElement instanceof JsonObject) || dataType.isComplex())) {
-            JsonObject jsonObject = (JsonObject) new JsonObject().withVersion(version);
+            JsonObject jsonObject = new JsonObject().withVersion(version);
             jsonObject.set(valueField(version), jsonElement);
-            jsonElement = (JsonObject) jsonObject;
+            jsonElement = jsonObject;
         }
         if (jsonElement instanceof JsonObject) {
             JsonObject jsonObject = (JsonObject) jsonElement;
             boolean omitType = (context.getBindOptions() & 1) != 0;
-            ExpectedItem topExpect = (ExpectedItem) context.topExpected();
-            EntitySet entitySet = (EntitySet) topExpect.getEntitySet();
+            ExpectedItem topExpect = context.topExpected();
+            EntitySet entitySet = topExpect.getEntitySet();
             // A context URL is added only for V4 with bit 8 set and a known entity set.
             boolean addType = entitySet != EntitySet.undefined && (context.getBindOptions() & 8) != 0;
             if (addType && !omitType && version >= 400) {
@@ -1230,13 +1230,13 @@ public abstract class JsonValue {
                 if (dataValue instanceof EntityValueList) {
                     EntityValueList list = (EntityValueList) dataValue;
                     String vocabularyRef = CharBuffer.join2("$metadata#", entitySet.getContextPath());
-                    boolean delta = ((EntityValueList) list).isDelta();
+                    boolean delta = list.isDelta();
                     if (delta) {
-                        vocabularyRef = (String) CharBuffer.join2(vocabularyRef, "/$delta");
+                        vocabularyRef = CharBuffer.join2(vocabularyRef, "/$delta");
                     }
                     jsonObject.setString(at.getContext(), vocabularyRef);
                 } else if (dataValue instanceof EntityValue) {
-                    String vocabularyRef = (String) CharBuffer.join3("$metadata#", entitySet.getContextPath(), "/$entity");
+                    String vocabularyRef = CharBuffer.join3("$metadata#", entitySet.getContextPath(), "/$entity");
                     jsonObject.setString(at.getContext(), vocabularyRef);
                 }
             }
@@ -1244,7 +1244,7 @@ public abstract class JsonValue {
                 setDynamicType(jsonObject, "", dataValue, context);
             }
         }
-        return (JsonElement) wrapDocument(jsonElement, context);
+        return wrapDocument(jsonElement, context);
     }
 
     /**
@@ -1252,8 +1252,8 @@ public abstract class JsonValue {
      */
     public static JsonElement formatLink(EntityValue entityValue, DataContext context) {
         int version = context.getVersionCode();
-        String link = (String) QueryFormatter.formatEntityID(entityValue, context);
-        JsonObject json = (JsonObject) new JsonObject().withVersion(version);
+        String link = QueryFormatter.formatEntityID(entityValue, context);
+        JsonObject json = new JsonObject().withVersion(version);
         if (version >= 400) {
             AtOData at = AtOData.forVersion(version);
             json.setString(at.getContext(), "$metadata#$ref");
@@ -1272,39 +1272,39 @@ public abstract class JsonValue {
         JsonArray array = new JsonArray(n);
         int i = 0;
         while (i < n) {
-            JsonElement item = (JsonElement) fromDataValue(list.getNullable(i), context);
+            JsonElement item = fromDataValue(list.getNullable(i), context);
             array.add(item);
             i = i + 1;
         }
-        return (JsonArray) array;
+        return array;
     }
 
     /**
      * Returns JSON string representing binary values.
      */
     public static JsonElement fromBinary(byte[] bytes) {
-        return (JsonString) JsonString.of(Base64Binary.formatPadSafe(bytes, true, true));
+        return JsonString.of(Base64Binary.formatPadSafe(bytes, true, true));
     }
 
     /**
      * Returns JSON boolean representing boolean values.
      */
     public static JsonElement fromBoolean(boolean value) {
-        return (JsonBoolean) JsonBoolean.of(value);
+        return JsonBoolean.of(value);
     }
 
     /**
      * Returns JSON number representing byte values.
      */
     public static JsonElement fromByte(byte value) {
-        return (JsonNumber) ((value == 0) ? JsonNumber.zero : JsonNumber.of(ByteFunction.toString(value)));
+        return (value == 0) ? JsonNumber.zero : JsonNumber.of(ByteFunction.toString(value));
     }
 
     /**
      * Returns JSON string representing characters values.
      */
     public static JsonElement fromChar(char value) {
-        return (JsonString) JsonString.of(CharFunction.toString(value));
+        return JsonString.of(CharFunction.toString(value));
     }
 
     /**
@@ -1315,11 +1315,11 @@ public abstract class JsonValue {
         JsonArray array = new JsonArray(n);
         int i = 0;
         while (i < n) {
-            JsonElement item = (JsonElement) fromComplexValue(list.getNullable(i), context);
+            JsonElement item = fromComplexValue(list.getNullable(i), context);
             array.add(item);
             i = i + 1;
         }
-        return (JsonArray) array;
+        return array;
     }
 
     /**
@@ -1330,11 +1330,11 @@ public abstract class JsonValue {
             return null;
         }
         int version = context.getVersionCode();
-        JsonObject jsonObject = (JsonObject) new JsonObject().withVersion(version);
+        JsonObject jsonObject = new JsonObject().withVersion(version);
         ComplexType complexType = complexValue.getComplexType();
         fromStructureProperties(jsonObject, (StructureBase) complexValue, context);
         addComplexControlInformation(jsonObject, complexValue, context);
-        return (JsonElement) compactEncode(jsonObject, complexType, context);
+        return compactEncode(jsonObject, complexType, context);
     }
 
     /**
@@ -1346,15 +1346,15 @@ public abstract class JsonValue {
         } else {
             switch (dataValue.getTypeCode()) {
                 case 43:
-                    return fromComplexValue(Any_as_data_ComplexValue.cast((DataValue) dataValue), context);
+                    return fromComplexValue(Any_as_data_ComplexValue.cast(dataValue), context);
                 case 50:
-                    return fromComplexList(Any_as_data_ComplexValueList.cast((DataValue) dataValue), context);
+                    return fromComplexList(Any_as_data_ComplexValueList.cast(dataValue), context);
                 case 44:
-                    return fromEntityValue(Any_as_data_EntityValue.cast((DataValue) dataValue), context);
+                    return fromEntityValue(Any_as_data_EntityValue.cast(dataValue), context);
                 case 51:
-                    return fromEntityList(Any_as_data_EntityValueList.cast((DataValue) dataValue), context);
+                    return fromEntityList(Any_as_data_EntityValueList.cast(dataValue), context);
                 case 49:
-                    return fromBasicList(Any_as_data_DataValueList.cast((DataValue) dataValue), context);
+                    return fromBasicList(Any_as_data_DataValueList.cast(dataValue), context);
                 case 31:
                     return GeoJson.formatObject(dataValue);
                 case 1:
@@ -1395,12 +1395,12 @@ public abstract class JsonValue {
                     float floatvalue = FloatValue.unwrap(dataValue);
                     // V3 always writes floats as strings; V4 does so only for NaN and infinities,
                     // which have no JSON number form.
-                    return (v < 400 || FloatFunction.isNaN(floatvalue) || FloatFunction.isInfinite(floatvalue)) ? fromString(Any_as_data_FloatValue.cast((DataValue) dataValue).toString3()) : fromFloat(floatvalue);
+                    return (v < 400 || FloatFunction.isNaN(floatvalue) || FloatFunction.isInfinite(floatvalue)) ? fromString(Any_as_data_FloatValue.cast(dataValue).toString3()) : fromFloat(floatvalue);
                 }
                 case  12: {
                     int v = context.getVersionCode();
                     double doublevalue = DoubleValue.unwrap(dataValue);
-                    return (v < 400 || DoubleFunction.isNaN(doublevalue) || DoubleFunction.isInfinite(doublevalue)) ? fromString(Any_as_data_DoubleValue.cast((DataValue) dataValue).toString3()) : fromDouble(doublevalue);
+                    return (v < 400 || DoubleFunction.isNaN(doublevalue) || DoubleFunction.isInfinite(doublevalue)) ? fromString(Any_as_data_DoubleValue.cast(dataValue).toString3()) : fromDouble(doublevalue);
                 }
                 case 13:
                     return fromInt(UnsignedByte.unwrap(dataValue));
@@ -1412,7 +1412,7 @@ public abstract class JsonValue {
                     return fromString(dataValue.toString());
                 case 19:
                     if (context.getVersionCode() <= 300) {
-                        LocalTime time = Any_as_data_LocalTime.cast((DataValue) dataValue);
+                        LocalTime time = Any_as_data_LocalTime.cast(dataValue);
                         // V3 has no time-of-day type, so the time is sent as a day-time duration
                         // built from its fields.
                         DayTimeDuration duration = DayTimeDuration.of(1, 0, time.getHour(), time.getMinute(), time.getSecond(), time.getNano());
@@ -1424,8 +1424,8 @@ public abstract class JsonValue {
                     if (context.getVersionCode() <= 300 && (bindOptions & 0x20000) == 0) {
                         // minus() yields days here, so multiplying by 86400000 gives milliseconds
                         // since the epoch; one day after 1970-01-01 gives "Date(86400000)".
-                        double millis = ((Any_as_data_LocalDateTime.cast((DataValue) dataValue).minus(LDT_1970)) * 86400000);
-                        return (JsonTickString) JsonTickString.ofTick(CharBuffer.join2(CharBuffer.join2("Date(", LongFunction.toString((long) DoubleMath.round(millis))), ")"));
+                        double millis = ((Any_as_data_LocalDateTime.cast(dataValue).minus(LDT_1970)) * 86400000);
+                        return JsonTickString.ofTick(CharBuffer.join2(CharBuffer.join2("Date(", LongFunction.toString((long) DoubleMath.round(millis))), ")"));
                     }
                     return fromString(dataValue.toString());
                 }
@@ -1434,21 +1434,21 @@ public abstract class JsonValue {
                     // Bit 0x40000 writes global date-times as local UTC text without a zone. It
                     // takes priority over the V3 tick format.
                     if ((bindOptions & 0x40000) != 0) {
-                        return fromString(Any_as_data_GlobalDateTime.cast((DataValue) dataValue).normalize().toLocal().toString());
+                        return fromString(Any_as_data_GlobalDateTime.cast(dataValue).normalize().toLocal().toString());
                     } else if (context.getVersionCode() <= 300 && (bindOptions & 0x20000) == 0) {
-                        GlobalDateTime time = Any_as_data_GlobalDateTime.cast((DataValue) dataValue);
+                        GlobalDateTime time = Any_as_data_GlobalDateTime.cast(dataValue);
                         // A zero offset is written without a sign; any other offset is appended in
                         // minutes after the UTC tick count, e.g. "Date(0+60)" for midnight UTC in
                         // a +01:00 zone.
                         if (time.getOffset() == 0) {
                             double millis = ((time.minus(GDT_1970)) * 86400000);
-                            return (JsonTickString) JsonTickString.ofTick(CharBuffer.join2(CharBuffer.join2("Date(", LongFunction.toString((long) DoubleMath.round(millis))), ")"));
+                            return JsonTickString.ofTick(CharBuffer.join2(CharBuffer.join2("Date(", LongFunction.toString((long) DoubleMath.round(millis))), ")"));
                         } else {
                             // A negative offset already carries its own "-" from
                             // IntFunction.toString, so only the plus sign is added.
                             String sign = time.getOffset() > 0 ? "+" : "";
                             double millis = ((time.zone(0).minus(GDT_1970)) * 86400000);
-                            return (JsonTickString) JsonTickString.ofTick(CharBuffer.join2(CharBuffer.join3(CharBuffer.join2("Date(", LongFunction.toString((long) DoubleMath.round(millis))), sign, IntFunction.toString(time.getOffset())), ")"));
+                            return JsonTickString.ofTick(CharBuffer.join2(CharBuffer.join3(CharBuffer.join2("Date(", LongFunction.toString((long) DoubleMath.round(millis))), sign, IntFunction.toString(time.getOffset())), ")"));
                         }
                     }
                     return fromString(dataValue.toString());
@@ -1482,7 +1482,7 @@ public abstract class JsonValue {
                 case 62:
                     return fromString(dataValue.toString());
                 default:
-                    throw JsonException.withMessage((String) CharBuffer.join4(CharBuffer.join2("Unexpected type code ", IntFunction.toString(dataValue.getTypeCode())), " for value of class ", ClassName.unqualified(dataValue), "."));
+                    throw JsonException.withMessage(CharBuffer.join4(CharBuffer.join2("Unexpected type code ", IntFunction.toString(dataValue.getTypeCode())), " for value of class ", ClassName.unqualified(dataValue), "."));
             }
         }
     }
@@ -1491,7 +1491,7 @@ public abstract class JsonValue {
      * Returns JSON number representing decimal values.
      */
     public static JsonElement fromDecimal(BigDecimal value) {
-        return (JsonNumber) JsonNumber.of(DecimalFunction.toString(value));
+        return JsonNumber.of(DecimalFunction.toString(value));
     }
 
     /**
@@ -1499,9 +1499,9 @@ public abstract class JsonValue {
      */
     public static JsonElement fromDouble(double value) {
         if (DoubleFunction.isNaN(value) || DoubleFunction.isInfinite(value)) {
-            return (JsonString) JsonString.of(DoubleFunction.toString(value));
+            return JsonString.of(DoubleFunction.toString(value));
         } else {
-            return (JsonNumber) ((value == 0.0) ? JsonNumber.zero : JsonNumber.of(DoubleFunction.toString(value)));
+            return (value == 0.0) ? JsonNumber.zero : JsonNumber.of(DoubleFunction.toString(value));
         }
     }
 
@@ -1515,32 +1515,32 @@ public abstract class JsonValue {
         JsonArray jsonArray = new JsonArray(n);
         int i = 0;
         while (i < n) {
-            EntityValue entityValue = (EntityValue) list.getNullable(i);
+            EntityValue entityValue = list.getNullable(i);
             // Deleted entities are kept only in delta lists, where they turn into deleted-entity
             // entries.
             boolean keep = entityValue == null || !entityValue.isDeleted() || list.isDelta();
             if (keep) {
-                JsonElement entityElement = (JsonElement) fromEntityValue(entityValue, context);
+                JsonElement entityElement = fromEntityValue(entityValue, context);
                 // Ordered objects are compact output and are left as they are.
                 if (list.isDelta() && entityValue != null && entityElement instanceof JsonObject && !(entityElement instanceof JsonOrderedObject)) {
                     JsonObject jsonObject = (JsonObject) entityElement;
                     String context_string;
                     if (entityValue.isDeleted()) {
-                        context_string = (String) CharBuffer.join3("#", entityValue.getEntitySet().getContextPath(), "/$deletedEntity");
+                        context_string = CharBuffer.join3("#", entityValue.getEntitySet().getContextPath(), "/$deletedEntity");
                         // A deleted entity is reduced to its ID and a reason.
                         jsonObject.clear();
-                        String entityID = (String) QueryFormatter.formatEntityID(entityValue, context);
+                        String entityID = QueryFormatter.formatEntityID(entityValue, context);
                         jsonObject.setString("id", entityID);
-                        String reason = (String) (entityValue.isUpdated() ? "changed" : "deleted");
+                        String reason = entityValue.isUpdated() ? "changed" : "deleted";
                         jsonObject.setString("reason", reason);
                     } else {
-                        context_string = (String) CharBuffer.join3("#", entityValue.getEntitySet().getContextPath(), "/$entity");
+                        context_string = CharBuffer.join3("#", entityValue.getEntitySet().getContextPath(), "/$entity");
                         jsonObject.setString(at.getContext(), context_string);
-                        String entityID = (String) QueryFormatter.formatEntityID(entityValue, context);
+                        String entityID = QueryFormatter.formatEntityID(entityValue, context);
                         jsonObject.setString(at.getId(), entityID);
                     }
                     if (version < 400) {
-                        context_string = (String) CharBuffer.join2("$metadata", context_string);
+                        context_string = CharBuffer.join2("$metadata", context_string);
                     }
                     jsonObject.setString(at.getContext(), context_string);
                 }
@@ -1548,24 +1548,24 @@ public abstract class JsonValue {
             }
             i = i + 1;
         }
-        JsonObject jsonObject = (JsonObject) new JsonObject().withVersion(version);
+        JsonObject jsonObject = new JsonObject().withVersion(version);
         if (list.isDelta()) {
-            ChangedLinkList links = (ChangedLinkList) list.getChangedLinks();
+            ChangedLinkList links = list.getChangedLinks();
             int i0 = 0;
             int n0 = links.length();
             while (i0 < n0) {
-                ChangedLink link = (ChangedLink) links.get(i0);
-                EntityValue source = (EntityValue) link.getSource();
-                EntityValue target = (EntityValue) link.getTarget();
-                JsonObject linkObject = (JsonObject) new JsonObject().withVersion(version);
-                String context_string = (String) CharBuffer.join3("#", source.getEntitySet().getResourcePath(), link.isDeleted() ? "/$deletedLink" : "/$link");
+                ChangedLink link = links.get(i0);
+                EntityValue source = link.getSource();
+                EntityValue target = link.getTarget();
+                JsonObject linkObject = new JsonObject().withVersion(version);
+                String context_string = CharBuffer.join3("#", source.getEntitySet().getResourcePath(), link.isDeleted() ? "/$deletedLink" : "/$link");
                 linkObject.setString(at.getContext(), context_string);
-                String sourceID = (String) QueryFormatter.formatEntityID(source, context);
+                String sourceID = QueryFormatter.formatEntityID(source, context);
                 linkObject.setString("source", sourceID);
                 linkObject.setString("relationship", link.getSourceProperty().getName());
                 // The target is written only when it is a typed entity with a key.
                 if (target.getEntityType() != EntityType.undefined && target.hasKey()) {
-                    String targetID = (String) QueryFormatter.formatEntityID(target, context);
+                    String targetID = QueryFormatter.formatEntityID(target, context);
                     linkObject.setString("target", targetID);
                 }
                 jsonArray.add(linkObject);
@@ -1573,10 +1573,10 @@ public abstract class JsonValue {
             }
         }
         jsonObject.set(valueField(version), jsonArray);
-        String deltaLink = (String) list.getDeltaLink();
-        String nextLink = (String) list.getNextLink();
-        String readLink = (String) list.getReadLink();
-        Long totalCount = (Long) list.getTotalCount();
+        String deltaLink = list.getDeltaLink();
+        String nextLink = list.getNextLink();
+        String readLink = list.getReadLink();
+        Long totalCount = list.getTotalCount();
         if (deltaLink != null) {
             jsonObject.setString(at.getDeltaLink(), deltaLink);
         }
@@ -1592,7 +1592,7 @@ public abstract class JsonValue {
             // Bit 16384 writes the count as a string, as for other long values.
             jsonObject.set(at.count(), asJs ? fromString(LongFunction.toString(longvalue)) : fromLong(longvalue));
         }
-        return (JsonObject) jsonObject;
+        return jsonObject;
     }
 
     /**
@@ -1605,19 +1605,19 @@ public abstract class JsonValue {
         int bindOptions = context.getBindOptions();
         int version = context.getVersionCode();
         EntityType entityType = entityValue.getEntityType();
-        JsonObject jsonObject = (JsonObject) new JsonObject().withVersion(version);
+        JsonObject jsonObject = new JsonObject().withVersion(version);
         fromStructureProperties(jsonObject, (StructureBase) entityValue, context);
         boolean omitType = (bindOptions & 1) != 0;
         // With bit 1 and no entity ID, only the properties are written, without control fields.
         if (omitType && entityValue.getEntityID() == null) {
-            return (JsonObject) jsonObject;
+            return jsonObject;
         }
         addControlInformation(jsonObject, entityValue, context);
         // Deleted entities are never compacted.
         if (entityValue.isDeleted()) {
-            return (JsonObject) jsonObject;
+            return jsonObject;
         }
-        return (JsonElement) compactEncode(jsonObject, entityType, context);
+        return compactEncode(jsonObject, entityType, context);
     }
 
     /**
@@ -1625,9 +1625,9 @@ public abstract class JsonValue {
      */
     public static JsonElement fromFloat(float value) {
         if (FloatFunction.isNaN(value) || FloatFunction.isInfinite(value)) {
-            return (JsonString) JsonString.of(FloatFunction.toString(value));
+            return JsonString.of(FloatFunction.toString(value));
         } else {
-            return (JsonNumber) ((value == 0.0F) ? JsonNumber.zero : JsonNumber.of(FloatFunction.toString(value)));
+            return (value == 0.0F) ? JsonNumber.zero : JsonNumber.of(FloatFunction.toString(value));
         }
     }
 
@@ -1635,21 +1635,21 @@ public abstract class JsonValue {
      * Returns JSON number representing int values.
      */
     public static JsonElement fromInt(int value) {
-        return (JsonNumber) ((value == 0) ? JsonNumber.zero : JsonNumber.of(IntFunction.toString(value)));
+        return (value == 0) ? JsonNumber.zero : JsonNumber.of(IntFunction.toString(value));
     }
 
     /**
      * Returns JSON number representing integer values.
      */
     public static JsonElement fromInteger(BigInteger value) {
-        return (JsonNumber) JsonNumber.of(IntegerFunction.toString(value));
+        return JsonNumber.of(IntegerFunction.toString(value));
     }
 
     /**
      * Returns JSON number representing long values.
      */
     public static JsonElement fromLong(long value) {
-        return (JsonNumber) ((value == 0) ? JsonNumber.zero : JsonNumber.of(LongFunction.toString(value)));
+        return (value == 0) ? JsonNumber.zero : JsonNumber.of(LongFunction.toString(value));
     }
 
     /**
@@ -1659,7 +1659,7 @@ public abstract class JsonValue {
         if (bytes == null) {
             return null;
         }
-        return (JsonElement) fromBinary(bytes);
+        return fromBinary(bytes);
     }
 
     /**
@@ -1669,7 +1669,7 @@ public abstract class JsonValue {
         if (value == null) {
             return null;
         }
-        return (JsonElement) fromBoolean(NullableBoolean.getValue(value));
+        return fromBoolean(NullableBoolean.getValue(value));
     }
 
     /**
@@ -1679,7 +1679,7 @@ public abstract class JsonValue {
         if (value == null) {
             return null;
         }
-        return (JsonElement) fromByte(NullableByte.getValue(value));
+        return fromByte(NullableByte.getValue(value));
     }
 
     /**
@@ -1689,7 +1689,7 @@ public abstract class JsonValue {
         if (value == null) {
             return null;
         }
-        return (JsonElement) fromChar(NullableChar.getValue(value));
+        return fromChar(NullableChar.getValue(value));
     }
 
     /**
@@ -1699,7 +1699,7 @@ public abstract class JsonValue {
         if (value == null) {
             return null;
         }
-        return (JsonElement) fromDecimal(value);
+        return fromDecimal(value);
     }
 
     /**
@@ -1709,7 +1709,7 @@ public abstract class JsonValue {
         if (value == null) {
             return null;
         }
-        return (JsonElement) fromDouble(NullableDouble.getValue(value));
+        return fromDouble(NullableDouble.getValue(value));
     }
 
     /**
@@ -1719,7 +1719,7 @@ public abstract class JsonValue {
         if (value == null) {
             return null;
         }
-        return (JsonElement) fromFloat(NullableFloat.getValue(value));
+        return fromFloat(NullableFloat.getValue(value));
     }
 
     /**
@@ -1729,7 +1729,7 @@ public abstract class JsonValue {
         if (value == null) {
             return null;
         }
-        return (JsonElement) fromInt(NullableInt.getValue(value));
+        return fromInt(NullableInt.getValue(value));
     }
 
     /**
@@ -1739,7 +1739,7 @@ public abstract class JsonValue {
         if (value == null) {
             return null;
         }
-        return (JsonElement) fromInteger(value);
+        return fromInteger(value);
     }
 
     /**
@@ -1749,7 +1749,7 @@ public abstract class JsonValue {
         if (value == null) {
             return null;
         }
-        return (JsonElement) fromLong(NullableLong.getValue(value));
+        return fromLong(NullableLong.getValue(value));
     }
 
     /**
@@ -1759,7 +1759,7 @@ public abstract class JsonValue {
         if (value == null) {
             return null;
         }
-        return (JsonElement) fromShort(NullableShort.getValue(value));
+        return fromShort(NullableShort.getValue(value));
     }
 
     /**
@@ -1769,14 +1769,14 @@ public abstract class JsonValue {
         if (value == null) {
             return null;
         }
-        return (JsonElement) fromString(value);
+        return fromString(value);
     }
 
     /**
      * Returns JSON number representing short values.
      */
     public static JsonElement fromShort(short value) {
-        return (JsonNumber) ((value == 0) ? JsonNumber.zero : JsonNumber.of(ShortFunction.toString(value)));
+        return (value == 0) ? JsonNumber.zero : JsonNumber.of(ShortFunction.toString(value));
     }
 
     /**
@@ -1797,24 +1797,24 @@ public abstract class JsonValue {
             } else {
                 linksAll = true;
             }
-            String mediaType = (String) streamLink.getMediaType();
-            String entityTag = (String) streamLink.getEntityTag();
+            String mediaType = streamLink.getMediaType();
+            String entityTag = streamLink.getEntityTag();
             String editLink = streamLink.getEditLink();
             String readLink = streamLink.getReadLink();
             String sourceURL = streamLink.getValuePath();
             if (sourceURL != null) {
                 if (editLink == null && linksAll) {
-                    editLink = (String) sourceURL;
+                    editLink = sourceURL;
                 }
                 // Unless all links are wanted, links equal to the stream's value path are dropped,
                 // since a reader can derive them again.
-                if (NullableString.hasValue(editLink, (String) sourceURL) && !(linksAll)) {
+                if (NullableString.hasValue(editLink, sourceURL) && !(linksAll)) {
                     editLink = null;
                 }
                 if (readLink == null) {
-                    readLink = (String) sourceURL;
+                    readLink = sourceURL;
                 }
-                if (NullableString.hasValue(readLink, (String) sourceURL) && !(linksAll)) {
+                if (NullableString.hasValue(readLink, sourceURL) && !(linksAll)) {
                     readLink = null;
                 }
                 if (readLink != null && NullableString.equal(readLink, editLink) && !(linksAll)) {
@@ -1822,7 +1822,7 @@ public abstract class JsonValue {
                 }
             }
             if (v3) {
-                JsonObject mediaObject = (JsonObject) new JsonObject().withVersion(version);
+                JsonObject mediaObject = new JsonObject().withVersion(version);
                 if (mediaType != null) {
                     mediaObject.setString(at.getMediaContentType(), mediaType);
                 }
@@ -1836,7 +1836,7 @@ public abstract class JsonValue {
                     mediaObject.setString(at.getMediaReadLink(), readLink);
                 }
                 if (mediaObject.size() != 0) {
-                    JsonObject propObject = (JsonObject) new JsonObject().withVersion(version);
+                    JsonObject propObject = new JsonObject().withVersion(version);
                     propObject.set(V3_MEDIARESOURCE, (JsonElement) mediaObject);
                     parentObject.setObject(streamProperty.getName(), propObject);
                 }
@@ -1861,7 +1861,7 @@ public abstract class JsonValue {
      * Returns JSON string representing string values.
      */
     public static JsonElement fromString(String value) {
-        return (JsonString) JsonString.of(value);
+        return JsonString.of(value);
     }
 
     /**
@@ -1877,7 +1877,7 @@ public abstract class JsonValue {
         boolean existing = keysOnly || (bindOptions & 4) != 0;
         boolean deep = (bindOptions & 8) != 0;
         boolean jsonFields = (bindOptions & 16777216) != 0;
-        PropertyList structProperties = (PropertyList) structureType.getPropertyList();
+        PropertyList structProperties = structureType.getPropertyList();
         StructureBase structOld = null;
         if (structureBase instanceof ComplexValue) {
             structOld = (StructureBase) ((ComplexValue) structureBase).getOldComplex();
@@ -1885,11 +1885,11 @@ public abstract class JsonValue {
             structOld = (StructureBase) ((EntityValue) structureBase).getOldEntity();
         }
         if (deep) {
-            PropertyList navigationProperties = (PropertyList) structureType.getNavigationProperties();
+            PropertyList navigationProperties = structureType.getNavigationProperties();
             int navigationProperties_i = 0;
             int navigationProperties_n = navigationProperties.length();
             while (navigationProperties_i < navigationProperties_n) {
-                Property thisProperty = (Property) navigationProperties.get(navigationProperties_i);
+                Property thisProperty = navigationProperties.get(navigationProperties_i);
                 boolean visible = structureBase.hasDataValue(thisProperty) && structProperties.includes(thisProperty);
                 if (visible) {
                     DataValue value = structureBase.getDataValue(thisProperty);
@@ -1899,9 +1899,9 @@ public abstract class JsonValue {
                     }
                     if (wanted) {
                         ((JsonObject.FieldOrdering) NullableObject.getValue(jsonObject.getCustomOrdering())).setPropertyMap(structureType.getPropertyMap());
-                        boolean serverOnly = Any_as_data_NavigationProperty.cast((Property) thisProperty).getServerOnly();
+                        boolean serverOnly = Any_as_data_NavigationProperty.cast(thisProperty).getServerOnly();
                         if (!serverOnly) {
-                            expandChildren(jsonObject, (Property) thisProperty, (DataValue) value, context);
+                            expandChildren(jsonObject, thisProperty, value, context);
                         }
                     }
                 }
@@ -1911,7 +1911,7 @@ public abstract class JsonValue {
         int basic_i = 0;
         int basic_n = structProperties.length();
         while (basic_i < basic_n) {
-            Property basicProperty = (Property) structProperties.get(basic_i);
+            Property basicProperty = structProperties.get(basic_i);
             boolean available = structureBase.hasDataValue(basicProperty);
             if (available) {
                 DataValue dataValue = structureBase.getDataValue(basicProperty);
@@ -1945,7 +1945,7 @@ public abstract class JsonValue {
                             if (structOld == null) {
                                 StructureType structureType0 = structureBase.getStructureType();
                                 if (structureType0.isEntity()) {
-                                    EntityValue entity = (EntityValue) Any_as_data_EntityValue.cast((StructureBase) structureBase);
+                                    EntityValue entity = Any_as_data_EntityValue.cast(structureBase);
                                     // A patch needs old values to diff against; only a new child
                                     // of a deep update may lack them.
                                     if (!(isDeepUpdateChild(entity) && entity.isNew())) {
@@ -1965,13 +1965,13 @@ public abstract class JsonValue {
                     }
                     if (wanted) {
                         if (basicProperty.getType().isStream()) {
-                            StreamLink streamLink = (StreamLink) Any_as_data_StreamLink.cast((DataValue) dataValue);
+                            StreamLink streamLink = Any_as_data_StreamLink.cast(dataValue);
                             fromStream(basicProperty, streamLink, jsonObject, context);
                         } else {
                             if (jsonFields) {
-                                jsonObject.set(basicProperty.getJsonField(), (JsonElement) fromDataValue(dataValue, context));
+                                jsonObject.set(basicProperty.getJsonField(), fromDataValue(dataValue, context));
                             } else {
-                                jsonObject.set(basicProperty.getName(), (JsonElement) fromDataValue(dataValue, context));
+                                jsonObject.set(basicProperty.getName(), fromDataValue(dataValue, context));
                             }
                         }
                     }
@@ -1986,13 +1986,13 @@ public abstract class JsonValue {
             availableDynamicProperties = true;
         }
         if (availableDynamicProperties) {
-            DataValueMap dynamicProperties = (DataValueMap) structureBase.getDynamicProperties();
+            DataValueMap dynamicProperties = structureBase.getDynamicProperties();
             if (patching && structOld != null && ((StructureBase) NullableObject.getValue(structOld)).hasDynamicProperties()) {
-                StringList namesOld = (StringList) structOld.getDynamicProperties().keys();
+                StringList namesOld = structOld.getDynamicProperties().keys();
                 int namesOld_i = 0;
                 int namesOld_n = namesOld.length();
                 while (namesOld_i < namesOld_n) {
-                    String nameOld = (String) namesOld.get(namesOld_i);
+                    String nameOld = namesOld.get(namesOld_i);
                     boolean affected = dynamicProperties.has(nameOld);
                     if (!affected) {
                         // A dynamic property missing from the new values is written as null so the
@@ -2002,13 +2002,13 @@ public abstract class JsonValue {
                     namesOld_i = namesOld_i + 1;
                 }
             }
-            DataValueMap.EntryList entries = (DataValueMap.EntryList) dynamicProperties.entries();
+            DataValueMap.EntryList entries = dynamicProperties.entries();
             int i = 0;
             int n = entries.length();
             while (i < n) {
-                DataValueMap.Entry entry = (DataValueMap.Entry) entries.get(i);
-                String name = (String) entry.getKey();
-                DataValue dataValue = (DataValue) entry.getValue();
+                DataValueMap.Entry entry = entries.get(i);
+                String name = entry.getKey();
+                DataValue dataValue = entry.getValue();
                 boolean wanted = true;
                 if (patching && structOld != null) {
                     DataValue oldValue = structOld.getDynamicProperties().get(name);
@@ -2020,7 +2020,7 @@ public abstract class JsonValue {
                     }
                 }
                 if (wanted) {
-                    jsonObject.set(name, (JsonElement) fromDataValue(dataValue, context));
+                    jsonObject.set(name, fromDataValue(dataValue, context));
                     setDynamicType(jsonObject, name, dataValue, context);
                 }
                 i = i + 1;
@@ -2032,11 +2032,11 @@ public abstract class JsonValue {
      * Returns enum value.
      */
     private static EnumValue getEnumValue(EnumType enumType, String memberName) {
-        EnumValue enumValue = (EnumValue) enumType.findMember(memberName);
+        EnumValue enumValue = enumType.findMember(memberName);
         if (enumValue == null) {
-            throw JsonException.withMessage((String) CharBuffer.join4("Undefined enum member: ", enumType.getName(), ", ", memberName));
+            throw JsonException.withMessage(CharBuffer.join4("Undefined enum member: ", enumType.getName(), ", ", memberName));
         }
-        return (EnumValue) enumValue;
+        return enumValue;
     }
 
     /**
@@ -2048,7 +2048,7 @@ public abstract class JsonValue {
         } else if (jsonElement instanceof JsonString) {
             return ((JsonString) jsonElement).getValue();
         } else {
-            throw JsonException.withMessage((String) CharBuffer.join3("Cannot obtain number text from ", ClassName.of(jsonElement), "."));
+            throw JsonException.withMessage(CharBuffer.join3("Cannot obtain number text from ", ClassName.of(jsonElement), "."));
         }
     }
 
@@ -2059,7 +2059,7 @@ public abstract class JsonValue {
         if (jsonElement instanceof JsonString) {
             return ((JsonString) jsonElement).getValue();
         } else {
-            throw JsonException.withMessage((String) CharBuffer.join3("Cannot obtain string text from ", ClassName.of(jsonElement), "."));
+            throw JsonException.withMessage(CharBuffer.join3("Cannot obtain string text from ", ClassName.of(jsonElement), "."));
         }
     }
 
@@ -2069,16 +2069,16 @@ public abstract class JsonValue {
     private static void includeIdOrKey(JsonObject jsonObject, EntityValue entityValue, DataContext context) {
         boolean key = entityValue.hasKey();
         if (key) {
-            PropertyList keyProperties = (PropertyList) entityValue.getEntityType().getKeyProperties();
+            PropertyList keyProperties = entityValue.getEntityType().getKeyProperties();
             int version = context.getVersionCode();
             AtOData at = AtOData.forVersion(version);
             if (version >= 401) {
-                String entityID = (String) QueryFormatter.formatEntityID(entityValue, context);
+                String entityID = QueryFormatter.formatEntityID(entityValue, context);
                 jsonObject.set(at.getId(), (JsonElement) JsonString.of(entityID));
                 int keyProperties_i = 0;
                 int keyProperties_n = keyProperties.length();
                 while (keyProperties_i < keyProperties_n) {
-                    Property keyProperty = (Property) keyProperties.get(keyProperties_i);
+                    Property keyProperty = keyProperties.get(keyProperties_i);
                     Ignore.valueOf_boolean(jsonObject.remove(keyProperty.getName()));
                     keyProperties_i = keyProperties_i + 1;
                 }
@@ -2086,8 +2086,8 @@ public abstract class JsonValue {
                 int keyProperties_i = 0;
                 int keyProperties_n = keyProperties.length();
                 while (keyProperties_i < keyProperties_n) {
-                    Property keyProperty = (Property) keyProperties.get(keyProperties_i);
-                    JsonElement element = (JsonElement) fromDataValue(entityValue.getDataValue(keyProperty), context);
+                    Property keyProperty = keyProperties.get(keyProperties_i);
+                    JsonElement element = fromDataValue(entityValue.getDataValue(keyProperty), context);
                     jsonObject.set(keyProperty.getName(), element);
                     keyProperties_i = keyProperties_i + 1;
                 }
@@ -2130,14 +2130,14 @@ public abstract class JsonValue {
     /* Indicates whether given JSON value may encode one or more reference relationship (navigation link) values. */
     private static boolean isNavigationReference(JsonElement jsonElement, Property navProperty) {
         if (navProperty.isNavigation()) {
-            JsonElement element = (JsonElement) jsonElement;
+            JsonElement element = jsonElement;
             if (navProperty.isCollection()) {
                 if (element instanceof JsonArray) {
                     JsonArray array = (JsonArray) element;
                     int array_i = 0;
                     int array_n = array.length();
                     while (array_i < array_n) {
-                        JsonElement item = (JsonElement) array.get(array_i);
+                        JsonElement item = array.get(array_i);
                         if (item instanceof JsonObject) {
                             JsonObject jsonObject = (JsonObject) item;
                             // Only an object whose single field is "@id" counts as a reference.
@@ -2174,17 +2174,17 @@ public abstract class JsonValue {
      * Updates given JSON object to omit back-link properties.
      */
     private static void omitBackLinks(Property linkProperty, JsonObject json) {
-        String backLinkName = (String) linkProperty.getPartnerPath();
+        String backLinkName = linkProperty.getPartnerPath();
         if (backLinkName != null) {
-            EntityType targetType = (EntityType) linkProperty.getRelatedEntityType();
-            Property backLink = (Property) targetType.getPropertyMap().get(backLinkName);
+            EntityType targetType = linkProperty.getRelatedEntityType();
+            Property backLink = targetType.getPropertyMap().get(backLinkName);
             if (backLink != null) {
                 Ignore.valueOf_boolean(json.remove(backLinkName));
-                StringList keys = (StringList) backLink.getReferentialConstraints().keys();
+                StringList keys = backLink.getReferentialConstraints().keys();
                 int keys_i = 0;
                 int keys_n = keys.length();
                 while (keys_i < keys_n) {
-                    String key = (String) keys.get(keys_i);
+                    String key = keys.get(keys_i);
                     Ignore.valueOf_boolean(json.remove(key));
                     keys_i = keys_i + 1;
                 }
@@ -2213,7 +2213,7 @@ public abstract class JsonValue {
                 // A V3 single-field object without "results" or __metadata is unwrapped by
                 // whatever field it holds.
                 if (v3 && jsonObject.size() == 1 && !jsonObject.has(valueField) && !jsonObject.has(V3_METADATA)) {
-                    StringList fields = (StringList) jsonObject.keys();
+                    StringList fields = jsonObject.keys();
                     valueField = fields.first();
                 }
                 jsonElement = jsonObject.getRequiredField(valueField);
@@ -2228,16 +2228,16 @@ public abstract class JsonValue {
      */
     public static EntityValue parseLink(JsonElement jsonElement, EntityType expected, DataContext context) {
         int version = context.getVersionCode();
-        JsonObject jsonObject = (JsonObject) JsonObject.fromElement(unwrapDocument(jsonElement, context));
-        EntitySet entitySet = (EntitySet) ((ExpectedItem) context.topExpected()).getEntitySet();
+        JsonObject jsonObject = JsonObject.fromElement(unwrapDocument(jsonElement, context));
+        EntitySet entitySet = context.topExpected().getEntitySet();
         // The ID field differs by version: "@id" in 4.01, "@odata.id" in 4.0, "uri" in V3.
         String fieldName = version >= 401 ? AT_ID : (version == 400 ? AT_ODATA_ID : V3_URI);
         String str = jsonObject.getString(fieldName);
         // IDs starting with "$" are Content-ID references, which cannot form a link here.
         if (StringFunction.startsWith(str, "$")) {
-            throw JsonException.withMessage((String) CharBuffer.join3("Invalid Content-ID reference in link: ", str, "."));
+            throw JsonException.withMessage(CharBuffer.join3("Invalid Content-ID reference in link: ", str, "."));
         }
-        EntityValue entityValue = (EntityValue) parseReference(str, expected, entitySet, context);
+        EntityValue entityValue = parseReference(str, expected, entitySet, context);
         return entityValue;
     }
 
@@ -2250,18 +2250,18 @@ public abstract class JsonValue {
         jsonElement = unwrapDocument(jsonElement, context);
         JsonArray array = null;
         if (jsonElement instanceof JsonObject) {
-            JsonObject jsonObject = (JsonObject) JsonObject.fromElement(jsonElement);
+            JsonObject jsonObject = JsonObject.fromElement(jsonElement);
             array = jsonObject.getArray(field);
         } else {
             array = JsonArray.fromElement(jsonElement);
         }
-        EntityValueList valueList = (EntityValueList) new EntityValueList().withItemType(expected);
+        EntityValueList valueList = new EntityValueList().withItemType(expected);
         int array_i = 0;
         int array_n = array.length();
         while (array_i < array_n) {
-            JsonElement item = (JsonElement) array.get(array_i);
+            JsonElement item = array.get(array_i);
             if (item != null) {
-                EntityValue link = (EntityValue) parseLink(item, expected, context);
+                EntityValue link = parseLink(item, expected, context);
                 valueList.add(link);
             }
             array_i = array_i + 1;
@@ -2272,9 +2272,9 @@ public abstract class JsonValue {
     private static LocalDateTime parseLocalDT(String dttm) {
         // The search for a sign starts at index 10, past the date part, so the hyphens in
         // "yyyy-mm-dd" are not taken as a zone offset.
-        boolean noExternalZone = !StringFunction.endsWith(dttm, "Z") && ((int) StringFunction.indexOf(dttm, "+", 10)) == -1 && ((int) StringFunction.indexOf(dttm, "-", 10)) == -1;
+        boolean noExternalZone = !StringFunction.endsWith(dttm, "Z") && StringFunction.indexOf(dttm, "+", 10) == -1 && StringFunction.indexOf(dttm, "-", 10) == -1;
         if (noExternalZone) {
-            return (LocalDateTime) LocalDateTime.parse(dttm);
+            return LocalDateTime.parse(dttm);
         }
         GlobalDateTime parsed = GlobalDateTime.parse(dttm);
         if (parsed != null) {
@@ -2299,7 +2299,7 @@ public abstract class JsonValue {
         Ignore.valueOf_boolean(bindAllowed);
         // A reference that parses as a canonical URL gives an entity carrying key values; any
         // other text gives an unresolved placeholder that keeps only the read link.
-        EntityValue entity = (EntityValue) QueryParser.parseCanonicalURL(reference, context);
+        EntityValue entity = QueryParser.parseCanonicalURL(reference, context);
         if (entity != null) {
             DataInternal.withoutLock((StructureBase) entity, () -> {
                 entity.setReadLink(QueryFormatter.formatCanonicalURL(entity, context));
@@ -2362,31 +2362,31 @@ public abstract class JsonValue {
         // The search for an offset sign starts after a leading minus, so the sign of a negative
         // tick count is never read as an offset.
         int start = StringFunction.startsWith(dttm, "/Date(-") ? 7 : 6;
-        int index_pos = (int) StringFunction.indexOf(dttm, "+", start);
+        int index_pos = StringFunction.indexOf(dttm, "+", start);
         // A minus is searched for only when no plus was found, so a text holding both is read with
         // the plus as its offset.
-        int index_neg = index_pos == -1 ? (int) StringFunction.indexOf(dttm, "-", start) : -1;
+        int index_neg = index_pos == -1 ? StringFunction.indexOf(dttm, "-", start) : -1;
         long ms = 0;
         if (index_pos != -1) {
-            Long ms_long = (Long) SchemaFormat.parseLong(StringFunction.substring(dttm, 6, index_pos));
+            Long ms_long = SchemaFormat.parseLong(StringFunction.substring(dttm, 6, index_pos));
             if (ms_long == null) {
                 return null;
             }
             ms = NullableLong.getValue(ms_long);
             // slice(..., -2) drops the closing ")/", leaving just the offset digits.
-            Integer offset_int = (Integer) SchemaFormat.parseInt(StringFunction.slice(dttm, index_pos + 1, -2));
+            Integer offset_int = SchemaFormat.parseInt(StringFunction.slice(dttm, index_pos + 1, -2));
             if (offset_int == null) {
                 return null;
             }
             int offset = NullableInt.getValue(offset_int);
             ms = ms - (offset * 60000);
         } else if (index_neg != -1) {
-            Long ms_long = (Long) SchemaFormat.parseLong(StringFunction.substring(dttm, 6, index_neg));
+            Long ms_long = SchemaFormat.parseLong(StringFunction.substring(dttm, 6, index_neg));
             if (ms_long == null) {
                 return null;
             }
             ms = NullableLong.getValue(ms_long);
-            Integer offset_int = (Integer) SchemaFormat.parseInt(StringFunction.slice(dttm, index_neg + 1, -2));
+            Integer offset_int = SchemaFormat.parseInt(StringFunction.slice(dttm, index_neg + 1, -2));
             if (offset_int == null) {
                 return null;
             }
@@ -2395,7 +2395,7 @@ public abstract class JsonValue {
         } else {
             // With no offset, everything between "/Date(" and ")/" must parse as a long, or null
             // is returned.
-            Long ms_long = (Long) SchemaFormat.parseLong(StringFunction.slice(dttm, 6, -2));
+            Long ms_long = SchemaFormat.parseLong(StringFunction.slice(dttm, 6, -2));
             if (ms_long == null) {
                 return null;
             }
@@ -2405,7 +2405,7 @@ public abstract class JsonValue {
     }
 
     private static LocalTime parseTimeV3(String time) {
-        XmlDuration duration = (XmlDuration) XmlDuration.parse(time);
+        XmlDuration duration = XmlDuration.parse(time);
         if (duration != null) {
             return duration.toTime();
         }
@@ -2436,37 +2436,37 @@ public abstract class JsonValue {
                 entityValue.getMediaStream().setOffline(jsonObject.get(AT_SAP_MEDIA_IS_OFFLINE) == JsonBoolean.TRUE);
             }
             entityValue.setPendingChanges(jsonObject.get(AT_SAP_HAS_PENDING_CHANGES) == JsonBoolean.TRUE);
-            entityValue.setLocalRelatives(toNullableBoolean((JsonElement) jsonObject.get(AT_SAP_HAS_LOCAL_RELATIVES)));
-            entityValue.setRelativesWithPendingChanges(toNullableBoolean((JsonElement) jsonObject.get(AT_SAP_HAS_RELATIVES_WITH_PENDING_CHANGES)));
+            entityValue.setLocalRelatives(toNullableBoolean(jsonObject.get(AT_SAP_HAS_LOCAL_RELATIVES)));
+            entityValue.setRelativesWithPendingChanges(toNullableBoolean(jsonObject.get(AT_SAP_HAS_RELATIVES_WITH_PENDING_CHANGES)));
         }
         boolean oldEntity = (bindOptions & 4096) != 0;
         if (oldEntity) {
-            JsonObject entityValues = (JsonObject) jsonObject.getNullableObject(AT_SAP_OLD_ENTITY_VALUES);
+            JsonObject entityValues = jsonObject.getNullableObject(AT_SAP_OLD_ENTITY_VALUES);
             if (entityValues != null) {
-                JsonObject json = (JsonObject) entityValues;
-                EntityValue entityValueOld = (EntityValue) toEntityValue(json, entityType, context);
+                JsonObject json = entityValues;
+                EntityValue entityValueOld = toEntityValue(json, entityType, context);
                 entityValue.setOldEntity(entityValueOld);
             }
         }
         if (version >= 400) {
             if (!hasCanonicalURL) {
                 if (!noMetadata) {
-                    String id = (String) jsonObject.getNullableString(at.getId());
-                    id = (String) context.maybeRelative(id);
+                    String id = jsonObject.getNullableString(at.getId());
+                    id = context.maybeRelative(id);
                     entityValue.setEntityID(id);
-                    String readLink = (String) jsonObject.getNullableString(at.getReadLink());
-                    readLink = (String) context.maybeRelative(readLink);
+                    String readLink = jsonObject.getNullableString(at.getReadLink());
+                    readLink = context.maybeRelative(readLink);
                     entityValue.setReadLink(readLink);
-                    String editLink = (String) jsonObject.getNullableString(at.getEditLink());
-                    editLink = (String) context.maybeRelative(editLink);
+                    String editLink = jsonObject.getNullableString(at.getEditLink());
+                    editLink = context.maybeRelative(editLink);
                     entityValue.setEditLink(editLink);
                 }
-                String entityTag = (String) jsonObject.getNullableString(at.getEtag());
+                String entityTag = jsonObject.getNullableString(at.getEtag());
                 entityValue.setEntityTag(validateEntityTag(entityTag));
                 if (entityType.isMedia()) {
-                    String contentType = (String) jsonObject.getNullableString(at.getMediaContentType());
+                    String contentType = jsonObject.getNullableString(at.getMediaContentType());
                     entityValue.getMediaStream().setMediaType(contentType);
-                    String etag = (String) jsonObject.getNullableString(at.getMediaEtag());
+                    String etag = jsonObject.getNullableString(at.getMediaEtag());
                     entityValue.getMediaStream().setEntityTag(etag);
                     String editLink = jsonObject.getNullableString(at.getMediaEditLink());
                     editLink = context.maybeRelative(editLink);
@@ -2479,8 +2479,8 @@ public abstract class JsonValue {
         } else {
             JsonObject jsonObjectMetadata = jsonObject.getNullableObject(V3_METADATA);
             if (jsonObjectMetadata != null) {
-                String id = noMetadata ? null : (String) context.maybeRelative(jsonObjectMetadata.getNullableString(V3_ID));
-                String uri = noMetadata ? null : (String) context.maybeRelative(jsonObjectMetadata.getNullableString(V3_URI));
+                String id = noMetadata ? null : context.maybeRelative(jsonObjectMetadata.getNullableString(V3_ID));
+                String uri = noMetadata ? null : context.maybeRelative(jsonObjectMetadata.getNullableString(V3_URI));
                 if (!hasCanonicalURL) {
                     // For version 2.0 and below, the "uri" serves as the ID when there is no "id".
                     String entityID = id != null ? id : (version <= 200 ? uri : null);
@@ -2491,16 +2491,16 @@ public abstract class JsonValue {
                     if (entityType.isMedia()) {
                         entityValue.getMediaStream().setMediaType(jsonObjectMetadata.getNullableString(at.getMediaContentType()));
                         entityValue.getMediaStream().setEntityTag(jsonObjectMetadata.getNullableString(at.getMediaEtag()));
-                        String nonRelativeEditLink = (String) jsonObjectMetadata.getNullableString(at.getMediaEditLink());
-                        entityValue.getMediaStream().setEditLink((String) context.maybeRelative(nonRelativeEditLink));
-                        String nonRelativeReadLink = (String) jsonObjectMetadata.getNullableString(at.getMediaReadLink());
-                        entityValue.getMediaStream().setReadLink((String) context.maybeRelative(nonRelativeReadLink));
+                        String nonRelativeEditLink = jsonObjectMetadata.getNullableString(at.getMediaEditLink());
+                        entityValue.getMediaStream().setEditLink(context.maybeRelative(nonRelativeEditLink));
+                        String nonRelativeReadLink = jsonObjectMetadata.getNullableString(at.getMediaReadLink());
+                        entityValue.getMediaStream().setReadLink(context.maybeRelative(nonRelativeReadLink));
                     }
                 }
                 // When bit 0x10000 is set, an object whose only content is a __metadata uri is
                 // read as a binding to the entity the uri names.
                 if (hasCanonicalURL && uri != null && jsonObject.size() == 1 && jsonObjectMetadata.size() == 1) {
-                    EntityValue value = (EntityValue) QueryParser.parseCanonicalURL(uri, context);
+                    EntityValue value = QueryParser.parseCanonicalURL(uri, context);
                     if (value != null) {
                         entityValue.copyKey(value);
                         entityValue.setBinding(true);
@@ -2540,7 +2540,7 @@ public abstract class JsonValue {
             dataType = context.resolveAnyType(CharBuffer.join2("Edm.", odataType));
         }
         if (dataType == null) {
-            throw JsonException.withMessage((String) CharBuffer.join3("Unknown data type: ", odataType, "."));
+            throw JsonException.withMessage(CharBuffer.join3("Unknown data type: ", odataType, "."));
         }
         return dataType;
     }
@@ -2582,32 +2582,32 @@ public abstract class JsonValue {
      */
     public static DataValueList toBasicList(JsonElement jsonElement, DataType dataType, DataContext context) {
         if (!dataType.isList()) {
-            throw JsonException.withMessage((String) CharBuffer.join2(CharBuffer.join2("Expected value list type (parameter), found ", ObjectFunction.toString(dataType)), "."));
+            throw JsonException.withMessage(CharBuffer.join2(CharBuffer.join2("Expected value list type (parameter), found ", ObjectFunction.toString(dataType)), "."));
         }
         if (jsonElement == null) {
-            DataValueList value = (DataValueList) new DataValueList(0).withType(dataType);
+            DataValueList value = new DataValueList(0).withType(dataType);
             return value;
         } else {
             int version = context.getVersionCode();
-            JsonArray jsonArray = (JsonArray) JsonArray.empty;
+            JsonArray jsonArray = JsonArray.empty;
             if (jsonElement instanceof JsonObject) {
                 JsonObject jsonObject = (JsonObject) jsonElement;
                 String valueField = valueField(version);
-                jsonArray = (JsonArray) jsonObject.getArray(valueField);
+                jsonArray = jsonObject.getArray(valueField);
             } else {
-                jsonArray = (JsonArray) JsonArray.fromElement(jsonElement);
+                jsonArray = JsonArray.fromElement(jsonElement);
             }
             int n = jsonArray.length();
-            DataValueList value = (DataValueList) new DataValueList(n).withType(dataType);
+            DataValueList value = new DataValueList(n).withType(dataType);
             DataType itemType = dataType.getItemType();
             int i = 0;
             while (i < n) {
-                JsonElement item = (JsonElement) jsonArray.get(i);
-                DataValue itemValue = (DataValue) toDataValue(item, (DataType) itemType, context);
+                JsonElement item = jsonArray.get(i);
+                DataValue itemValue = toDataValue(item, itemType, context);
                 value.addNullable(itemValue);
                 i = i + 1;
             }
-            return (DataValueList) value;
+            return value;
         }
     }
 
@@ -2615,13 +2615,13 @@ public abstract class JsonValue {
      * Converts JSON to array of byte.
      */
     public static byte[] toBinary(JsonElement jsonElement) {
-        String text = (String) getStringText(jsonElement);
+        String text = getStringText(jsonElement);
         // Line breaks are stripped before Base64 decoding.
-        text = (String) StringFunction.replaceAll(text, "\r", "");
-        text = (String) StringFunction.replaceAll(text, "\n", "");
-        byte[] value = (byte[]) Base64Binary.parse(text);
+        text = StringFunction.replaceAll(text, "\r", "");
+        text = StringFunction.replaceAll(text, "\n", "");
+        byte[] value = Base64Binary.parse(text);
         if (value == null) {
-            throw JsonException.cannotParse((String) NullableObject.toString(jsonElement), "binary");
+            throw JsonException.cannotParse(NullableObject.toString(jsonElement), "binary");
         }
         return value;
     }
@@ -2631,9 +2631,9 @@ public abstract class JsonValue {
      */
     public static boolean toBoolean(JsonElement jsonElement) {
         if (jsonElement instanceof JsonBoolean) {
-            return (boolean) ((JsonBoolean) jsonElement).getValue();
+            return ((JsonBoolean) jsonElement).getValue();
         } else {
-            throw JsonException.cannotParse((String) NullableObject.toString(jsonElement), "boolean");
+            throw JsonException.cannotParse(NullableObject.toString(jsonElement), "boolean");
         }
     }
 
@@ -2641,8 +2641,8 @@ public abstract class JsonValue {
      * Converts JSON to byte.
      */
     public static byte toByte(JsonElement jsonElement) {
-        String text = (String) getNumberText(jsonElement);
-        Byte value = (Byte) SchemaFormat.parseByte(text);
+        String text = getNumberText(jsonElement);
+        Byte value = SchemaFormat.parseByte(text);
         if (value == null) {
             throw JsonException.cannotParse(text, "byte");
         }
@@ -2653,8 +2653,8 @@ public abstract class JsonValue {
      * Converts JSON to character.
      */
     public static char toChar(JsonElement jsonElement) {
-        String text = (String) getStringText(jsonElement);
-        char value = (char) StringFunction.toChar(text);
+        String text = getStringText(jsonElement);
+        char value = StringFunction.toChar(text);
         // Text of any length other than one is rejected.
         if (text.length() == 1) {
             return value;
@@ -2668,28 +2668,28 @@ public abstract class JsonValue {
      */
     public static ComplexValueList toComplexList(JsonElement jsonElement, DataType dataType, DataContext context) {
         if (!dataType.isComplexList()) {
-            throw JsonException.withMessage((String) CharBuffer.join2(CharBuffer.join2("Expected complex list type (parameter), found ", ObjectFunction.toString(dataType)), "."));
+            throw JsonException.withMessage(CharBuffer.join2(CharBuffer.join2("Expected complex list type (parameter), found ", ObjectFunction.toString(dataType)), "."));
         }
         if (jsonElement == null) {
-            ComplexValueList value = (ComplexValueList) new ComplexValueList(0).withType(dataType);
+            ComplexValueList value = new ComplexValueList(0).withType(dataType);
             return value;
         } else {
             int version = context.getVersionCode();
-            JsonArray jsonArray = (JsonArray) JsonArray.empty;
+            JsonArray jsonArray = JsonArray.empty;
             if (jsonElement instanceof JsonObject) {
                 JsonObject jsonObject = (JsonObject) jsonElement;
                 String valueField = valueField(version);
-                jsonArray = (JsonArray) jsonObject.getArray(valueField);
+                jsonArray = jsonObject.getArray(valueField);
             } else {
-                jsonArray = (JsonArray) JsonArray.fromElement(jsonElement);
+                jsonArray = JsonArray.fromElement(jsonElement);
             }
             int n = jsonArray.length();
-            ComplexValueList value = (ComplexValueList) new ComplexValueList(n).withType(dataType);
-            ComplexType itemType = (ComplexType) Any_as_data_ComplexType.cast((DataType) dataType.getItemType());
+            ComplexValueList value = new ComplexValueList(n).withType(dataType);
+            ComplexType itemType = Any_as_data_ComplexType.cast(dataType.getItemType());
             int i = 0;
             while (i < n) {
-                JsonElement item = (JsonElement) jsonArray.get(i);
-                ComplexValue itemValue = (ComplexValue) toComplexValue(item, itemType, context);
+                JsonElement item = jsonArray.get(i);
+                ComplexValue itemValue = toComplexValue(item, itemType, context);
                 value.addNullable(itemValue);
                 i = i + 1;
             }
@@ -2704,17 +2704,17 @@ public abstract class JsonValue {
         if (jsonElement == null) {
             return null;
         }
-        JsonObject jsonObject = (JsonObject) JsonObject.empty;
-        UntypedList fieldArray = (UntypedList) UntypedList.empty;
-        DataContext.CompactItem compactItem = (DataContext.CompactItem) compactDecode(jsonElement, (StructureType) expectedType, context);
+        JsonObject jsonObject = JsonObject.empty;
+        UntypedList fieldArray = UntypedList.empty;
+        DataContext.CompactItem compactItem = compactDecode(jsonElement, (StructureType) expectedType, context);
         if (compactItem != null) {
             jsonObject = (JsonObject) Any_as_json_JsonOrderedObject.cast(compactItem.getOrderedObject());
-            fieldArray = (UntypedList) compactItem.getPropertyList();
+            fieldArray = compactItem.getPropertyList();
         } else {
-            jsonObject = (JsonObject) JsonObject.fromElement(jsonElement);
+            jsonObject = JsonObject.fromElement(jsonElement);
         }
-        ComplexType complexType = (ComplexType) actualComplexType(jsonObject, expectedType, context);
-        ComplexValue complexValue = (ComplexValue) ComplexValue.ofType(complexType);
+        ComplexType complexType = actualComplexType(jsonObject, expectedType, context);
+        ComplexValue complexValue = ComplexValue.ofType(complexType);
         boolean wasLocked = DataInternal.lockDisable((StructureBase) complexValue);
         toStructureProperties(jsonObject, (StructureBase) complexValue, complexType, context, fieldArray);
         DataInternal.lockRestore((StructureBase) complexValue, wasLocked);
@@ -2804,7 +2804,7 @@ public abstract class JsonValue {
                     dataValue = UnsignedShort.ofNullable(SchemaFormat.parseUnsignedShort(JsonValue.getNumberText(jsonElement)));
                     break;
                 case 45:
-                    dataValue = JsonValue.getEnumValue((EnumType) Any_as_data_EnumType.cast((DataType) dataType), JsonValue.toString(jsonElement));
+                    dataValue = JsonValue.getEnumValue(Any_as_data_EnumType.cast(dataType), JsonValue.toString(jsonElement));
                     break;
                 case 17:
                     dataValue = GuidValue.parse(JsonValue.toString(jsonElement));
@@ -2823,24 +2823,24 @@ public abstract class JsonValue {
                 }
                 case 20:
                     if (default_v < 400 && jsonElement instanceof JsonString) {
-                        String ttStamp = ((JsonString) Any_as_json_JsonString.cast((JsonElement) jsonElement)).unquoted();
-                        dataValue = (LocalDateTime) JsonValue.parseTicksLDT(ttStamp);
+                        String ttStamp = Any_as_json_JsonString.cast(jsonElement).unquoted();
+                        dataValue = JsonValue.parseTicksLDT(ttStamp);
                     } else {
-                        dataValue = (LocalDateTime) LocalDateTime.parse(JsonValue.toString(jsonElement));
+                        dataValue = LocalDateTime.parse(JsonValue.toString(jsonElement));
                     }
                     break;
                 case 21: {
                     int bindOptions = context.getBindOptions();
                     if ((bindOptions & 0x40000) != 0) {
-                        LocalDateTime local = (LocalDateTime) LocalDateTime.parse(JsonValue.toString(jsonElement));
+                        LocalDateTime local = LocalDateTime.parse(JsonValue.toString(jsonElement));
                         if (local != null) {
-                            dataValue = (GlobalDateTime) local.toGlobal(0);
+                            dataValue = local.toGlobal(0);
                         }
                     } else {
                         if (default_v < 400 && jsonElement instanceof JsonString) {
-                            dataValue = (GlobalDateTime) JsonValue.parseTicksGDT(((JsonString) Any_as_json_JsonString.cast((JsonElement) jsonElement)).unquoted());
+                            dataValue = JsonValue.parseTicksGDT(Any_as_json_JsonString.cast(jsonElement).unquoted());
                         } else {
-                            dataValue = (GlobalDateTime) GlobalDateTime.parse(JsonValue.toString(jsonElement));
+                            dataValue = GlobalDateTime.parse(JsonValue.toString(jsonElement));
                         }
                     }
                     break;
@@ -2876,7 +2876,7 @@ public abstract class JsonValue {
                     }
                     break;
                 case 43:
-                    dataValue = toComplexValue(jsonElement, (ComplexType) Any_as_data_ComplexType.cast((DataType) dataType), context);
+                    dataValue = toComplexValue(jsonElement, Any_as_data_ComplexType.cast(dataType), context);
                     break;
                 case 49:
                     dataValue = toBasicList(jsonElement, dataType, context);
@@ -2885,7 +2885,7 @@ public abstract class JsonValue {
                     dataValue = toComplexList(jsonElement, dataType, context);
                     break;
                 case 44:
-                    dataValue = toEntityValue(jsonElement, (EntityType) Any_as_data_EntityType.cast((DataType) dataType), context);
+                    dataValue = toEntityValue(jsonElement, Any_as_data_EntityType.cast(dataType), context);
                     break;
                 case 51:
                     dataValue = toEntityList(jsonElement, dataType, context);
@@ -2896,7 +2896,7 @@ public abstract class JsonValue {
             // Any parser returning null, or a type code with no case here, ends in a parse error
             // naming the type.
             if (dataValue == null) {
-                throw JsonException.cannotParse((String) jsonElement.toString(), (String) dataType.getName());
+                throw JsonException.cannotParse(jsonElement.toString(), dataType.getName());
             }
             return dataValue;
         }
@@ -2906,20 +2906,20 @@ public abstract class JsonValue {
      * Converts JSON to decimal.
      */
     public static BigDecimal toDecimal(JsonElement jsonElement) {
-        String text = (String) getNumberText(jsonElement);
-        BigDecimal value = (BigDecimal) SchemaFormat.parseDecimal(text);
+        String text = getNumberText(jsonElement);
+        BigDecimal value = SchemaFormat.parseDecimal(text);
         if (value == null) {
             throw JsonException.cannotParse(text, "decimal");
         }
-        return (BigDecimal) value;
+        return value;
     }
 
     /**
      * Converts JSON to double precision floating-point.
      */
     public static double toDouble(JsonElement jsonElement) {
-        String text = (String) getNumberText(jsonElement);
-        Double value = (Double) SchemaFormat.parseDouble(text);
+        String text = getNumberText(jsonElement);
+        Double value = SchemaFormat.parseDouble(text);
         if (value == null) {
             throw JsonException.cannotParse(text, "double");
         }
@@ -2931,15 +2931,15 @@ public abstract class JsonValue {
      */
     public static EntityValueList toEntityList(JsonElement jsonElement, DataType dataType, DataContext context) {
         if (!dataType.isEntityList()) {
-            throw JsonException.withMessage((String) CharBuffer.join2(CharBuffer.join2("Expected entity list type (parameter), found ", ObjectFunction.toString(dataType)), "."));
+            throw JsonException.withMessage(CharBuffer.join2(CharBuffer.join2("Expected entity list type (parameter), found ", ObjectFunction.toString(dataType)), "."));
         }
         if (jsonElement == null) {
-            return (EntityValueList) new EntityValueList(0).withType(dataType);
+            return new EntityValueList(0).withType(dataType);
         }
         int version = context.getVersionCode();
         AtOData at = AtOData.forVersion(version);
-        JsonArray jsonArray = (JsonArray) JsonArray.empty;
-        EntityValueList valueList = (EntityValueList) EntityValueList.empty;
+        JsonArray jsonArray = JsonArray.empty;
+        EntityValueList valueList = EntityValueList.empty;
         String deltaLink = null;
         String nextLink = null;
         String readLink = null;
@@ -2948,32 +2948,32 @@ public abstract class JsonValue {
             JsonObject jsonObject = (JsonObject) jsonElement;
             String arrayFieldName = StringDefault.ifEmpty(context.getEntityListWrapper(), valueField(version));
             jsonArray = jsonObject.getArray(arrayFieldName);
-            deltaLink = (String) jsonObject.getNullableString(at.getDeltaLink());
-            nextLink = (String) jsonObject.getNullableString(at.getNextLink());
-            readLink = (String) jsonObject.getNullableString(at.getReadLink());
+            deltaLink = jsonObject.getNullableString(at.getDeltaLink());
+            nextLink = jsonObject.getNullableString(at.getNextLink());
+            readLink = jsonObject.getNullableString(at.getReadLink());
             JsonElement big = jsonObject.get(at.count());
-            totalCount = toNullableLong((JsonElement) big);
-            valueList = (EntityValueList) new EntityValueList(jsonArray.length()).withType(dataType);
+            totalCount = toNullableLong(big);
+            valueList = new EntityValueList(jsonArray.length()).withType(dataType);
             String ctxUrl = jsonObject.getNullableString(at.getContext());
-            if (version >= 400 && context.inferEntitySet((String) ctxUrl)) {
-                EntitySet entitySet = (EntitySet) ((ExpectedItem) context.topExpected()).getEntitySet();
+            if (version >= 400 && context.inferEntitySet(ctxUrl)) {
+                EntitySet entitySet = context.topExpected().getEntitySet();
                 EntityType entityType = entitySet.getEntityType();
                 valueList.withItemType(entityType);
             }
         } else {
-            jsonArray = (JsonArray) JsonArray.fromElement(jsonElement);
-            valueList = (EntityValueList) new EntityValueList(jsonArray.length()).withType(dataType);
+            jsonArray = JsonArray.fromElement(jsonElement);
+            valueList = new EntityValueList(jsonArray.length()).withType(dataType);
         }
         if (deltaLink != null) {
-            deltaLink = (String) context.maybeRelative(deltaLink);
+            deltaLink = context.maybeRelative(deltaLink);
             valueList.setDeltaLink(deltaLink);
         }
         if (nextLink != null) {
-            nextLink = (String) context.maybeRelative(nextLink);
+            nextLink = context.maybeRelative(nextLink);
             valueList.setNextLink(nextLink);
         }
         if (readLink != null) {
-            readLink = (String) context.maybeRelative(readLink);
+            readLink = context.maybeRelative(readLink);
             valueList.setReadLink(readLink);
         }
         if (totalCount != null) {
@@ -2983,13 +2983,13 @@ public abstract class JsonValue {
         int jsonArray_i = 0;
         int jsonArray_n = jsonArray.length();
         while (jsonArray_i < jsonArray_n) {
-            JsonElement jsonElement0 = (JsonElement) jsonArray.get(jsonArray_i);
+            JsonElement jsonElement0 = jsonArray.get(jsonArray_i);
             if (jsonElement0 == null) {
                 valueList.addNullable(null);
             } else {
                 DataType entityJsonType = dataType.getItemType();
                 JsonElement parseableJsonElement = (JsonElement) NullableObject.getValue(jsonElement0);
-                Object deltaObject = JsonDeltaStream.parseItem(parseableJsonElement, context, (EntityType) Any_as_data_EntityType.cast(entityJsonType));
+                Object deltaObject = JsonDeltaStream.parseItem(parseableJsonElement, context, Any_as_data_EntityType.cast(entityJsonType));
                 if (deltaObject instanceof ChangedLink) {
                     ChangedLink link = (ChangedLink) deltaObject;
                     if (valueList.getChangedLinks() == ChangedLinkList.empty) {
@@ -3005,7 +3005,7 @@ public abstract class JsonValue {
             }
             jsonArray_i = jsonArray_i + 1;
         }
-        return (EntityValueList) valueList;
+        return valueList;
     }
 
     /**
@@ -3023,7 +3023,7 @@ public abstract class JsonValue {
             JsonObject jsonObject = (JsonObject) jsonElement;
             if (jsonObject.size() == 1) {
                 String resultObjectName = "results";
-                JsonElement resultElement = (JsonElement) jsonObject.get(resultObjectName);
+                JsonElement resultElement = jsonObject.get(resultObjectName);
                 if (resultElement instanceof JsonObject) {
                     JsonObject resultObject = (JsonObject) resultElement;
                     if (!expectedType.getPropertyMap().has(resultObjectName)) {
@@ -3032,26 +3032,26 @@ public abstract class JsonValue {
                 }
             }
         }
-        JsonObject jsonObject = (JsonObject) JsonObject.empty;
-        UntypedList fieldArray = (UntypedList) UntypedList.empty;
-        DataContext.CompactItem compactItem = (DataContext.CompactItem) compactDecode(jsonElement, (StructureType) expectedType, context);
+        JsonObject jsonObject = JsonObject.empty;
+        UntypedList fieldArray = UntypedList.empty;
+        DataContext.CompactItem compactItem = compactDecode(jsonElement, (StructureType) expectedType, context);
         if (compactItem != null) {
             jsonObject = (JsonObject) Any_as_json_JsonOrderedObject.cast(compactItem.getOrderedObject());
-            fieldArray = (UntypedList) compactItem.getPropertyList();
+            fieldArray = compactItem.getPropertyList();
         } else {
-            jsonObject = (JsonObject) JsonObject.fromElement(jsonElement);
+            jsonObject = JsonObject.fromElement(jsonElement);
         }
-        ExpectedItem expectedItem = (ExpectedItem) context.topExpected();
-        EntitySet entitySet = (EntitySet) expectedItem.getEntitySet();
+        ExpectedItem expectedItem = context.topExpected();
+        EntitySet entitySet = expectedItem.getEntitySet();
         // The context URL may set the entity set and type when the caller gave none.
         if (entitySet == EntitySet.undefined && context.inferEntitySet(jsonObject.getNullableString(at.getContext()))) {
-            expectedItem = (ExpectedItem) context.topExpected();
-            entitySet = (EntitySet) expectedItem.getEntitySet();
+            expectedItem = context.topExpected();
+            entitySet = expectedItem.getEntitySet();
             expectedType = entitySet.getEntityType();
         }
         StructureType structureType = expectedItem.getDerivedType();
-        EntityType entityType = actualEntityType(jsonObject, (EntityType) (structureType instanceof EntityType ? (EntityType) structureType : expectedType), context);
-        EntityValue entityValue = (EntityValue) EntityValue.ofType(entityType).inSet(entitySet);
+        EntityType entityType = actualEntityType(jsonObject, structureType instanceof EntityType ? (EntityType) structureType : expectedType, context);
+        EntityValue entityValue = EntityValue.ofType(entityType).inSet(entitySet);
         boolean wasLocked = DataInternal.lockDisable((StructureBase) entityValue);
         // System flags start cleared, so only flags from this JSON are set.
         entityValue.setSystemFlags(0);
@@ -3065,8 +3065,8 @@ public abstract class JsonValue {
      * Converts JSON to single precision floating-point.
      */
     public static float toFloat(JsonElement jsonElement) {
-        String text = (String) getNumberText(jsonElement);
-        Float value = (Float) SchemaFormat.parseFloat(text);
+        String text = getNumberText(jsonElement);
+        Float value = SchemaFormat.parseFloat(text);
         if (value == null) {
             throw JsonException.cannotParse(text, "float");
         }
@@ -3077,8 +3077,8 @@ public abstract class JsonValue {
      * Converts JSON to fixed-point integer.
      */
     public static int toInt(JsonElement jsonElement) {
-        String text = (String) getNumberText(jsonElement);
-        Integer value = (Integer) SchemaFormat.parseInt(text);
+        String text = getNumberText(jsonElement);
+        Integer value = SchemaFormat.parseInt(text);
         if (value == null) {
             throw JsonException.cannotParse(text, "int");
         }
@@ -3089,20 +3089,20 @@ public abstract class JsonValue {
      * Converts JSON to arbitrary precision integer.
      */
     public static BigInteger toInteger(JsonElement jsonElement) {
-        String text = (String) getNumberText(jsonElement);
-        BigInteger value = (BigInteger) SchemaFormat.parseInteger(text);
+        String text = getNumberText(jsonElement);
+        BigInteger value = SchemaFormat.parseInteger(text);
         if (value == null) {
             throw JsonException.cannotParse(text, "integer");
         }
-        return (BigInteger) value;
+        return value;
     }
 
     /**
      * Converts JSON to double integer.
      */
     public static long toLong(JsonElement jsonElement) {
-        String text = (String) getNumberText(jsonElement);
-        Long value = (Long) SchemaFormat.parseLong(text);
+        String text = getNumberText(jsonElement);
+        Long value = SchemaFormat.parseLong(text);
         if (value == null) {
             throw JsonException.cannotParse(text, "long");
         }
@@ -3126,7 +3126,7 @@ public abstract class JsonValue {
         if (jsonElement == null) {
             return null;
         }
-        return (boolean) toBoolean(jsonElement);
+        return toBoolean(jsonElement);
     }
 
     /**
@@ -3136,7 +3136,7 @@ public abstract class JsonValue {
         if (jsonElement == null) {
             return null;
         }
-        return (byte) toByte(jsonElement);
+        return toByte(jsonElement);
     }
 
     /**
@@ -3146,7 +3146,7 @@ public abstract class JsonValue {
         if (jsonElement == null) {
             return null;
         }
-        return (char) toChar(jsonElement);
+        return toChar(jsonElement);
     }
 
     /**
@@ -3156,7 +3156,7 @@ public abstract class JsonValue {
         if (jsonElement == null) {
             return null;
         }
-        return (BigDecimal) toDecimal(jsonElement);
+        return toDecimal(jsonElement);
     }
 
     /**
@@ -3196,7 +3196,7 @@ public abstract class JsonValue {
         if (jsonElement == null) {
             return null;
         }
-        return (BigInteger) toInteger(jsonElement);
+        return toInteger(jsonElement);
     }
 
     /**
@@ -3226,15 +3226,15 @@ public abstract class JsonValue {
         if (jsonElement == null) {
             return null;
         }
-        return (String) toString(jsonElement);
+        return toString(jsonElement);
     }
 
     /**
      * Converts JSON to short.
      */
     public static short toShort(JsonElement jsonElement) {
-        String text = (String) getNumberText(jsonElement);
-        Short value = (Short) SchemaFormat.parseShort(text);
+        String text = getNumberText(jsonElement);
+        Short value = SchemaFormat.parseShort(text);
         if (value == null) {
             throw JsonException.cannotParse(text, "short");
         }
@@ -3245,7 +3245,7 @@ public abstract class JsonValue {
      * Converts JSON to string.
      */
     public static String toString(JsonElement jsonElement) {
-        return (String) getStringText(jsonElement);
+        return getStringText(jsonElement);
     }
 
     /**
@@ -3255,60 +3255,60 @@ public abstract class JsonValue {
         int version = context.getVersionCode();
         AtOData at = AtOData.forVersion(version);
         boolean v4 = version >= 400;
-        PropertyList streamProperties = (PropertyList) structureType.getStreamProperties();
+        PropertyList streamProperties = structureType.getStreamProperties();
         int streamProperties_i = 0;
         int streamProperties_n = streamProperties.length();
         while (streamProperties_i < streamProperties_n) {
-            Property streamProperty = (Property) streamProperties.get(streamProperties_i);
-            StreamLink streamLink = (StreamLink) structureBase.getStreamLink(streamProperty);
+            Property streamProperty = streamProperties.get(streamProperties_i);
+            StreamLink streamLink = structureBase.getStreamLink(streamProperty);
             if (v4) {
-                String mediaContentType = (String) jsonObject.getNullableString(CharBuffer.join2(streamProperty.getName(), at.getMediaContentType()));
+                String mediaContentType = jsonObject.getNullableString(CharBuffer.join2(streamProperty.getName(), at.getMediaContentType()));
                 streamLink.setMediaType(mediaContentType);
-                String mediaEtag = (String) jsonObject.getNullableString(CharBuffer.join2(streamProperty.getName(), at.getMediaEtag()));
+                String mediaEtag = jsonObject.getNullableString(CharBuffer.join2(streamProperty.getName(), at.getMediaEtag()));
                 streamLink.setEntityTag(mediaEtag);
-                String mediaEditLink = (String) jsonObject.getNullableString(CharBuffer.join2(streamProperty.getName(), at.getMediaEditLink()));
-                mediaEditLink = (String) context.maybeRelative(mediaEditLink);
+                String mediaEditLink = jsonObject.getNullableString(CharBuffer.join2(streamProperty.getName(), at.getMediaEditLink()));
+                mediaEditLink = context.maybeRelative(mediaEditLink);
                 streamLink.setEditLink(mediaEditLink);
-                String mediaReadLink = (String) jsonObject.getNullableString(CharBuffer.join2(streamProperty.getName(), at.getMediaReadLink()));
-                mediaReadLink = (String) context.maybeRelative(mediaReadLink);
+                String mediaReadLink = jsonObject.getNullableString(CharBuffer.join2(streamProperty.getName(), at.getMediaReadLink()));
+                mediaReadLink = context.maybeRelative(mediaReadLink);
                 streamLink.setReadLink(mediaReadLink);
             } else {
                 JsonObject mediaObject = jsonObject.getNullableObject(streamProperty.getName());
                 if (mediaObject != null) {
-                    JsonObject mediaResourceObject = (JsonObject) mediaObject.getNullableObject(V3_MEDIARESOURCE);
+                    JsonObject mediaResourceObject = mediaObject.getNullableObject(V3_MEDIARESOURCE);
                     if (mediaResourceObject != null) {
-                        JsonObject mediaResource = (JsonObject) mediaResourceObject;
-                        String contentType = (String) mediaResource.getNullableString(at.getMediaContentType());
+                        JsonObject mediaResource = mediaResourceObject;
+                        String contentType = mediaResource.getNullableString(at.getMediaContentType());
                         streamLink.setMediaType(contentType);
-                        String mediaEtag = (String) mediaResource.getNullableString(at.getMediaEtag());
+                        String mediaEtag = mediaResource.getNullableString(at.getMediaEtag());
                         streamLink.setEntityTag(mediaEtag);
-                        String mediaEdit = (String) mediaResource.getNullableString(at.getMediaEditLink());
-                        mediaEdit = (String) context.maybeRelative(mediaEdit);
+                        String mediaEdit = mediaResource.getNullableString(at.getMediaEditLink());
+                        mediaEdit = context.maybeRelative(mediaEdit);
                         streamLink.setEditLink(mediaEdit);
-                        String mediaRead = (String) mediaResource.getNullableString(at.getMediaReadLink());
-                        mediaRead = (String) context.maybeRelative(mediaRead);
+                        String mediaRead = mediaResource.getNullableString(at.getMediaReadLink());
+                        mediaRead = context.maybeRelative(mediaRead);
                         streamLink.setReadLink(mediaRead);
                     }
                 }
             }
             streamProperties_i = streamProperties_i + 1;
         }
-        StructureData structureData = (StructureData) DataInternal.structureData(structureBase);
-        BooleanArray structureHas = (BooleanArray) DataInternal.structureHas(structureBase);
+        StructureData structureData = DataInternal.structureData(structureBase);
+        BooleanArray structureHas = DataInternal.structureHas(structureBase);
         PropertyMap basicProperties = null;
         boolean useJsonFields = context.getBindOption(16777216);
         if (useJsonFields) {
-            basicProperties = (PropertyMap) structureType.getJsonFieldMap();
+            basicProperties = structureType.getJsonFieldMap();
         } else {
-            basicProperties = (PropertyMap) structureType.getPropertyMap();
+            basicProperties = structureType.getPropertyMap();
         }
-        MapIteratorFromString basicProperties_i = (MapIteratorFromString) Any_as_core_UntypedMapFromString.cast(jsonObject.getUntypedMap()).iteratorFromString();
+        MapIteratorFromString basicProperties_i = Any_as_core_UntypedMapFromString.cast(jsonObject.getUntypedMap()).iteratorFromString();
         int fieldCount = fieldArray.length();
         boolean hasFieldArray = fieldCount > 0;
-        JsonObject.EntryList entryArray = (JsonObject.EntryList) JsonObject.EntryList.empty;
+        JsonObject.EntryList entryArray = JsonObject.EntryList.empty;
         if (hasFieldArray) {
-            JsonOrderedObject ordered = (JsonOrderedObject) Any_as_json_JsonOrderedObject.cast((JsonObject) jsonObject);
-            entryArray = (JsonObject.EntryList) ordered.orderedEntries();
+            JsonOrderedObject ordered = Any_as_json_JsonOrderedObject.cast(jsonObject);
+            entryArray = ordered.orderedEntries();
         }
         int jsonEntries_i = 0;
         // In compact mode the loop walks the remembered field list by index; otherwise it walks
@@ -3319,26 +3319,26 @@ public abstract class JsonValue {
             JsonElement jsonElement;
             Property property = (Property) null;
             if (hasFieldArray) {
-                JsonObject.Entry entry = (JsonObject.Entry) entryArray.get(jsonEntries_i);
-                String keyOrdered = (String) entry.getKey();
-                JsonElement jsonElementOrdered = (JsonElement) entry.getValue();
+                JsonObject.Entry entry = entryArray.get(jsonEntries_i);
+                String keyOrdered = entry.getKey();
+                JsonElement jsonElementOrdered = entry.getValue();
                 key = keyOrdered;
                 jsonElement = jsonElementOrdered;
-                property = (Property) Any_asNullable_data_Property.cast(fieldArray.get(jsonEntries_i));
+                property = Any_asNullable_data_Property.cast(fieldArray.get(jsonEntries_i));
             } else if (basicProperties_i.next()) {
-                String keyDirect = (String) basicProperties_i.getKey();
-                JsonElement jsonElementDirect = (JsonElement) Any_asNullable_json_JsonElement.cast((Object) basicProperties_i.getValue());
+                String keyDirect = basicProperties_i.getKey();
+                JsonElement jsonElementDirect = Any_asNullable_json_JsonElement.cast(basicProperties_i.getValue());
                 key = keyDirect;
                 jsonElement = jsonElementDirect;
-                property = (Property) basicProperties.get(keyDirect);
+                property = basicProperties.get(keyDirect);
             } else {
-                String message = (String) CharBuffer.join3(CharBuffer.join2("index = ", IntFunction.toString(jsonEntries_i)), ", jsonObject size = ", IntFunction.toString(jsonObject.size()));
+                String message = CharBuffer.join3(CharBuffer.join2("index = ", IntFunction.toString(jsonEntries_i)), ", jsonObject size = ", IntFunction.toString(jsonObject.size()));
                 Assert.error(message);
                 key = "";
                 jsonElement = null;
             }
             if (property == null) {
-                int atindex = (int) StringFunction.indexOfChar(key, '@');
+                int atindex = StringFunction.indexOfChar(key, '@');
                 if (atindex == -1) {
                     boolean shouldProcess = true;
                     // V3 fields starting with "__" are control fields, not dynamic properties.
@@ -3346,13 +3346,13 @@ public abstract class JsonValue {
                         shouldProcess = false;
                     }
                     if (shouldProcess && structureType.isOpenType()) {
-                        String keyTypeName = v4 ? (String) jsonObject.getNullableString(CharBuffer.join2(key, at.getType())) : (String) jsonObject.getNullableString(CharBuffer.join2(key, AT_ODATA_TYPE));
-                        DataType actualType = (DataType) resolveOpenType((String) keyTypeName, (JsonElement) jsonElement, context);
+                        String keyTypeName = v4 ? jsonObject.getNullableString(CharBuffer.join2(key, at.getType())) : jsonObject.getNullableString(CharBuffer.join2(key, AT_ODATA_TYPE));
+                        DataType actualType = resolveOpenType(keyTypeName, jsonElement, context);
                         // Values whose type cannot be inferred, such as nested objects with no
                         // type annotation, are dropped.
                         if (actualType != BasicType.UNKNOWN) {
-                            DataValue dynamicValue = (DataValue) JsonValue.toDataValue(jsonElement, actualType, context);
-                            DataValueMap dynamicProperties = (DataValueMap) structureBase.getDynamicProperties();
+                            DataValue dynamicValue = JsonValue.toDataValue(jsonElement, actualType, context);
+                            DataValueMap dynamicProperties = structureBase.getDynamicProperties();
                             dynamicProperties.set(key, dynamicValue);
                         }
                     }
@@ -3362,19 +3362,19 @@ public abstract class JsonValue {
                     switch (alias) {
                         case "count":
                         case "odata.count": {
-                            Property countProperty = (Property) basicProperties.get(namespace);
+                            Property countProperty = basicProperties.get(namespace);
                             // A count is applied only when the navigation property has no value
                             // yet; when a value is already set, the count is not applied.
                             if (countProperty != null && !structureBase.hasDataValue(countProperty)) {
-                                long countLong = (long) toLong(jsonElement);
-                                EntityValueList countList = (EntityValueList) new EntityValueList(0).withType(countProperty.getType());
+                                long countLong = toLong(jsonElement);
+                                EntityValueList countList = new EntityValueList(0).withType(countProperty.getType());
                                 countList.setTotalCount(countLong);
                                 structureBase.setDataValue(countProperty, (DataValue) countList);
                             }
                             break;
                         }
                         case "odata.bind": {
-                            Property navProperty = (Property) basicProperties.get(namespace);
+                            Property navProperty = basicProperties.get(namespace);
                             if (navProperty != null) {
                                 addNavigationReference(jsonElement, navProperty, structureBase, context);
                             }
@@ -3391,23 +3391,23 @@ public abstract class JsonValue {
                     addNavigationReference(jsonElement, property, structureBase, context);
                 } else {
                     try {
-                        DataType dataType = (DataType) property.getType();
+                        DataType dataType = property.getType();
                         int propertyID = property.getId();
                         DataValue dataValue = (DataValue) null;
                         if (jsonElement != null) {
                             switch (dataType.getCode()) {
                                 case 51: {
-                                    EntitySet entitySet = (EntitySet) EntitySet.undefined;
+                                    EntitySet entitySet = EntitySet.undefined;
                                     if (structureBase instanceof EntityValue) {
                                         EntityValue entityValue = (EntityValue) structureBase;
-                                        entitySet = (EntitySet) entityValue.getEntitySet();
+                                        entitySet = entityValue.getEntitySet();
                                     }
-                                    entitySet = (EntitySet) ((EntitySet) Default_undefined_EntitySet.ifNull((EntitySet) entitySet.getPathBindings().get(property.getName())));
+                                    entitySet = Default_undefined_EntitySet.ifNull(entitySet.getPathBindings().get(property.getName()));
                                     if (v4) {
-                                        String idValue = (String) jsonObject.getNullableString(CharBuffer.join2(property.getName(), at.getNavigationLink()));
-                                        idValue = (String) context.maybeRelative(idValue);
+                                        String idValue = jsonObject.getNullableString(CharBuffer.join2(property.getName(), at.getNavigationLink()));
+                                        idValue = context.maybeRelative(idValue);
                                         if (idValue != null) {
-                                            EntityValueList entityDeferred = (EntityValueList) new EntityValueList().withType(property.getType());
+                                            EntityValueList entityDeferred = new EntityValueList().withType(property.getType());
                                             entityDeferred.setReference(true);
                                             entityDeferred.setReadLink(idValue);
                                             dataValue = entityDeferred;
@@ -3420,9 +3420,9 @@ public abstract class JsonValue {
                                             if (deferred != null) {
                                                 boolean notImportOrExport = (context.getBindOptions() & 0x80000) == 0;
                                                 if (notImportOrExport) {
-                                                    String uri = (String) deferred.getString(V3_URI);
-                                                    uri = (String) context.maybeRelative(uri);
-                                                    EntityValueList entityValueListDeferred = (EntityValueList) new EntityValueList().withType(property.getType());
+                                                    String uri = deferred.getString(V3_URI);
+                                                    uri = context.maybeRelative(uri);
+                                                    EntityValueList entityValueListDeferred = new EntityValueList().withType(property.getType());
                                                     entityValueListDeferred.setReference(true);
                                                     entityValueListDeferred.setReadLink(uri);
                                                     dataValue = entityValueListDeferred;
@@ -3435,11 +3435,11 @@ public abstract class JsonValue {
                                         }
                                     }
                                     context.pushExpected(entitySet);
-                                    EntityValueList entityValueList = (EntityValueList) toEntityList(jsonElement, dataType, context);
+                                    EntityValueList entityValueList = toEntityList(jsonElement, dataType, context);
                                     context.popExpected();
                                     if (v4) {
-                                        String nextlinkValue = (String) jsonObject.getNullableString(CharBuffer.join2(property.getName(), at.getNextLink()));
-                                        nextlinkValue = (String) context.maybeRelative(nextlinkValue);
+                                        String nextlinkValue = jsonObject.getNullableString(CharBuffer.join2(property.getName(), at.getNextLink()));
+                                        nextlinkValue = context.maybeRelative(nextlinkValue);
                                         if (nextlinkValue != null) {
                                             if ((Object) entityValueList instanceof DataValueList) {
                                                 DataValueList dvList = (DataValueList) (Object) entityValueList;
@@ -3451,7 +3451,7 @@ public abstract class JsonValue {
                                                 entityValueList.setNextLink(nextlinkValue);
                                             }
                                         }
-                                        JsonElement countElement = (JsonElement) jsonObject.get(CharBuffer.join2(property.getName(), at.count()));
+                                        JsonElement countElement = jsonObject.get(CharBuffer.join2(property.getName(), at.count()));
                                         Long totalCount = null;
                                         if (countElement != null) {
                                             totalCount = (Long) toLong(countElement);
@@ -3459,7 +3459,7 @@ public abstract class JsonValue {
                                         if (totalCount != null) {
                                             long totalCountValue = NullableLong.getValue(totalCount);
                                             if (entityValueList instanceof EntityValueList) {
-                                                EntityValueList eList = (EntityValueList) entityValueList;
+                                                EntityValueList eList = entityValueList;
                                                 eList.setTotalCount(totalCountValue);
                                             }
                                         }
@@ -3468,26 +3468,26 @@ public abstract class JsonValue {
                                     break;
                                 }
                                 case 44: {
-                                    EntitySet entitySet = (EntitySet) EntitySet.undefined;
+                                    EntitySet entitySet = EntitySet.undefined;
                                     if (structureBase instanceof EntityValue) {
                                         EntityValue entityValue = (EntityValue) structureBase;
-                                        entitySet = (EntitySet) entityValue.getEntitySet();
+                                        entitySet = entityValue.getEntitySet();
                                     }
-                                    entitySet = (EntitySet) ((EntitySet) Default_undefined_EntitySet.ifNull((EntitySet) entitySet.getPathBindings().get(property.getName())));
+                                    entitySet = Default_undefined_EntitySet.ifNull(entitySet.getPathBindings().get(property.getName()));
                                     if (v4) {
-                                        String uri = (String) context.maybeRelative(jsonObject.getNullableString(CharBuffer.join2(property.getName(), at.getNavigationLink())));
+                                        String uri = context.maybeRelative(jsonObject.getNullableString(CharBuffer.join2(property.getName(), at.getNavigationLink())));
                                         if (uri != null) {
                                             context.pushExpected(entitySet);
-                                            EntityValue entityValue = (EntityValue) QueryParser.parseCanonicalURL(uri, context);
-                                            dataValue = (EntityValue) entityValue;
+                                            EntityValue entityValue = QueryParser.parseCanonicalURL(uri, context);
+                                            dataValue = entityValue;
                                             context.popExpected();
                                             if (entityValue != null) {
                                                 entityValue.setReference(true);
                                                 entityValue.setReadLink(uri);
                                             } else {
-                                                entityValue = (EntityValue) EntityValue.ofType(property.getEntityType());
-                                                dataValue = (EntityValue) entityValue;
-                                                EntityValue entityValue0 = (EntityValue) entityValue;
+                                                entityValue = EntityValue.ofType(property.getEntityType());
+                                                dataValue = entityValue;
+                                                EntityValue entityValue0 = entityValue;
                                                 DataInternal.withoutLock((StructureBase) entityValue, () -> {
                                                     entityValue0.setReference(true);
                                                     entityValue0.setReadLink(uri);
@@ -3499,18 +3499,18 @@ public abstract class JsonValue {
                                         boolean isDeferred = jsonElement instanceof JsonObject && ((JsonObject) jsonElement).getNullableObject(V3_DEFERRED) != null;
                                         if (isDeferred) {
                                             JsonObject jsonElementObject0 = (JsonObject) jsonElement;
-                                            JsonObject deferred = (JsonObject) jsonElementObject0.getNullableObject(V3_DEFERRED);
+                                            JsonObject deferred = jsonElementObject0.getNullableObject(V3_DEFERRED);
                                             boolean notImportOrExport = (context.getBindOptions() & 0x80000) == 0;
                                             if (notImportOrExport) {
-                                                String uri = (String) deferred.getString(V3_URI);
+                                                String uri = deferred.getString(V3_URI);
                                                 context.pushExpected(entitySet);
-                                                EntityValue entityValue1 = (EntityValue) QueryParser.parseCanonicalURL(uri, context);
+                                                EntityValue entityValue1 = QueryParser.parseCanonicalURL(uri, context);
                                                 context.popExpected();
                                                 if (entityValue1 != null) {
                                                     entityValue1.setReference(true);
                                                     entityValue1.setReadLink(context.maybeRelative(uri));
                                                 } else {
-                                                    entityValue1 = (EntityValue) EntityValue.ofType(property.getEntityType());
+                                                    entityValue1 = EntityValue.ofType(property.getEntityType());
                                                     EntityValue entityValue0 = entityValue1;
                                                     DataInternal.withoutLock((StructureBase) entityValue1, () -> {
                                                         entityValue0.setReference(true);
@@ -3525,24 +3525,24 @@ public abstract class JsonValue {
                                         }
                                     }
                                     context.pushExpected(entitySet);
-                                    EntityValue entityValue = (EntityValue) toEntityValue(jsonElement, (EntityType) Any_as_data_EntityType.cast((DataType) dataType), context);
+                                    EntityValue entityValue = toEntityValue(jsonElement, Any_as_data_EntityType.cast(dataType), context);
                                     context.popExpected();
                                     dataValue = entityValue;
                                     break;
                                 }
                                 default:
-                                    dataValue = (DataValue) toDataValue(jsonElement, dataType, context);
+                                    dataValue = toDataValue(jsonElement, dataType, context);
                                     break;
                             }
                             if (dataValue != null) {
-                                structureData.set(propertyID, (DataValue) dataValue);
+                                structureData.set(propertyID, dataValue);
                                 structureHas.set(propertyID, true);
                             }
                         } else {
                             // A JSON null is an error for a non-nullable property; otherwise it is
                             // stored as an explicit null.
                             if (!property.isNullable()) {
-                                throw JsonException.withMessage((String) CharBuffer.join3("Server returned a null value for non-nullable property ", property.getQualifiedName(), "."));
+                                throw JsonException.withMessage(CharBuffer.join3("Server returned a null value for non-nullable property ", property.getQualifiedName(), "."));
                             }
                             structureData.set(propertyID, (DataValue) null);
                             structureHas.set(propertyID, true);
@@ -3551,8 +3551,8 @@ public abstract class JsonValue {
                         Throwable t;
                         // Property context is added once, so nested failures are not wrapped again
                         // at every level.
-                        if (e instanceof JsonException && !StringFunction.includes(StringDefault.emptyIfNull(((String) ((JsonException) e).getMessage())), "For property: ")) {
-                            t = (JsonException) JsonException.withCauseAndMessage(e, (String) CharBuffer.join2("For property: ", property.getQualifiedName()));
+                        if (e instanceof JsonException && !StringFunction.includes(StringDefault.emptyIfNull(((JsonException) e).getMessage()), "For property: ")) {
+                            t = JsonException.withCauseAndMessage(e, CharBuffer.join2("For property: ", property.getQualifiedName()));
                             throw ((RuntimeException) t);
                         }
                         throw e;
@@ -3568,9 +3568,9 @@ public abstract class JsonValue {
      */
     private static JsonElement unwrapDocument(JsonElement jsonElement, DataContext context) {
         boolean v3 = context.getVersionCode() < 400;
-        JsonObject document = (JsonObject) JsonObject.fromElement(jsonElement);
+        JsonObject document = JsonObject.fromElement(jsonElement);
         // V3 documents are wrapped in "d"; a V3 document without it is used as it is.
-        JsonElement embedded = (JsonElement) (v3 ? document.get("d") : Any_asNullable_json_JsonElement.cast((JsonElement) document));
+        JsonElement embedded = (v3 ? document.get("d") : Any_asNullable_json_JsonElement.cast((JsonElement) document));
         return (JsonElement) NullableObject.getValue(v3 && embedded == null ? (JsonElement) document : embedded);
     }
 
@@ -3579,18 +3579,18 @@ public abstract class JsonValue {
      */
     private static String validateEntityTag(String entityTag) {
         if (!(DataInternal.checkETag(entityTag))) {
-            throw JsonException.withMessage((String) CharBuffer.join2("Invalid ETag string: ", entityTag));
+            throw JsonException.withMessage(CharBuffer.join2("Invalid ETag string: ", entityTag));
         }
-        return (String) entityTag;
+        return entityTag;
     }
 
     private static JsonElement wrapDocument(JsonElement jsonElement, DataContext context) {
         int version = context.getVersionCode();
         boolean v3 = version < 400;
         if (v3) {
-            JsonObject document = (JsonObject) new JsonObject().withVersion(version);
+            JsonObject document = new JsonObject().withVersion(version);
             document.set("d", jsonElement);
-            return (JsonObject) document;
+            return document;
         }
         return jsonElement;
     }
