@@ -2219,8 +2219,7 @@ public abstract class JsonValue {
                 jsonElement = jsonObject.getRequiredField(valueField);
             }
         }
-        DataValue returnValue = toDataValue(jsonElement, expected, context);
-        return returnValue;
+        return toDataValue(jsonElement, expected, context);
     }
 
     /**
@@ -2237,8 +2236,7 @@ public abstract class JsonValue {
         if (StringFunction.startsWith(str, "$")) {
             throw JsonException.withMessage(CharBuffer.join3("Invalid Content-ID reference in link: ", str, "."));
         }
-        EntityValue entityValue = parseReference(str, expected, entitySet, context);
-        return entityValue;
+        return parseReference(str, expected, entitySet, context);
     }
 
     /**
