@@ -6567,7 +6567,7 @@ public class CloudSyncProvider implements DataSyncProvider, ClientRegistrationPr
         String text = StringDefault.emptyIfNull(request.getRequestText());
         // Only JSON object bodies are parsed; any other request text leaves the entity unchanged.
         if (!StringFunction.startsWith(text, "{")) return;
-        JsonObject object = (JsonObject) JsonElement.parseObject(text);
+        JsonObject object = JsonElement.parseObject(text);
         EntitySet set = entity.getEntitySet();
         EntityValue update = (EntityValue) NullableObject.getValue(
             JsonValue.toEntityValue(object,

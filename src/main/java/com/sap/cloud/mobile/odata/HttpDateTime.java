@@ -98,7 +98,7 @@ public class HttpDateTime {
 				parser.optionalSpace();
 				day = (int)parser.nextNumber(2, 2, 1, 31); // day-of-month
 				parser.assertNext('-');
-				month = (int)parseMonth(parser.nextWord());
+				month = parseMonth(parser.nextWord());
 				parser.assertNext('-');
 				year = (int)parser.nextNumber(2, 2, 0, 100 - 1);
 				// Two-digit years always map into 2000 to 2099, so "94" becomes 2094.
@@ -121,7 +121,7 @@ public class HttpDateTime {
 						return null;
 					}
 					parser.assertNext(' ');
-					month = (int)parseMonth(parser.nextWord());
+					month = parseMonth(parser.nextWord());
 					parser.assertNext(' ');
 					// A leading space marks a single-digit day padded with a space, as in "Nov
 					// 6".
@@ -141,7 +141,7 @@ public class HttpDateTime {
 					// Outside compatible mode a one-digit day is also accepted.
 					day = (int)parser.nextNumber(compatible ? 2 : 1, 2, 1, 31); // day-of-month
 					parser.assertNext(' ');
-					month = (int)parseMonth(parser.nextWord());
+					month = parseMonth(parser.nextWord());
 					parser.assertNext(' ');
 					year = (int)parser.nextNumber(4, 4, 0, 9999);
 					parser.assertNext(' ');

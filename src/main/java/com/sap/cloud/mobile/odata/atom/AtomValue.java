@@ -1611,7 +1611,7 @@ public abstract class AtomValue {
                     get(localName);
                 if (property != null) {
                     DataType realType = property.getType();
-                    result.setDataValue(property, (DataValue)toDataValue(current, realType, context));
+                    result.setDataValue(property, toDataValue(current, realType, context));
                 } else {
                     DataType realType = AtomValue.resolveOpenType(current.getAttribute(TYPE), context);
                     DataValue dynamicValue = toDataValue(current, realType, context);
