@@ -61,17 +61,17 @@ public abstract class DataFormat {
      */
     public static String getName(int value) {
         switch (value) {
-            case 1:
+            case ATOM:
                 return "atom";
-            case 2:
+            case JSON:
                 return "json";
-            case 3:
+            case HTML:
                 return "html";
-            case 4:
+            case TEXT:
                 return "text";
-            case 5:
+            case XML:
                 return "xml";
-            case 6:
+            case XMLC:
                 return "xmlc";
             default:
                 throw bad(value);
@@ -83,16 +83,16 @@ public abstract class DataFormat {
      */
     public static String mediaType(int value) {
         switch (value) {
-            case 1:
+            case ATOM:
                 return "application/atom+xml;charset=utf-8";
-            case 2:
+            case JSON:
                 return "application/json;charset=utf-8";
-            case 3:
+            case HTML:
                 return "text/html;charset=utf-8";
-            case 4:
+            case TEXT:
                 return "text/plain;charset=utf-8";
-            case 5:
-            case 6:
+            case XML:
+            case XMLC:
                 return "application/xml;charset=utf-8";
             default:
                 throw bad(value);

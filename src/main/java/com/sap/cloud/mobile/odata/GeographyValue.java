@@ -153,11 +153,7 @@ public abstract class GeographyValue extends GeospatialValue {
      */
     public static final int DEFAULT_SRID = 4326;
 
-    /**
-     * The 4326 here matches DEFAULT_SRID, so an instance made through a plain constructor already
-     * reports the WGS 84 code.
-     */
-    private int _srsCode = 4326;
+    private int _srsCode = DEFAULT_SRID;
     private String _srsName = null;
 
 }

@@ -85,7 +85,7 @@ abstract class TimeNumber
                 second++;
                 nanos = 0;
             }
-            if (second == 60)
+            if (second == SECONDS_PER_MINUTE)
             {
                 minute++;
                 second = 0;

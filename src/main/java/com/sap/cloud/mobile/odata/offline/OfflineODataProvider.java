@@ -2601,7 +2601,7 @@ public class OfflineODataProvider implements DataServiceProvider, AutoCloseable 
     }
 
     /**
-     * The stream is sent to the store writer in chunks of at most 4096 bytes until a read gives
+     * The stream is sent to the store writer in chunks of at most BUFFER_LEN bytes until a read gives
      * null or an empty array, so the whole stream never has to be held in memory.
      */
     private void populateStreamWrite(RequestSingle request, ByteStream inputStream) throws OfflineODataException {
@@ -2610,10 +2610,10 @@ public class OfflineODataProvider implements DataServiceProvider, AutoCloseable 
             StreamWriter writer = store.createStreamWriter(request, error);
             // A failure to create the writer is reported before any bytes are read from the input.
             OfflineODataConverter.checkErrorOrThrowException(error);
-            byte[] bytesArray = inputStream.readBinary(4096);
+            byte[] bytesArray = inputStream.readBinary(BUFFER_LEN);
             while (bytesArray != null && bytesArray.length != 0) {
                 writer.writeNextChunk(bytesArray, bytesArray.length);
-                bytesArray = inputStream.readBinary(4096);
+                bytesArray = inputStream.readBinary(BUFFER_LEN);
             }
         }
     }
