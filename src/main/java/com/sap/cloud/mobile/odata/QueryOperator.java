@@ -103,7 +103,7 @@ public class QueryOperator
 
   public static QueryFilter inList(DataValue left, DataValue right) {
     DataValueList args = new DataValueList().addThis(left).addThis(right);
-    return QueryFilter.from(new QueryOperatorCall(forCode(19), args));
+    return QueryFilter.from(new QueryOperatorCall(forCode(QueryOperatorCode.IN_LIST), args));
   }
 
   private static QueryOperatorList initList(QueryOperatorList myList_, QueryOperatorMap map) {
@@ -129,7 +129,7 @@ public class QueryOperator
     set(myList_, map, 4, "ge", 2, 6);
     set(myList_, map, 1, "eq", 2, 6);
     set(myList_, map, 2, "ne", 2, 6);
-    set(myList_, map, 19, "in", 2, 6);
+    set(myList_, map, QueryOperatorCode.IN_LIST, "in", 2, 6);
     set(myList_, map, 18, "has", 2, 6);
     set(myList_, map, 7, "and", 2, 7);
     set(myList_, map, 8, "or", 2, 8);
