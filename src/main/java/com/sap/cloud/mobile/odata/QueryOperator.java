@@ -22,27 +22,27 @@ public class QueryOperator
 
   public static QueryValue add(DataValue left, DataValue right) {
     DataValueList args = new DataValueList().addThis(left).addThis(right);
-    return QueryValue.wrap(new QueryOperatorCall(forCode(11), args));
+    return QueryValue.wrap(new QueryOperatorCall(forCode(QueryOperatorCode.ADD), args));
   }
 
   public static QueryFilter all(DataValue entitySet, DataPath path, QueryFilter predicate) {
     DataValueList args = new DataValueList().addThis(entitySet).addThis(Any_as_data_DataValue.cast(path)).addThis(Any_as_data_DataValue.cast(predicate));
-    return QueryFilter.from(new QueryOperatorCall(forCode(17), args));
+    return QueryFilter.from(new QueryOperatorCall(forCode(QueryOperatorCode.ALL), args));
   }
 
   public static QueryFilter and(DataValue left, DataValue right) {
     DataValueList args = new DataValueList().addThis(left).addThis(right);
-    return QueryFilter.from(new QueryOperatorCall(forCode(7), args));
+    return QueryFilter.from(new QueryOperatorCall(forCode(QueryOperatorCode.AND), args));
   }
 
   public static QueryFilter any(DataValue entitySet, DataPath path, QueryFilter predicate) {
     DataValueList args = new DataValueList().addThis(entitySet).addThis(Any_as_data_DataValue.cast(path)).addThis(Any_as_data_DataValue.cast(predicate));
-    return QueryFilter.from(new QueryOperatorCall(forCode(16), args));
+    return QueryFilter.from(new QueryOperatorCall(forCode(QueryOperatorCode.ANY), args));
   }
 
   public static QueryValue divide(DataValue left, DataValue right) {
     DataValueList args = new DataValueList().addThis(left).addThis(right);
-    return QueryValue.wrap(new QueryOperatorCall(forCode(14), args));
+    return QueryValue.wrap(new QueryOperatorCall(forCode(QueryOperatorCode.DIVIDE), args));
   }
 
   /**
@@ -51,7 +51,7 @@ public class QueryOperator
    */
   public static QueryFilter equal(DataValue left, DataValue right) {
     DataValueList args = new DataValueList().addNullable(left).addNullable(right);
-    return QueryFilter.from(new QueryOperatorCall(forCode(1), args));
+    return QueryFilter.from(new QueryOperatorCall(forCode(QueryOperatorCode.EQUAL), args));
   }
 
   public static QueryOperator forCode(int code) {
@@ -88,17 +88,17 @@ public class QueryOperator
 
   public static QueryFilter greaterEqual(DataValue left, DataValue right) {
     DataValueList args = new DataValueList().addThis(left).addThis(right);
-    return QueryFilter.from(new QueryOperatorCall(forCode(4), args));
+    return QueryFilter.from(new QueryOperatorCall(forCode(QueryOperatorCode.GREATER_EQUAL), args));
   }
 
   public static QueryFilter greaterThan(DataValue left, DataValue right) {
     DataValueList args = new DataValueList().addThis(left).addThis(right);
-    return QueryFilter.from(new QueryOperatorCall(forCode(3), args));
+    return QueryFilter.from(new QueryOperatorCall(forCode(QueryOperatorCode.GREATER_THAN), args));
   }
 
   public static QueryFilter has(DataValue left, EnumValue right) {
     DataValueList args = new DataValueList().addThis(left).addThis(Any_as_data_DataValue.cast(right));
-    return QueryFilter.from(new QueryOperatorCall(forCode(18), args));
+    return QueryFilter.from(new QueryOperatorCall(forCode(QueryOperatorCode.HAS), args));
   }
 
   public static QueryFilter inList(DataValue left, DataValue right) {
@@ -116,56 +116,56 @@ public class QueryOperator
       myList_.getUntypedList().add(null);
     }
     QueryOperatorMap map = new QueryOperatorMap();
-    set(myList_, map, 10, "-", 1, 3);
-    set(myList_, map, 9, "not", 1, 3);
-    set(myList_, map, 13, "mul", 2, 4);
-    set(myList_, map, 14, "div", 2, 4);
-    set(myList_, map, 15, "mod", 2, 4);
-    set(myList_, map, 11, "add", 2, 5);
-    set(myList_, map, 12, "sub", 2, 5);
-    set(myList_, map, 5, "lt", 2, 6);
-    set(myList_, map, 6, "le", 2, 6);
-    set(myList_, map, 3, "gt", 2, 6);
-    set(myList_, map, 4, "ge", 2, 6);
-    set(myList_, map, 1, "eq", 2, 6);
-    set(myList_, map, 2, "ne", 2, 6);
+    set(myList_, map, QueryOperatorCode.NEGATE, "-", 1, 3);
+    set(myList_, map, QueryOperatorCode.NOT, "not", 1, 3);
+    set(myList_, map, QueryOperatorCode.MULTIPLY, "mul", 2, 4);
+    set(myList_, map, QueryOperatorCode.DIVIDE, "div", 2, 4);
+    set(myList_, map, QueryOperatorCode.MODULO, "mod", 2, 4);
+    set(myList_, map, QueryOperatorCode.ADD, "add", 2, 5);
+    set(myList_, map, QueryOperatorCode.SUBTRACT, "sub", 2, 5);
+    set(myList_, map, QueryOperatorCode.LESS_THAN, "lt", 2, 6);
+    set(myList_, map, QueryOperatorCode.LESS_EQUAL, "le", 2, 6);
+    set(myList_, map, QueryOperatorCode.GREATER_THAN, "gt", 2, 6);
+    set(myList_, map, QueryOperatorCode.GREATER_EQUAL, "ge", 2, 6);
+    set(myList_, map, QueryOperatorCode.EQUAL, "eq", 2, 6);
+    set(myList_, map, QueryOperatorCode.NOT_EQUAL, "ne", 2, 6);
     set(myList_, map, QueryOperatorCode.IN_LIST, "in", 2, 6);
-    set(myList_, map, 18, "has", 2, 6);
-    set(myList_, map, 7, "and", 2, 7);
-    set(myList_, map, 8, "or", 2, 8);
-    set(myList_, map, 16, "any", 3, 0);
-    set(myList_, map, 17, "all", 3, 0);
+    set(myList_, map, QueryOperatorCode.HAS, "has", 2, 6);
+    set(myList_, map, QueryOperatorCode.AND, "and", 2, 7);
+    set(myList_, map, QueryOperatorCode.OR, "or", 2, 8);
+    set(myList_, map, QueryOperatorCode.ANY, "any", 3, 0);
+    set(myList_, map, QueryOperatorCode.ALL, "all", 3, 0);
     return map;
   }
 
   public static QueryFilter lessEqual(DataValue left, DataValue right) {
     DataValueList args = new DataValueList().addThis(left).addThis(right);
-    return QueryFilter.from(new QueryOperatorCall(forCode(6), args));
+    return QueryFilter.from(new QueryOperatorCall(forCode(QueryOperatorCode.LESS_EQUAL), args));
   }
 
   public static QueryFilter lessThan(DataValue left, DataValue right) {
     DataValueList args = new DataValueList().addThis(left).addThis(right);
-    return QueryFilter.from(new QueryOperatorCall(forCode(5), args));
+    return QueryFilter.from(new QueryOperatorCall(forCode(QueryOperatorCode.LESS_THAN), args));
   }
 
   public static QueryValue modulo(DataValue left, DataValue right) {
     DataValueList args = new DataValueList().addThis(left).addThis(right);
-    return QueryValue.wrap(new QueryOperatorCall(forCode(15), args));
+    return QueryValue.wrap(new QueryOperatorCall(forCode(QueryOperatorCode.MODULO), args));
   }
 
   public static QueryValue multiply(DataValue left, DataValue right) {
     DataValueList args = new DataValueList().addThis(left).addThis(right);
-    return QueryValue.wrap(new QueryOperatorCall(forCode(13), args));
+    return QueryValue.wrap(new QueryOperatorCall(forCode(QueryOperatorCode.MULTIPLY), args));
   }
 
   public static QueryValue negate(DataValue v) {
     DataValueList args = new DataValueList().addThis(v);
-    return QueryValue.wrap(new QueryOperatorCall(forCode(10), args));
+    return QueryValue.wrap(new QueryOperatorCall(forCode(QueryOperatorCode.NEGATE), args));
   }
 
   public static QueryFilter not(DataValue v) {
     DataValueList args = new DataValueList().addThis(v);
-    return QueryFilter.from(new QueryOperatorCall(forCode(9), args));
+    return QueryFilter.from(new QueryOperatorCall(forCode(QueryOperatorCode.NOT), args));
   }
 
   /**
@@ -174,12 +174,12 @@ public class QueryOperator
    */
   public static QueryFilter notEqual(DataValue left, DataValue right) {
     DataValueList args = new DataValueList().addNullable(left).addNullable(right);
-    return QueryFilter.from(new QueryOperatorCall(forCode(2), args));
+    return QueryFilter.from(new QueryOperatorCall(forCode(QueryOperatorCode.NOT_EQUAL), args));
   }
 
   public static QueryFilter or(DataValue left, DataValue right) {
     DataValueList args = new DataValueList().addThis(left).addThis(right);
-    return QueryFilter.from(new QueryOperatorCall(forCode(8), args));
+    return QueryFilter.from(new QueryOperatorCall(forCode(QueryOperatorCode.OR), args));
   }
 
   private static void set(QueryOperatorList myList_, QueryOperatorMap map, int code, String name, int arity, int priority)
@@ -191,7 +191,7 @@ public class QueryOperator
 
   public static QueryValue subtract(DataValue left, DataValue right) {
     DataValueList args = new DataValueList().addThis(left).addThis(right);
-    return QueryValue.wrap(new QueryOperatorCall(forCode(12), args));
+    return QueryValue.wrap(new QueryOperatorCall(forCode(QueryOperatorCode.SUBTRACT), args));
   }
 
   @Override
