@@ -327,52 +327,52 @@ public class CsdlDocument {
                 final int n2 = l2.length();
                 for (int i2 = 0; i2 < n2; ++i2) {
 
-                    final Property j1 = l2.get(i2);
+                    final Property property = l2.get(i2);
 
                     // <Annotation Term="SQL.Column" String="Value"/>.
 
                     {
-                        final Annotation k1 = j1.getAnnotations().get("com.sap.cloud.server.odata.sql.v1.Column");
-                        if (k1 != null) {
+                        final Annotation columnAnnotation = property.getAnnotations().get("com.sap.cloud.server.odata.sql.v1.Column");
+                        if (columnAnnotation != null) {
                             // checkAnnotation throws if the value is missing or has the wrong
                             // type. A malformed annotation therefore stops the whole pass instead
                             // of being skipped.
-                            checkAnnotation(j1.getQualifiedName(), k1, BasicType.STRING);
-                            j1.setColumn(StringValue.unwrap(k1.getValue()));
+                            checkAnnotation(property.getQualifiedName(), columnAnnotation, BasicType.STRING);
+                            property.setColumn(StringValue.unwrap(columnAnnotation.getValue()));
                         }
                     }
 
                     // <Annotation Term="SQL.ColumnType" String="Value"/>.
 
                     {
-                        final Annotation k2 = j1.getAnnotations().get("com.sap.cloud.server.odata.sql.v1.ColumnType");
-                        if (k2 != null) {
-                            checkAnnotation(j1.getQualifiedName(), k2, BasicType.STRING);
-                            j1.setColumnType(StringValue.unwrap(k2.getValue()));
+                        final Annotation columnTypeAnnotation = property.getAnnotations().get("com.sap.cloud.server.odata.sql.v1.ColumnType");
+                        if (columnTypeAnnotation != null) {
+                            checkAnnotation(property.getQualifiedName(), columnTypeAnnotation, BasicType.STRING);
+                            property.setColumnType(StringValue.unwrap(columnTypeAnnotation.getValue()));
                         }
                     }
 
                     // <Annotation Term="SQL.ColumnDefault" String="Value"/>.
 
                     {
-                        final Annotation k3 = j1.getAnnotations().get("com.sap.cloud.server.odata.sql.v1.ColumnDefault");
-                        if (k3 != null) {
-                            checkAnnotation(j1.getQualifiedName(), k3, BasicType.STRING);
-                            j1.setColumnDefault(StringValue.unwrap(k3.getValue()));
+                        final Annotation columnDefaultAnnotation = property.getAnnotations().get("com.sap.cloud.server.odata.sql.v1.ColumnDefault");
+                        if (columnDefaultAnnotation != null) {
+                            checkAnnotation(property.getQualifiedName(), columnDefaultAnnotation, BasicType.STRING);
+                            property.setColumnDefault(StringValue.unwrap(columnDefaultAnnotation.getValue()));
                             // A ColumnDefault annotation also marks the column as having a
                             // default. A later HasColumnDefault in this block can still override
                             // that flag, because it is applied afterwards.
-                            j1.setColumnDefault(true);
+                            property.setColumnDefault(true);
                         }
                     }
 
                     // <Annotation Term="SQL.HasColumnDefault" Bool="[true,false]"/>.
 
                     {
-                        final Annotation k4 = j1.getAnnotations().get("com.sap.cloud.server.odata.sql.v1.HasColumnDefault");
-                        if (k4 != null) {
-                            checkAnnotation(j1.getQualifiedName(), k4, BasicType.BOOLEAN);
-                            j1.setColumnDefault(BooleanValue.unwrap(k4.getValue()));
+                        final Annotation hasColumnDefaultAnnotation = property.getAnnotations().get("com.sap.cloud.server.odata.sql.v1.HasColumnDefault");
+                        if (hasColumnDefaultAnnotation != null) {
+                            checkAnnotation(property.getQualifiedName(), hasColumnDefaultAnnotation, BasicType.BOOLEAN);
+                            property.setColumnDefault(BooleanValue.unwrap(hasColumnDefaultAnnotation.getValue()));
                         }
                     }
                 }
@@ -387,10 +387,10 @@ public class CsdlDocument {
             final int n1 = l1.length();
             for (int i1 = 0; i1 < n1; ++i1) {
 
-                final EntitySet j1 = l1.get(i1);
+                final EntitySet entitySet = l1.get(i1);
 
-                final String path = j1.getTargetPath();
-                final boolean isClientRegistrationSet = StringOperator.equal(j1.getLocalName(), "ClientRegistrationSet");
+                final String path = entitySet.getTargetPath();
+                final boolean isClientRegistrationSet = StringOperator.equal(entitySet.getLocalName(), "ClientRegistrationSet");
 
                 // This flag is set before the annotations are read, so an explicit annotation can
                 // still change it. The Imported annotation can turn it off, but nothing here turns
@@ -398,22 +398,22 @@ public class CsdlDocument {
                 if (isClientRegistrationSet) {
                     // No version column for this entity set.
 
-                    j1.setVersionColumn(false);
+                    entitySet.setVersionColumn(false);
                 }
 
                 // <Annotation Term="SQL.Imported" Bool="[true,false]"/>.
 
                 {
-                    final Annotation k1 = j1.getAnnotations().get("com.sap.cloud.server.odata.sql.v1.Imported");
-                    if (k1 != null) {
-                        checkAnnotation(path, k1, BasicType.BOOLEAN);
-                        j1.setImportedFromSQL(BooleanValue.unwrap(k1.getValue()));
+                    final Annotation importedAnnotation = entitySet.getAnnotations().get("com.sap.cloud.server.odata.sql.v1.Imported");
+                    if (importedAnnotation != null) {
+                        checkAnnotation(path, importedAnnotation, BasicType.BOOLEAN);
+                        entitySet.setImportedFromSQL(BooleanValue.unwrap(importedAnnotation.getValue()));
                         // An imported table has neither a generated key nor a version column. A
                         // GeneratedKey annotation processed below still runs afterwards and can
                         // set the key flag again.
-                        if (j1.isImportedFromSQL()) {
-                            j1.setGeneratedKey(false);
-                            j1.setVersionColumn(false);
+                        if (entitySet.isImportedFromSQL()) {
+                            entitySet.setGeneratedKey(false);
+                            entitySet.setVersionColumn(false);
                         }
                     }
                 }
@@ -421,60 +421,60 @@ public class CsdlDocument {
                 // <Annotation Term="SQL.GeneratedKey" Bool="[true,false]"/>.
 
                 {
-                    final Annotation k2 = j1.getAnnotations().get("com.sap.cloud.server.odata.sql.v1.GeneratedKey");
-                    if (k2 != null) {
-                        checkAnnotation(path, k2, BasicType.BOOLEAN);
-                        j1.setGeneratedKey(BooleanValue.unwrap(k2.getValue()));
+                    final Annotation generatedKeyAnnotation = entitySet.getAnnotations().get("com.sap.cloud.server.odata.sql.v1.GeneratedKey");
+                    if (generatedKeyAnnotation != null) {
+                        checkAnnotation(path, generatedKeyAnnotation, BasicType.BOOLEAN);
+                        entitySet.setGeneratedKey(BooleanValue.unwrap(generatedKeyAnnotation.getValue()));
                     }
                 }
 
                 // <Annotation Term="SQL.Table" String="Value"/>.
 
                 {
-                    final Annotation k3 = j1.getAnnotations().get("com.sap.cloud.server.odata.sql.v1.Table");
-                    if (k3 != null) {
-                        checkAnnotation(path, k3, BasicType.STRING);
-                        j1.setTable(StringValue.unwrap(k3.getValue()));
+                    final Annotation tableAnnotation = entitySet.getAnnotations().get("com.sap.cloud.server.odata.sql.v1.Table");
+                    if (tableAnnotation != null) {
+                        checkAnnotation(path, tableAnnotation, BasicType.STRING);
+                        entitySet.setTable(StringValue.unwrap(tableAnnotation.getValue()));
                     }
                 }
 
                 // <Annotation Term="SQL.TableType" String="Value"/>.
 
                 {
-                    final Annotation k4 = j1.getAnnotations().get("com.sap.cloud.server.odata.sql.v1.TableType");
-                    if (k4 != null) {
-                        checkAnnotation(path, k4, BasicType.STRING);
-                        j1.setTableType(StringValue.unwrap(k4.getValue()));
+                    final Annotation tableTypeAnnotation = entitySet.getAnnotations().get("com.sap.cloud.server.odata.sql.v1.TableType");
+                    if (tableTypeAnnotation != null) {
+                        checkAnnotation(path, tableTypeAnnotation, BasicType.STRING);
+                        entitySet.setTableType(StringValue.unwrap(tableTypeAnnotation.getValue()));
                     }
                 }
 
                 // <Annotation Term="SQL.KeySequence" String="Value"/>.
 
                 {
-                    final Annotation k5 = j1.getAnnotations().get("com.sap.cloud.server.odata.sql.v1.KeySequence");
-                    if (k5 != null) {
-                        checkAnnotation(path, k5, BasicType.STRING);
-                        j1.setKeyGenerator(StringValue.unwrap(k5.getValue()));
+                    final Annotation keySequenceAnnotation = entitySet.getAnnotations().get("com.sap.cloud.server.odata.sql.v1.KeySequence");
+                    if (keySequenceAnnotation != null) {
+                        checkAnnotation(path, keySequenceAnnotation, BasicType.STRING);
+                        entitySet.setKeyGenerator(StringValue.unwrap(keySequenceAnnotation.getValue()));
                     }
                 }
 
                 // <Annotation Term="SQL.Indexes">...</Annotation>.
 
                 {
-                    final Annotation k6 = j1.getAnnotations().get("com.sap.cloud.server.odata.sql.v1.Indexes");
-                    if (k6 != null) {
+                    final Annotation indexesAnnotation = entitySet.getAnnotations().get("com.sap.cloud.server.odata.sql.v1.Indexes");
+                    if (indexesAnnotation != null) {
 
                         // The index list replaces any existing indexes. If the value is not a
                         // ComplexValueList, the set ends up with an empty index list.
-                        final EntitySet.IndexList l2 = new EntitySet.IndexList();
-                        final DataValue k7 = k6.getValue();
-                        if (k7 instanceof ComplexValueList) {
-                            final ComplexValueList l3 = (ComplexValueList) k7;
-                            final int n1a = l3.length();
+                        final EntitySet.IndexList indexes = new EntitySet.IndexList();
+                        final DataValue value = indexesAnnotation.getValue();
+                        if (value instanceof ComplexValueList) {
+                            final ComplexValueList indexValues = (ComplexValueList) value;
+                            final int n1a = indexValues.length();
                             for (int i1a = 0; i1a < n1a; ++i1a) {
 
-                                final ComplexValue l4 = l3.get(i1a);
-                                final ComplexType t = l4.getComplexType();
+                                final ComplexValue indexValue = indexValues.get(i1a);
+                                final ComplexType t = indexValue.getComplexType();
 
                                 // These property lookups are used without null checks. The index
                                 // complex type is expected to define Name, Properties, Descending
@@ -486,10 +486,10 @@ public class CsdlDocument {
 
                                 final EntitySet.Index i = new EntitySet.Index();
 
-                                i.setName(pName.getString(l4));
+                                i.setName(pName.getString(indexValue));
 
-                                final SortItemList ascending = getIndexedPaths(pProperties.getBasicList(l4));
-                                final SortItemList descending = getIndexedPaths(pDescending.getBasicList(l4));
+                                final SortItemList ascending = getIndexedPaths(pProperties.getBasicList(indexValue));
+                                final SortItemList descending = getIndexedPaths(pDescending.getBasicList(indexValue));
 
                                 // Paths come out in this order: first every path from Properties,
                                 // in order, marked descending if it also appears in Descending;
@@ -529,26 +529,26 @@ public class CsdlDocument {
 
                                 // Unique is set only when the value is present. Otherwise the
                                 // index keeps its default.
-                                if (l4.hasDataValue(pUnique)) {
-                                    i.setUnique(pUnique.getBoolean(l4));
+                                if (indexValue.hasDataValue(pUnique)) {
+                                    i.setUnique(pUnique.getBoolean(indexValue));
                                 }
 
-                                l2.add(i);
+                                indexes.add(i);
                             }
                         }
-                        j1.setIndexes(l2);
+                        entitySet.setIndexes(indexes);
                     }
 
                     else if (isClientRegistrationSet) {
                         // Default unique index on ClientGUID.
 
-                        final Property ip = j1.getEntityType().getPropertyMap().get("ClientGUID");
+                        final Property ip = entitySet.getEntityType().getPropertyMap().get("ClientGUID");
                         // If the entity type has no ClientGUID property, no default index is
                         // added.
                         if (ip != null) {
                             // These flags simulate <Annotation Term="SQL.Indexes">...</Annotation>.
 
-                            j1.setIndexes(new EntitySet.IndexList().addThis(newIndex(true, "guid_index",
+                            entitySet.setIndexes(new EntitySet.IndexList().addThis(newIndex(true, "guid_index",
                                         new SortItemList().addThis(newSortItem(DataPath.of(ip))))));
                         }
                     }
@@ -1133,17 +1133,17 @@ public class CsdlDocument {
         final int n1 = l1.length();
         for (int i1 = 0; i1 < n1; ++i1) {
 
-            final EntitySet j1 = l1.get(i1);
-            final AnnotationMap entitySetAnnotations = j1.getAnnotations();
-            final AnnotationMap.EntryList l2 = j1.getEntityType().getAnnotations().entries();
+            final EntitySet entitySet = l1.get(i1);
+            final AnnotationMap entitySetAnnotations = entitySet.getAnnotations();
+            final AnnotationMap.EntryList l2 = entitySet.getEntityType().getAnnotations().entries();
             final int n2 = l2.length();
             for (int i2 = 0; i2 < n2; ++i2) {
 
-                final AnnotationMap.Entry l3 = l2.get(i2);
+                final AnnotationMap.Entry entry = l2.get(i2);
 
                 // Skip if term already exists
-                final String term = l3.getKey();
-                final Annotation entityTypeAnnotation = l3.getValue();
+                final String term = entry.getKey();
+                final Annotation entityTypeAnnotation = entry.getValue();
 
                 if (entityTypeAnnotation.getTerm().getAppliesTo().includes("EntitySet")) {
                     if (!entitySetAnnotations.has(term)) {
@@ -1229,37 +1229,37 @@ public class CsdlDocument {
         final int n2 = l2.length();
         for (int i2 = 0; i2 < n2; ++i2) {
 
-            final Property ray = l2.get(i2);
-            if (value.hasDataValue(ray)) {
-                final EntitySet set = entitySet.getPathBindings().get(ray.getName());
+            final Property navProperty = l2.get(i2);
+            if (value.hasDataValue(navProperty)) {
+                final EntitySet set = entitySet.getPathBindings().get(navProperty.getName());
                 if (set != null) {
-                    if (ray.getType().isList()) {
-                        final EntityValueList list = ray.getEntityList(value);
+                    if (navProperty.getType().isList()) {
+                        final EntityValueList list = navProperty.getEntityList(value);
                         final int n3 = list.length();
                         for (int i3 = 0; i3 < n3; ++i3) {
 
-                            final EntityValue i4 = list.get(i3);
+                            final EntityValue child = list.get(i3);
                             // A child's explicitly set entity set is kept. Only an undefined one
                             // is taken from the navigation binding.
-                            if (i4.getEntitySet() == EntitySet.undefined) {
-                                i4.setEntitySet(set);
+                            if (child.getEntitySet() == EntitySet.undefined) {
+                                child.setEntitySet(set);
                             }
 
                             // Recursion keeps the child's marks, so an entity reached twice is
                             // detected. resolveEntity clears the whole graph at the end.
-                            internalResolveEntity(i4);
+                            internalResolveEntity(child);
                         }
                     }
 
-                    else if (value.hasDataValue(ray)) {
-                        final EntityValue j1 = ray.getNullableEntity(value);
-                        if (j1 != null) {
+                    else if (value.hasDataValue(navProperty)) {
+                        final EntityValue child = navProperty.getNullableEntity(value);
+                        if (child != null) {
 
-                            if (j1.getEntitySet() == EntitySet.undefined) {
-                                j1.setEntitySet(set);
+                            if (child.getEntitySet() == EntitySet.undefined) {
+                                child.setEntitySet(set);
                             }
 
-                            internalResolveEntity(j1);
+                            internalResolveEntity(child);
                         }
                     }
                 }
