@@ -254,33 +254,25 @@ public class StreamLink extends DataValue {
     public String toString() {
         AnyMap tmp;
          tmp = new AnyMap();
-        String json = "StreamLink";
-        DataValue value__0=StringValue.of(json);
-        tmp.set("@type",value__0);
+        tmp.set("@type",StringValue.of("StreamLink"));
         // Null fields are left out of the JSON, and isOffline appears only when it is true. Inline
         // data and valuePath are never shown.
         if (getMediaType()!=null) {
-            DataValue value__1=StringValue.ofNullable(getMediaType());
-            tmp.set("mediaType",value__1);
+            tmp.set("mediaType",StringValue.ofNullable(getMediaType()));
         }
         if (getEntityTag()!=null) {
-            DataValue value__2=StringValue.ofNullable(getEntityTag());
-            tmp.set("entityTag",value__2);
+            tmp.set("entityTag",StringValue.ofNullable(getEntityTag()));
         }
         if (getReadLink()!=null) {
-            DataValue value__3=StringValue.ofNullable(getReadLink());
-            tmp.set("readLink",value__3);
+            tmp.set("readLink",StringValue.ofNullable(getReadLink()));
         }
         if (getEditLink()!=null) {
-            DataValue value__4=StringValue.ofNullable(getEditLink());
-            tmp.set("editLink",value__4);
+            tmp.set("editLink",StringValue.ofNullable(getEditLink()));
         }
         if (isOffline()) {
-            DataValue value__5=BooleanValue.of(true);
-            tmp.set("isOffline",value__5);
+            tmp.set("isOffline",BooleanValue.of(true));
         }
-        String value__6=tmp.toString();
-        return value__6;
+        return tmp.toString();
     }
 
     private StructureType owningType_;
