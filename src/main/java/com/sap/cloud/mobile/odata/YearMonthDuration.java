@@ -39,8 +39,7 @@ public class YearMonthDuration extends DataValue
     }
 
     public static int compare(YearMonthDuration x, YearMonthDuration y) {
-        int result = x.compareTo(y);
-        return result;
+        return x.compareTo(y);
     }
 
     /**
@@ -65,13 +64,11 @@ public class YearMonthDuration extends DataValue
     }
 
     public static boolean equal(YearMonthDuration x, YearMonthDuration y) {
-        boolean result = x != null && y != null ? x.compareTo(y) == 0 : (x == null) == (y == null);
-        return result;
+        return x != null && y != null ? x.compareTo(y) == 0 : (x == null) == (y == null);
     }
 
     public boolean equals(Object rhs) {
-        boolean result = rhs instanceof YearMonthDuration && this.compareTo((YearMonthDuration)rhs) == 0;
-        return result;
+        return rhs instanceof YearMonthDuration && this.compareTo((YearMonthDuration)rhs) == 0;
     }
 
     @Override
@@ -92,13 +89,11 @@ public class YearMonthDuration extends DataValue
     }
 
     public boolean greaterEqual(YearMonthDuration rhs) {
-        boolean result = this.compareTo(rhs) >= 0;
-        return result;
+        return this.compareTo(rhs) >= 0;
     }
 
     public boolean greaterThan(YearMonthDuration rhs) {
-        boolean result = this.compareTo(rhs) > 0;
-        return result;
+        return this.compareTo(rhs) > 0;
     }
 
     /**
@@ -106,18 +101,15 @@ public class YearMonthDuration extends DataValue
      */
     public int hashCode() {
         String s = this.normalize().toString();
-        int result = PearsonHashing.hashString(s);
-        return result;
+        return PearsonHashing.hashString(s);
     }
 
     public boolean lessEqual(YearMonthDuration rhs) {
-        boolean result = this.compareTo(rhs) <= 0;
-        return result;
+        return this.compareTo(rhs) <= 0;
     }
 
     public boolean lessThan(YearMonthDuration rhs) {
-        boolean result = this.compareTo(rhs) < 0;
-        return result;
+        return this.compareTo(rhs) < 0;
     }
 
     /**
@@ -130,8 +122,7 @@ public class YearMonthDuration extends DataValue
     }
 
     public boolean notEqual(YearMonthDuration rhs) {
-        boolean result = this.compareTo(rhs) != 0;
-        return result;
+        return this.compareTo(rhs) != 0;
     }
 
     public static YearMonthDuration of(int sign, int years, int months) {
@@ -139,7 +130,7 @@ public class YearMonthDuration extends DataValue
         Assert.isTrue(sign >= -1 && sign <= 1, "/Volumes/Data/home/builder/data/jenkins/prod-build7010/w/naasmobile-odata-core-framework/naas-mobile-com.sap.odata.core.framework-SP-REL-darwin_aarch64_indirectshipment-darwin_aarch64/src/main/xs/data/calendar/YearMonthDuration.xs:64:9");
         // A zero duration always gets sign 0, so "-P0M" and "P0M" compare equal.
         if (years == 0 && months == 0) {
-            sign = (byte)0;
+            sign = 0;
         }
         Assert.isTrue(years >= 0, "/Volumes/Data/home/builder/data/jenkins/prod-build7010/w/naasmobile-odata-core-framework/naas-mobile-com.sap.odata.core.framework-SP-REL-darwin_aarch64_indirectshipment-darwin_aarch64/src/main/xs/data/calendar/YearMonthDuration.xs:70:9");
         Assert.isTrue(months >= 0, "/Volumes/Data/home/builder/data/jenkins/prod-build7010/w/naasmobile-odata-core-framework/naas-mobile-com.sap.odata.core.framework-SP-REL-darwin_aarch64_indirectshipment-darwin_aarch64/src/main/xs/data/calendar/YearMonthDuration.xs:71:9");
@@ -186,28 +177,23 @@ public class YearMonthDuration extends DataValue
     }
 
     public static boolean static_greaterEqual(YearMonthDuration x, YearMonthDuration y) {
-        boolean result = x.compareTo(y) >= 0;
-        return result;
+        return x.compareTo(y) >= 0;
     }
 
     public static boolean static_greaterThan(YearMonthDuration x, YearMonthDuration y) {
-        boolean result = x.compareTo(y) > 0;
-        return result;
+        return x.compareTo(y) > 0;
     }
 
     public static boolean static_lessEqual(YearMonthDuration x, YearMonthDuration y) {
-        boolean result = x.compareTo(y) <= 0;
-        return result;
+        return x.compareTo(y) <= 0;
     }
 
     public static boolean static_lessThan(YearMonthDuration x, YearMonthDuration y) {
-        boolean result = x.compareTo(y) < 0;
-        return result;
+        return x.compareTo(y) < 0;
     }
 
     public static boolean static_notEqual(YearMonthDuration x, YearMonthDuration y) {
-        boolean result = x != null && y != null ? x.compareTo(y) != 0 : (x == null) != (y == null);
-        return result;
+        return x != null && y != null ? x.compareTo(y) != 0 : (x == null) != (y == null);
     }
 
     public String toString() {
