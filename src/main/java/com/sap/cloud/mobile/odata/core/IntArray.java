@@ -14,15 +14,13 @@ public class IntArray  {
 
   // The length of the array
   public final int length() {
-    int result = _buffer.length;
-    return result;
+    return _buffer.length;
   }
 
   // Returns the value for the specified index
   public final int get(int index) {
     // An index outside 0 to length minus 1 throws ArrayIndexOutOfBoundsException.
-    int result = _buffer[index];
-    return result;
+    return _buffer[index];
   }
 
   // Sets the specified value for the element with the specified index

@@ -53,8 +53,7 @@ public abstract class IntOperator {
   // Gets -1, 0 or 1 depending on whether this number is less than, equal or greater
   // than the other number.
   public static int compare(int left, int right) {
-    int result = (left < right) ? -1 : ((left == right) ? 0 : 1);
-    return result;
+    return (left < right) ? -1 : ((left == right) ? 0 : 1);
   }
 
   // Tests whether the left value equals the right value.
