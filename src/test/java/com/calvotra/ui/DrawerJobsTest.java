@@ -26,7 +26,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** Jobs reached from the vehicle screen's drawer (J12, J13) and the user's role (J26), from the launcher. */
+/** Jobs reached from the vehicle screen's drawer and the user's role, from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerJobsTest {
     private JobsHost host;
@@ -46,7 +46,7 @@ public class DrawerJobsTest {
     }
 
     @Test
-    public void j12_hodometrosDeVariosVeiculos() {
+    public void hodometrosDeVariosVeiculos() {
         SelecaoVeiculoActivity selecao = host.logInFromStart();
         menu(selecao, R.id.nav_item_lista, R.id.hodometro_menu);
         CapturaHodometroActivity captura = host.next(CapturaHodometroActivity.class);
@@ -73,7 +73,7 @@ public class DrawerJobsTest {
     }
 
     @Test
-    public void j13_checklistAteOSucesso() {
+    public void checklistAteOSucesso() {
         SelecaoVeiculoActivity selecao = host.logInFromStart();
         menu(selecao, R.id.nav_item_lista, R.id.checkList_menu);
         CheckListActivity checklist = host.next(CheckListActivity.class);
@@ -91,7 +91,7 @@ public class DrawerJobsTest {
     }
 
     @Test
-    public void j26_supervisorVeMenuDeSupervisorELimitesDasRegras() {
+    public void supervisorVeMenuDeSupervisorELimitesDasRegras() {
         SelecaoVeiculoActivity selecao = host.logInFromStart();
         NavigationView nav = selecao.findViewById(R.id.nav_item_lista);
         assertEquals(View.VISIBLE, nav.getHeaderView(0).findViewById(R.id.lvSupervisorMenu).getVisibility());
@@ -107,7 +107,7 @@ public class DrawerJobsTest {
     }
 
     @Test
-    public void j26_mecanicoNaoVeMenuDeSupervisor() throws Exception {
+    public void mecanicoNaoVeMenuDeSupervisor() throws Exception {
         // the user's row in the backend says mechanic, no manual input
         HttpURLConnection put = (HttpURLConnection) new URL(host.backend.url()
                 + "/YOUR_CONNECTION_ID/UserCentroManutencaoSet(Username='MECANICO01',Werks='1000')").openConnection();

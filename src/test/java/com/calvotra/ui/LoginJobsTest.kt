@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.util.Locale
 
-// J1-J5: first run, server by QR code, demo server, language, log in and load.
+// First run, server by QR code, demo server, language, log in and load.
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "pt-rBR")
 class LoginJobsTest {
@@ -64,7 +64,7 @@ class LoginJobsTest {
     }
 
     @Test
-    fun j1FirstLaunchShowsTheTourThenLoginAndLaterLaunchesGoStraightToLogin() {
+    fun firstLaunchShowsTheTourThenLoginAndLaterLaunchesGoStraightToLogin() {
         val tour = host.launch() as OnboardingActivity
         val pager = tour.findViewById<ViewPager>(R.id.onboarding_view_pager)
         pager.currentItem = pager.adapter!!.count - 1
@@ -77,7 +77,7 @@ class LoginJobsTest {
     }
 
     @Test
-    fun j2QrCodeSavesTheLoginDataAndShowsCompanyAndEnvironment() {
+    fun qrCodeSavesTheLoginDataAndShowsCompanyAndEnvironment() {
         val main = loginScreen()
         scan(main, Activity.RESULT_OK, "CALVOTRA;Transportes Sul;PRODUCAO;client-123;${host.backend.url()}")
 
@@ -97,7 +97,7 @@ class LoginJobsTest {
     }
 
     @Test
-    fun j3DemoServerAfterAFailedScanFillsTheLoginData() {
+    fun demoServerAfterAFailedScanFillsTheLoginData() {
         val main = loginScreen()
         scan(main, Activity.RESULT_CANCELED, null)
         val dialog = ShadowDialog.getLatestDialog()
@@ -111,7 +111,7 @@ class LoginJobsTest {
     }
 
     @Test
-    fun j4ChosenLanguageReopensTheLoginScreenInItAndHoldsOnTheNextLaunch() {
+    fun chosenLanguageReopensTheLoginScreenInItAndHoldsOnTheNextLaunch() {
         val main = loginScreen()
         assertEquals("Entrar", main.findViewById<Button>(R.id.buttonEntrar).text.toString())
         main.findViewById<android.view.View>(R.id.btn_config_language).performClick()
@@ -127,7 +127,7 @@ class LoginJobsTest {
     }
 
     @Test
-    fun j5EntrarSignsInLoadsTheStoreAndShowsTheUsersVehicles() {
+    fun entrarSignsInLoadsTheStoreAndShowsTheUsersVehicles() {
         val selecao = host.logInFromStart()
 
         assertTrue(host.backend.requests().contains("GET /YOUR_CONNECTION_ID/InfoVeiculoSet?\$filter=Mail eq 'MECANICO01'"))

@@ -27,7 +27,7 @@ import org.robolectric.util.ReflectionHelpers
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 
-// J20-J24: logs, sync, configuration list, logout, logout on inactivity; each from a log-in at the start.
+// Logs, sync, configuration list, logout, logout on inactivity; each from a log-in at the start.
 @RunWith(RobolectricTestRunner::class)
 class SyncJobsTest {
     private lateinit var host: JobsHost
@@ -64,7 +64,7 @@ class SyncJobsTest {
     }
 
     @Test
-    fun j20DialogsListThePendingChangesAndTheLogs() {
+    fun dialogsListThePendingChangesAndTheLogs() {
         setStatus()
         selecao.findViewById<View>(R.id.btnLog).performClick()
         val pending = rows(ShadowDialog.getLatestDialog().findViewById(R.id.rvErrorSync))
@@ -79,7 +79,7 @@ class SyncJobsTest {
     }
 
     @Test
-    fun j21SyncUploadsThePendingChangesAndShowsWhatTheBackendRefuses() {
+    fun syncUploadsThePendingChangesAndShowsWhatTheBackendRefuses() {
         // another device has already received tyre 20000014
         OkHttpClient().newCall(
             Request.Builder().delete().url("${host.backend.url()}/YOUR_CONNECTION_ID/PneusReceberSet('20000014')").build()
@@ -102,7 +102,7 @@ class SyncJobsTest {
     }
 
     @Test
-    fun j22ConfigurationListShowsTheUsersConfigurationRows() {
+    fun configurationListShowsTheUsersConfigurationRows() {
         drawer(selecao, R.id.lista_config)
         val config = host.next(ConfigurationViewActivity::class.java)
 
@@ -112,7 +112,7 @@ class SyncJobsTest {
     }
 
     @Test
-    fun j23LogoutResetsThroughTheFlowAndReturnsToTheSplashScreen() {
+    fun logoutResetsThroughTheFlowAndReturnsToTheSplashScreen() {
         drawer(selecao, R.id.sair)
         ShadowDialog.getLatestDialog().findViewById<Button>(R.id.buttonPopUpLogoutAppYes).performClick()
         host.next(FlowActivity::class.java)
@@ -122,7 +122,7 @@ class SyncJobsTest {
     }
 
     @Test
-    fun j24AfterTheInactivityTimeTheDialogClosesTheStore() {
+    fun afterTheInactivityTimeTheDialogClosesTheStore() {
         drawer(selecao, R.id.lista_config)
         host.next(ConfigurationViewActivity::class.java)
 
@@ -134,7 +134,7 @@ class SyncJobsTest {
     }
 
     @Test
-    fun j24AScreenLeftBeforeTheInactivityTimeShowsNoDialog() {
+    fun aScreenLeftBeforeTheInactivityTimeShowsNoDialog() {
         drawer(selecao, R.id.lista_config)
         val config = host.next(ConfigurationViewActivity::class.java)
         val before = ShadowDialog.getLatestDialog()

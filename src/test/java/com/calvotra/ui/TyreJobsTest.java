@@ -51,7 +51,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.Function;
 
 /**
- * Jobs J14-J19 as a supervisor runs them from the start (the sample user is one): create, look up, set the status
+ * Tyre jobs as a supervisor runs them from the start (the sample user is one): create, look up, set the status
  * of, send, receive and scrap tyres, each reached through the vehicle screen's drawer; and the rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -121,7 +121,7 @@ public class TyreJobsTest {
     }
 
     @Test
-    public void j14CreatesATyreAndRefusesAnEmptyField() throws Exception {
+    public void createsATyreAndRefusesAnEmptyField() throws Exception {
         try (JobsHost host = new JobsHost()) {
             CriarPneuActivity criar = open(host, R.id.criarPneu_menu, CriarPneuActivity.class);
             type(criar, R.id.editTextHodometroPlaca, "42");
@@ -175,7 +175,7 @@ public class TyreJobsTest {
     }
 
     @Test
-    public void j15LooksUpATyre() throws Exception {
+    public void looksUpATyre() throws Exception {
         try (JobsHost host = new JobsHost()) {
             ConsultaPneuActivity consulta = open(host, R.id.consulta_menu, ConsultaPneuActivity.class);
             TextView local = consulta.findViewById(R.id.tv_local_pneu);
@@ -193,7 +193,7 @@ public class TyreJobsTest {
     }
 
     @Test
-    public void j16SetsTheStatusOfATyreAndSyncsIt() throws Exception {
+    public void setsTheStatusOfATyreAndSyncsIt() throws Exception {
         try (JobsHost host = new JobsHost()) {
             DefinirStatusPneusActitivty definir =
                     open(host, R.id.definir_status_pneus, DefinirStatusPneusActitivty.class);
@@ -213,7 +213,7 @@ public class TyreJobsTest {
     }
 
     @Test
-    public void j17SendsALotOfOneStatus() throws Exception {
+    public void sendsALotOfOneStatus() throws Exception {
         try (JobsHost host = new JobsHost()) {
             EnvioPneusActivity envio = open(host, R.id.envio_pneus, EnvioPneusActivity.class);
             card(envio, R.id.rvEnvioPneus, "20000016").findViewById(R.id.cardViewListItems).performClick();
@@ -276,7 +276,7 @@ public class TyreJobsTest {
     }
 
     @Test
-    public void j17KeepsTheStatusLockWhileATyreOfItStaysSelected() throws Exception {
+    public void sendingKeepsTheStatusLockWhileATyreOfItStaysSelected() throws Exception {
         try (JobsHost host = new JobsHost(withACopyOf("PneusEnviarSet", "20000015"))) {
             EnvioPneusActivity envio = open(host, R.id.envio_pneus, EnvioPneusActivity.class);
             // two for retreading, one of them deselected: the scrap tyre is still refused
@@ -316,7 +316,7 @@ public class TyreJobsTest {
     }
 
     @Test
-    public void j18ReceivesATyreFromReformAndRefusesAMissingGroove() throws Exception {
+    public void receivesATyreFromReformAndRefusesAMissingGroove() throws Exception {
         try (JobsHost host = new JobsHost(groovesRequired())) {
             RecebimentoPneusActivity receber = open(host, R.id.receber_pneus, RecebimentoPneusActivity.class);
             card(receber, R.id.rvRecebimentoPneus, "20000017").findViewById(R.id.cardViewListItems).performClick();
@@ -352,7 +352,7 @@ public class TyreJobsTest {
     }
 
     @Test
-    public void j18KeepsTheStatusLockWhileATyreOfItStaysSelected() throws Exception {
+    public void receivingKeepsTheStatusLockWhileATyreOfItStaysSelected() throws Exception {
         try (JobsHost host = new JobsHost(withACopyOf("PneusReceberSet", "20000014"))) {
             RecebimentoPneusActivity receber = open(host, R.id.receber_pneus, RecebimentoPneusActivity.class);
             // two in repair, one of them deselected: the tyre in reform is still refused
@@ -361,7 +361,7 @@ public class TyreJobsTest {
     }
 
     @Test
-    public void j19ScrapsATyreOnReceipt() throws Exception {
+    public void scrapsATyreOnReceipt() throws Exception {
         try (JobsHost host = new JobsHost()) {
             RecebimentoPneusActivity receber = open(host, R.id.receber_pneus, RecebimentoPneusActivity.class);
             card(receber, R.id.rvRecebimentoPneus, "20000014").findViewById(R.id.cardViewListItems).performClick();

@@ -51,7 +51,7 @@ import java.util.List;
 import probe.TyreProbe;
 
 /**
- * Jobs on the vehicle screens (J6-J11, J25) and the groove-tolerance rule, each job from the launcher, logged in
+ * Jobs on the vehicle screens and the groove-tolerance rule, each job from the launcher, logged in
  * against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -85,7 +85,7 @@ public class VeiculoJobsTest {
     }
 
     @Test
-    public void j6_placaEHodometroAbremOsPneusDoVeiculo() {
+    public void placaEHodometroAbremOsPneusDoVeiculo() {
         MovimentacaoVeiculoActivity mov = abrirVeiculo("ABC1D23", "125500");
         List<String> chassi = new ArrayList<>();
         textos(mov.findViewById(R.id.constraintLayoutChassi), chassi);
@@ -94,9 +94,9 @@ public class VeiculoJobsTest {
         assertEquals(3, ((RecyclerView) mov.findViewById(R.id.recyclerViewPneus)).getAdapter().getItemCount());
     }
 
-    /** J6's plate field offers the plates that match what is typed, whatever was typed before. */
+    /** The plate field offers the plates that match what is typed, whatever was typed before. */
     @Test
-    public void j6_placaOfereceAsPlacasDoQueSeDigita() {
+    public void placaOfereceAsPlacasDoQueSeDigita() {
         AutoCompleteTextView placa = host.logInFromStart().findViewById(R.id.input_placa_dialog);
         for (String digitado : new String[] {"XY", "AB"}) {
             placa.setText(digitado);
@@ -105,9 +105,12 @@ public class VeiculoJobsTest {
         }
     }
 
-    /** J6 again after the back dialog's OK emptied the app's lists, and after a save that no sync has sent yet. */
+    /**
+     * Opening a vehicle again after the back dialog's OK emptied the app's lists, and after a save that no sync has
+     * sent yet.
+     */
     @Test
-    public void j6_outroVeiculoDepoisDeVoltarEHodometroSalvoAntesDoSync() throws Exception {
+    public void outroVeiculoDepoisDeVoltarEHodometroSalvoAntesDoSync() throws Exception {
         host.close();
         host = new JobsHost(xyzComDoisEixos());
         abrirVeiculo("ABC1D23", "125500").onBackPressed();
@@ -156,7 +159,7 @@ public class VeiculoJobsTest {
     }
 
     @Test
-    public void j7_arrastarPneusEntreChassiEEstoque() throws Exception {
+    public void arrastarPneusEntreChassiEEstoque() throws Exception {
         // stock tyre 0010 is marked as one that must not go on a directional axle
         HttpURLConnection merge = (HttpURLConnection) new URL(host.backend.url()
                 + "/YOUR_CONNECTION_ID/PneusEstoqueSet('20000010')").openConnection();
@@ -266,7 +269,7 @@ public class VeiculoJobsTest {
     }
 
     @Test
-    public void j8_aferirAMaoCriaAfericoesECalibragens() {
+    public void aferirAMaoCriaAfericoesECalibragens() {
         MovimentacaoVeiculoActivity mov = abrirVeiculo("ABC1D23", "125500");
         // groove 1 at 8 against the last 16 asks the supervisor; Cancel goes back to the gauging
         pneu(mov.findViewById(R.id.constraintLayoutChassi), "20000001").performClick();
@@ -287,7 +290,7 @@ public class VeiculoJobsTest {
     }
 
     @Test
-    public void j25_sondaPareadaPreencheAAfericao() throws Exception {
+    public void sondaPareadaPreencheAAfericao() throws Exception {
         TyreProbe sonda = new TyreProbe(host.app, "SONDA", "00:11:22:33:44:55");
         SelecaoVeiculoActivity selecao = host.logInFromStart();
         selecao.findViewById(R.id.buttonBluetooth).performClick();
@@ -332,7 +335,7 @@ public class VeiculoJobsTest {
     }
 
     @Test
-    public void j9_veiculoEmManutencaoAtualizaInfoVeiculo() {
+    public void veiculoEmManutencaoAtualizaInfoVeiculo() {
         MovimentacaoVeiculoActivity mov = abrirVeiculo("ABC1D23", "125500");
         mov.findViewById(R.id.checkBoxVeiculoManutencao).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.buttonPopUpManutencaoOk).performClick();
@@ -341,7 +344,7 @@ public class VeiculoJobsTest {
     }
 
     @Test
-    public void j10_ordemDeManutencaoDoVeiculoComOTipoEscolhido() {
+    public void ordemDeManutencaoDoVeiculoComOTipoEscolhido() {
         MovimentacaoVeiculoActivity mov = abrirVeiculo("ABC1D23", "125500");
         mov.findViewById(R.id.btn_info_veic).performClick();
         Dialog ordem = ShadowDialog.getLatestDialog();
@@ -381,7 +384,7 @@ public class VeiculoJobsTest {
     }
 
     @Test
-    public void j11_salvarDentroDoLimiteAplicaAsMudancas() {
+    public void salvarDentroDoLimiteAplicaAsMudancas() {
         MovimentacaoVeiculoActivity mov = abrirVeiculo("ABC1D23", "125500");
         aferirTodos(mov);
         salvar(mov, "125400"); // below the reading the vehicle was entered with

@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
-// The login flow (J5) as the app starts it: Flow.start runs FlowActivity with the steps the options select,
+// The login flow as the app starts it: Flow.start runs FlowActivity with the steps the options select,
 // and the caller gets the result; here the branch where the user backs out of it.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
