@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.media.ToneGenerator;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
 import android.util.Log;
@@ -66,9 +67,9 @@ public class DragListener implements View.OnDragListener {
      * Tone identifiers passed to MovimentacaoVeiculoActivity.beepDevice for success, error and
      * each single accepted reading.
      */
-    private static final int TONE_SUCCESS = 49;
-    private static final int TONE_ERROR = 21;
-    private static final int TONE_SINGLE = 94;
+    private static final int TONE_SUCCESS = ToneGenerator.TONE_CDMA_CALL_SIGNAL_ISDN_PING_RING;
+    private static final int TONE_ERROR = ToneGenerator.TONE_SUP_ERROR;
+    private static final int TONE_SINGLE = ToneGenerator.TONE_CDMA_SOFT_ERROR_LITE;
     /**
      * Groove count of the tyre being moved, set each time the dialog opens. It drives which groove
      * fields are enabled, shown and validated. A value of 0 is handled like 5 everywhere except
@@ -1197,7 +1198,7 @@ public class DragListener implements View.OnDragListener {
                         afericaoControl = new String[7];
 
                     } else if (msgProbe.equals("error")) {
-                        MovimentacaoVeiculoActivity.beepDevice(100, 150, TONE_ERROR, 2);
+                        MovimentacaoVeiculoActivity.beepDevice(ToneGenerator.MAX_VOLUME, 150, TONE_ERROR, 2);
                     } else {
                         // Readings starting with 'p' fill the pressure field. Only the first one
                         // per session is taken, and later 'p' readings are dropped until the flags
@@ -1346,11 +1347,11 @@ public class DragListener implements View.OnDragListener {
 
                                 afericaoControl = new String[7];
                                 vibrateDevice(500, 2);
-                                MovimentacaoVeiculoActivity.beepDevice(100, 150, TONE_SUCCESS, 1);
+                                MovimentacaoVeiculoActivity.beepDevice(ToneGenerator.MAX_VOLUME, 150, TONE_SUCCESS, 1);
 
                             } else {
                                 vibrateDevice(500, 1);
-                                MovimentacaoVeiculoActivity.beepDevice(100, 150, TONE_SINGLE, 1);
+                                MovimentacaoVeiculoActivity.beepDevice(ToneGenerator.MAX_VOLUME, 150, TONE_SINGLE, 1);
                             }
                         }
                     }

@@ -145,12 +145,9 @@ public class MovimentacaoVeiculoActivity extends AppCompatActivity implements In
     ProgressBar progressBarAferiSulco05;
     ProgressBar progressBarCalibragem;
 
-    /**
-     * Tone codes passed straight to ToneGenerator.startTone in beepDevice.
-     */
-    private static final int TONE_SUCCESS = 49;
-    private static final int TONE_ERROR = 21;
-    private static final int TONE_SINGLE = 94;
+    private static final int TONE_SUCCESS = ToneGenerator.TONE_CDMA_CALL_SIGNAL_ISDN_PING_RING;
+    private static final int TONE_ERROR = ToneGenerator.TONE_SUP_ERROR;
+    private static final int TONE_SINGLE = ToneGenerator.TONE_CDMA_SOFT_ERROR_LITE;
 
     @Override
     protected void onDestroy() {
@@ -3039,7 +3036,7 @@ public class MovimentacaoVeiculoActivity extends AppCompatActivity implements In
                     afericaoControl = new String[7];
                 } else if(mensagem.equals("error")) {
                     vibrateDevice(1000, 1);
-                    beepDevice(100, 150, TONE_ERROR, 2);
+                    beepDevice(ToneGenerator.MAX_VOLUME, 150, TONE_ERROR, 2);
                 } else {
                     switch (mensagem.charAt(0)) {
                         case 't':
@@ -3193,10 +3190,10 @@ public class MovimentacaoVeiculoActivity extends AppCompatActivity implements In
                             editTextNovaAferiCalibragem.setEnabled(true);
                             afericaoControl = new String[7];
                             vibrateDevice(500, 2);
-                            beepDevice(100, 150, TONE_SUCCESS, 1);
+                            beepDevice(ToneGenerator.MAX_VOLUME, 150, TONE_SUCCESS, 1);
                         } else {
                             vibrateDevice(500, 1);
-                            beepDevice(100, 150, TONE_SINGLE, 1);
+                            beepDevice(ToneGenerator.MAX_VOLUME, 150, TONE_SINGLE, 1);
                         }
 
                     }

@@ -89,12 +89,9 @@ class RecebimentoPneusActivity : AppCompatActivity(), NavigationView.OnNavigatio
     lateinit var progressBarAferiSulco05: ProgressBar
     lateinit var configsAndModels: ConfigsAndModels
 
-    /**
-     * These values are passed to ToneGenerator.startTone as tone types.
-     */
-    private val TONE_SUCCESS = 49
-    private val TONE_ERROR = 21
-    private val TONE_SINGLE = 94
+    private val TONE_SUCCESS = ToneGenerator.TONE_CDMA_CALL_SIGNAL_ISDN_PING_RING
+    private val TONE_ERROR = ToneGenerator.TONE_SUP_ERROR
+    private val TONE_SINGLE = ToneGenerator.TONE_CDMA_SOFT_ERROR_LITE
 
     /**
      * Probe session state. Slot 0 is set to "AFERICAO" while a session is open. Slot 1 records
@@ -135,7 +132,7 @@ class RecebimentoPneusActivity : AppCompatActivity(), NavigationView.OnNavigatio
                     }
                     "error" -> {
                         vibrateDevice(1000,1)
-                        beepDevice(100,150,TONE_ERROR,2)
+                        beepDevice(ToneGenerator.MAX_VOLUME,150,TONE_ERROR,2)
                     }
                     else -> {
                         var leituraSalva = false
@@ -255,11 +252,11 @@ class RecebimentoPneusActivity : AppCompatActivity(), NavigationView.OnNavigatio
                                 progressBarAferiSulco05.visibility = View.GONE
                                 afericaoControl = arrayOf(null,null,null,null,null,null,null)
                                 vibrateDevice(500,2)
-                                beepDevice(100,150,TONE_SUCCESS,1)
+                                beepDevice(ToneGenerator.MAX_VOLUME,150,TONE_SUCCESS,1)
                             }
                             else {
                                 vibrateDevice(500,1)
-                                beepDevice(100,150,TONE_SINGLE,1)
+                                beepDevice(ToneGenerator.MAX_VOLUME,150,TONE_SINGLE,1)
                             }
                         }
                     }
