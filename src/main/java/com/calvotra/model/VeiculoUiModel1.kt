@@ -40,56 +40,33 @@ data class VeiculoUiModel1(
 
         // toString() on a null source field gives the text "null" rather than "", so these String
         // fields can hold that word instead of being empty.
-        val i_licenseNum = infoVeiculo.licenseNum.toString()
-        val i_invnr = infoVeiculo.invnr.toString()
-        val i_rBusca = infoVeiculo.rBusca.toString()
-        val i_equnr = infoVeiculo.equnr.toString()
-        val i_herst = infoVeiculo.herst.toString()
-        val i_typbz = infoVeiculo.typbz.toString()
-        val i_iwerk = infoVeiculo.iwerk.toString()
-        val i_eartx = infoVeiculo.eartx.toString()
-        val i_numAxle = infoVeiculo.numAxle.toString()
-        val i_qtdeEstepe = infoVeiculo.qtdeEstepe.toString()
-        // Nullable fields are passed through as they are, with no conversion, so null stays null
-        // here.
-        val i_hodoultmed = infoVeiculo.hodoultmed
-        val i_flinativo= infoVeiculo.flinativo
-        val i_flborr = infoVeiculo.flborr
-        val i_toleranciaDifSulco = infoVeiculo.toleranciaDifSulco.toString()
-        val i_iwerkUsr = infoVeiculo.iwerkUsr
-        val i_fleetCat = infoVeiculo.fleetCat.toString()
-        // limHodometro on the source is stored under the name limHodom.
-        val i_limHodometro = infoVeiculo.limHodometro
-        // aufnr is copied without toString(), so it can be null even though its default is "".
-        val i_aufnr = infoVeiculo.aufnr
-        val i_getStartDate = infoVeiculo.startDate
-        val i_getStartTime = infoVeiculo.startTime
-        val i_getFinDate = infoVeiculo.finDate
-        val i_getFinTime = infoVeiculo.finTime
-
         return VeiculoUiModel1(
-            licenseNum = i_licenseNum,
-            invnr = i_invnr,
-            rBusca = i_rBusca,
-            equnr = i_equnr,
-            herst = i_herst,
-            typbz = i_typbz,
-            iwerk = i_iwerk,
-            fleetCat = i_fleetCat,
-            eartx = i_eartx,
-            numAxle = i_numAxle,
-            qtdeEstepe = i_qtdeEstepe,
-            hodoultmed = i_hodoultmed,
-            flinativo = i_flinativo,
-            flborr = i_flborr,
-            toleranciaDifSulco = i_toleranciaDifSulco,
-            iwerkUsr = i_iwerkUsr,
-            limHodom = i_limHodometro,
-            aufnr = i_aufnr,
-            startDate = i_getStartDate,
-            startTime = i_getStartTime,
-            finDate = i_getFinDate,
-            finTime = i_getFinTime
+            licenseNum = infoVeiculo.licenseNum.toString(),
+            invnr = infoVeiculo.invnr.toString(),
+            rBusca = infoVeiculo.rBusca.toString(),
+            equnr = infoVeiculo.equnr.toString(),
+            herst = infoVeiculo.herst.toString(),
+            typbz = infoVeiculo.typbz.toString(),
+            iwerk = infoVeiculo.iwerk.toString(),
+            fleetCat = infoVeiculo.fleetCat.toString(),
+            eartx = infoVeiculo.eartx.toString(),
+            numAxle = infoVeiculo.numAxle.toString(),
+            qtdeEstepe = infoVeiculo.qtdeEstepe.toString(),
+            // Nullable fields are passed through as they are, with no conversion, so null stays null
+            // here.
+            hodoultmed = infoVeiculo.hodoultmed,
+            flinativo = infoVeiculo.flinativo,
+            flborr = infoVeiculo.flborr,
+            toleranciaDifSulco = infoVeiculo.toleranciaDifSulco.toString(),
+            iwerkUsr = infoVeiculo.iwerkUsr,
+            // limHodometro on the source is stored under the name limHodom.
+            limHodom = infoVeiculo.limHodometro,
+            // aufnr is copied without toString(), so it can be null even though its default is "".
+            aufnr = infoVeiculo.aufnr,
+            startDate = infoVeiculo.startDate,
+            startTime = infoVeiculo.startTime,
+            finDate = infoVeiculo.finDate,
+            finTime = infoVeiculo.finTime
         )
     }
 
