@@ -87,7 +87,7 @@ class ConsultaPneuActivity : AppCompatActivity(), NavigationView.OnNavigationIte
             menu.findItem(R.id.receber_pneus).isVisible = false
 
         }
-        val userNameDrawer = headerLayout.findViewById<TextView>(R.id.email_user_drawer) as TextView
+        val userNameDrawer = headerLayout.findViewById<TextView>(R.id.email_user_drawer)
         userNameDrawer.setText(configsAndModels.nameUsuario)
 
         val toggleNavigation = ActionBarDrawerToggle(
