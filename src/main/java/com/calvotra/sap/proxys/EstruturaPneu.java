@@ -198,8 +198,7 @@ public class EstruturaPneu extends EntityValue implements Parcelable {
             // A required entity is demanded, so a string that yields no entity fails here instead
             // of returning null. The cast holds only because the query type was set to
             // estruturaPneu.
-            EstruturaPneu entity = (EstruturaPneu) result.getRequiredEntity();
-            return entity;
+            return (EstruturaPneu) result.getRequiredEntity();
         }
         
         /**

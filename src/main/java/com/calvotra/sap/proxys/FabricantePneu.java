@@ -188,8 +188,7 @@ public class FabricantePneu extends EntityValue implements Parcelable {
             QueryResult result = service.executeQuery(query);
             // A required entity is demanded, so input that yields none fails here. The cast
             // matches the entity type set above.
-            FabricantePneu entity = (FabricantePneu) result.getRequiredEntity();
-            return entity;
+            return (FabricantePneu) result.getRequiredEntity();
         }
         
         /**

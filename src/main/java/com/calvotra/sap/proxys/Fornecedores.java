@@ -429,8 +429,7 @@ public class Fornecedores extends EntityValue implements Parcelable {
             QueryResult result = service.executeQuery(query);
             // A required entity is demanded, so input that yields none fails instead of returning
             // null. The cast is valid because the type was set to fornecedores.
-            Fornecedores entity = (Fornecedores) result.getRequiredEntity();
-            return entity;
+            return (Fornecedores) result.getRequiredEntity();
         }
         
         /**

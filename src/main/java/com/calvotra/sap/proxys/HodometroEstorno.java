@@ -41,9 +41,7 @@ public class HodometroEstorno extends EntityValue implements Parcelable {
 			query.setEntityType(PneusCalvotraMetadata.EntityTypes.hodometroEstorno);
 			// getRequiredEntity expects the query to yield an entity, so an empty or unreadable
 			// parcel string cannot come back as null here.
-			com.calvotra.sap.proxys.HodometroEstorno entity = (HodometroEstorno) proxy.executeQuery(query).getRequiredEntity();
-
-			return entity;
+			return (HodometroEstorno) proxy.executeQuery(query).getRequiredEntity();
 		}
 
 		@Override

@@ -44,8 +44,7 @@ public class OrderMaintenance extends com.sap.cloud.mobile.odata.EntityValue imp
             query.setEntityType(PneusCalvotraMetadata.EntityTypes.orderMaintenance);
             // getRequiredEntity expects exactly one entity in the result, so an empty or malformed
             // parcel string fails here instead of yielding null.
-            OrderMaintenance wrapper = (OrderMaintenance) service.executeQuery(query).getRequiredEntity();
-            return wrapper;
+            return (OrderMaintenance) service.executeQuery(query).getRequiredEntity();
         }
         
         @Override()

@@ -41,8 +41,7 @@ public class OrderType extends com.sap.cloud.mobile.odata.EntityValue implements
             query.setEntityType(PneusCalvotraMetadata.EntityTypes.orderType);
             // Throws when the query yields no entity, so a corrupt parcel cannot produce a null
             // OrderType.
-            OrderType wrapper = (OrderType) service.executeQuery(query).getRequiredEntity();
-            return wrapper;
+            return (OrderType) service.executeQuery(query).getRequiredEntity();
         }
         
         @Override()

@@ -111,10 +111,9 @@ public class PneusDefinirStatus extends EntityValue implements Parcelable {
                 query.setEntityType(PneusCalvotraMetadata.EntityTypes.pneusDefinirStatus);
                 // getRequiredEntity fails rather than returning null when the JSON yields no
                 // entity, so a corrupt or empty parcel string surfaces as an exception here.
-                EntityValue entity = service.executeQuery(query).getRequiredEntity();
                 // The cast holds because the query's entity type was fixed to pneusDefinirStatus
                 // above, for which this class is the proxy.
-                return (PneusDefinirStatus) entity;
+                return (PneusDefinirStatus) service.executeQuery(query).getRequiredEntity();
             }
 
             @Override
