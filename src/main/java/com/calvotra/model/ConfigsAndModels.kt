@@ -117,7 +117,7 @@ class ConfigsAndModels : Application(), OfflineODataProviderDelegate {
     var listaDimensaoPneu: MutableList<DimensaoPneu>? = null
     var listaFabicantesPneu: MutableList<FabricantePneu>? = null
     var listaTipoRecapagem: MutableList<TipoRecapagem>? = null
-    var myOkHttpClient1: OkHttpClient? = null
+    var myOkHttpClient: OkHttpClient? = null
     var checkLimit : BigDecimal? = null
     var hodometroAntigo: BigDecimal? = null
     var limitSulco: BigDecimal? = null
@@ -213,7 +213,7 @@ class ConfigsAndModels : Application(), OfflineODataProviderDelegate {
         val okHttpClientBuilder = OkHttpClient.Builder()
         okHttpClientBuilder.addInterceptor(AppHeadersInterceptor(this.appID, this.deviceID, "1.0"))
         okHttpClientBuilder.cookieJar(WebkitCookieJar())
-        this.myOkHttpClient1 = okHttpClientBuilder.build()
+        this.myOkHttpClient = okHttpClientBuilder.build()
         val request: Request
         if (producao)   {
          request = Request.Builder().get().url(this.serviceURL + "/" + this.connectionID + "/").addHeader("Application-Interface-Key", "<APPLICATION_INTERFACE_KEY>").build()
@@ -236,7 +236,7 @@ class ConfigsAndModels : Application(), OfflineODataProviderDelegate {
                 }
             }
         }
-        this.myOkHttpClient1!!.newCall(request).enqueue(callback)
+        this.myOkHttpClient!!.newCall(request).enqueue(callback)
     }
 
     fun setupOfflineOData(intent: Intent, intentPai: Intent) {
@@ -251,7 +251,7 @@ class ConfigsAndModels : Application(), OfflineODataProviderDelegate {
             this.myOfflineDataProvider = OfflineODataProvider(
                 url,
                 options,
-                this.myOkHttpClient1!!,
+                this.myOkHttpClient!!,
                 this
             )
             // Aspas simples duplicadas para o literal de texto do filtro OData

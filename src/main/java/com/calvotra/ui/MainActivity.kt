@@ -454,7 +454,7 @@ class MainActivity : AppCompatActivity(), InterfaceRetornoConexao {
 
         val okHttpClient = okHttpbuilder.build()
 
-        configsAndModels.myOkHttpClient1 = okHttpClient
+        configsAndModels.myOkHttpClient = okHttpClient
 
         val requestBuilder: Request.Builder = Request.Builder()
         val urlBuilder = requestBuilder.get()
