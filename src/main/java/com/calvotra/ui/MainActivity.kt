@@ -224,13 +224,7 @@ class MainActivity : AppCompatActivity(), InterfaceRetornoConexao {
                     }
                 }, 1000)
             } else {
-                // setContentView inflates a fresh layout, so buttonEntrar is looked up again and
-                // its click listener rebound before loadingFailed is called.
-                setContentView(R.layout.activity_main)
-                buttonEntrar = findViewById(R.id.buttonEntrar)
-                bindLoginButton()
-                buttonEntrar.loadingFailed()
-                startLogin = false
+                restoreLoginScreen()
                 Toasty.error(
                     this,
                     "Verifique os dados inseridos ou limpe o cache do aplicativo.",
@@ -290,6 +284,16 @@ class MainActivity : AppCompatActivity(), InterfaceRetornoConexao {
     override fun onResume() {
         super.onResume()
         bindLoginButton()
+    }
+
+    private fun restoreLoginScreen() {
+        // setContentView inflates a fresh layout, so buttonEntrar is looked up again and its click
+        // listener rebound before loadingFailed is called.
+        setContentView(R.layout.activity_main)
+        buttonEntrar = findViewById(R.id.buttonEntrar)
+        bindLoginButton()
+        buttonEntrar.loadingFailed()
+        startLogin = false
     }
 
     private fun bindLoginButton() {
@@ -477,12 +481,7 @@ class MainActivity : AppCompatActivity(), InterfaceRetornoConexao {
                     configsAndModels.syncData(intent, intentPai)
                 } else {
                     runOnUiThread {
-                        setContentView(R.layout.activity_main)
-                        buttonEntrar = findViewById(R.id.buttonEntrar)
-                        bindLoginButton()
-                        buttonEntrar.loadingFailed()
-
-                        startLogin = false
+                        restoreLoginScreen()
 
                         Toasty.error(
                             this@MainActivity,
@@ -553,12 +552,7 @@ class MainActivity : AppCompatActivity(), InterfaceRetornoConexao {
                     }else{
                         repeat = 0
                         runOnUiThread {
-                            setContentView(R.layout.activity_main)
-                            buttonEntrar = findViewById(R.id.buttonEntrar)
-                            bindLoginButton()
-                            buttonEntrar.loadingFailed()
-
-                            startLogin = false
+                            restoreLoginScreen()
 
                             Toasty.error(
                                 this@MainActivity,
