@@ -347,8 +347,7 @@ class DefinirStatusPneusActitivty : AppCompatActivity(),
      * shown; the runnable is cancelled in onDestroy.
      */
     fun logoutInative(){
-        val handler = inactivityHandler
-        handler.postDelayed({
+        inactivityHandler.postDelayed({
             openDialogExit()
         }, 600000)
     }

@@ -278,10 +278,9 @@ class EnvioPneusActivity : AppCompatActivity(), NavigationView.OnNavigationItemS
     }
 
     fun logoutInative() {
-        val handler = inativeHandler
         // 600000 ms is 10 minutes. The timer is scheduled from onCreate and again on each user
         // interaction, and fires even if the screen is no longer in front.
-        handler.postDelayed({
+        inativeHandler.postDelayed({
             openDialogExit()
         }, 600000) //10Min
     }
