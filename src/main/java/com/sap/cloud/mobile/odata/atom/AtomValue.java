@@ -1081,12 +1081,12 @@ public abstract class AtomValue {
                                 XmlElement container = entry.getElement(path.getAtomElement());
                                 if (container == null) {
                                     container = XmlElement.withName(path.getAtomElement()); // The container element.
+                                    entry.addElement(container);
                                 }
                                 container = (XmlElement) NullableObject.getValue(container);
                                 pathElement = XmlElement.withName(child);
                                 fromDataValue(pathElement, dataValue, context);
                                 container.addElement(pathElement);
-                                entry.addElement(container);
                             } else {
                                 pathElement = XmlElement.withName(path.getAtomElement());
                                 fromDataValue(pathElement, dataValue, context);
