@@ -41,10 +41,10 @@ public abstract class PathResolver {
                             break;
                         case 50: // complex value list
                         case 51: // entity value list
-                            // Lists are passed the parent path unchanged; a complex list appends
-                            // "(i)" per element, and entities ignore it and use their canonical
-                            // URL.
-                            resolvePaths(document, context, child, valuePath);
+                            // Lists are passed the parent path plus "/" and the property name; a
+                            // complex list appends "(i)" per element, and entities ignore it and
+                            // use their canonical URL.
+                            resolvePaths(document, context, child, CharBuffer.join3(valuePath, "/", property.getEncodedName()));
                             break;
                         case 52: // stream links
                         case 53:
