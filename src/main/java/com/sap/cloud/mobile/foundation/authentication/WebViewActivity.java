@@ -442,8 +442,8 @@ public class WebViewActivity extends AppCompatActivity {
             // Called from the beforeunload hook; a false value means the popup is navigating to
             // another page and must stay.
             if (isClosed) {
-                // This touches views from the JavaScript thread rather than the UI thread.
-                finishPopupWebview();
+                // The popup's views are removed on the UI thread, not on this JavaScript thread.
+                runOnUiThread(WebViewActivity.this::finishPopupWebview);
             }
         }
 
