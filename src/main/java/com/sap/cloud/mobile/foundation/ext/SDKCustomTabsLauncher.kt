@@ -1,5 +1,6 @@
 package com.sap.cloud.mobile.foundation.ext
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -68,10 +69,11 @@ internal class SDKCustomTabsLauncher : AppCompatActivity() {
             check(customTabsSupported(context)) { "CustomTabs is not supported." }
             buildIntentBuilder = builder
             clientCustomTabsCallback = cctCallback
-            // Started from the application context, so callers need not hold an activity; the URL
-            // travels as an intent extra.
+            // Started from the application context, so callers need not hold an activity (a
+            // non-activity context starts it in a new task); the URL travels as an intent extra.
             val intent = Intent(context.applicationContext, SDKCustomTabsLauncher::class.java).apply {
                 putExtra(KEY_EXTRA_URL, url)
+                if (context !is Activity) addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
             context.startActivity(intent)
         }
