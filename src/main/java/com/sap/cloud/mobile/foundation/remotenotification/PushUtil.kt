@@ -50,9 +50,10 @@ object PushUtil {
                 val notificationId = (System.currentTimeMillis() % Integer.MAX_VALUE).toInt()
                 frontEvent.pushRemoteMessage?.androidNotificationID = notificationId
                 frontEvent.setFromBackground(isFromBackground)
-                // A background interceptor takes precedence; the event displays the notification
-                // itself only when just the foreground interceptor is set.
-                if (backgroundNotification != null)
+                // The background interceptor takes the message only while the app is in the
+                // background; otherwise the event displays it, offering it first to the foreground
+                // interceptor while the app is in the foreground.
+                if (isFromBackground && backgroundNotification != null)
                 {
                     backgroundNotification.onBackgroundNotificationMessageReceived(frontEvent)
                 } else
