@@ -44,6 +44,7 @@ import java.util.zip.GZIPInputStream;
 
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.X509TrustManager;
 
@@ -64,6 +65,9 @@ public class HttpRequest
 
     // Singleton flag set when any server certificate is accepted for secure connections.
     static private volatile boolean _canTrustAllServerCertificates_;
+
+    // Socket factory accepting any server certificate, set on this class's own connections only.
+    static private volatile SSLSocketFactory _trustAllSocketFactory_;
 
     // Public property for the background upload file.
     private String backgroundFile_;
@@ -342,7 +346,7 @@ public class HttpRequest
      * Access flag denoting if untrusted certificate checks are disabled for secure HTTP (HTTPS) connections.
      * DO NOT SET THIS TO `TRUE` IN PRODUCTION CODE!!!!!!!
      * It disables certificate checks, and allows man-in-the-middle attacks in production code.
-     * It is static, so that it applies to all connections.
+     * It is static, so that it applies to all connections opened by this class.
      *
      * @return
      *   Internal flag allowing secure connection without certificate checks.
@@ -1074,6 +1078,9 @@ public class HttpRequest
         try {
             URL url = new URL(getUrl());
             final HttpURLConnection connection = (HttpURLConnection)(url.openConnection());
+            if ((_trustAllSocketFactory_ != null) && (connection instanceof HttpsURLConnection)) {
+                ((HttpsURLConnection)connection).setSSLSocketFactory(_trustAllSocketFactory_);
+            }
             connection.setDoInput(true);
             String method = getMethod();
             connection.setRequestMethod(method);
@@ -2024,6 +2031,7 @@ public class HttpRequest
      * Allow use of certificates which are self-signed or otherwise invaled for secure HTTP (HTTPS) connections.
      * DON'T USE THIS IN PRODUCTION CODE!!!!!!!
      * It disables certificate checks, and allows man-in-the-middle attacks.
+     * It applies to the connections opened by this class, not to other connections of the process.
      */
     static public void trustAllServerCertificates()
     {   // Method
@@ -2038,7 +2046,7 @@ public class HttpRequest
         try {
             SSLContext sc = SSLContext.getInstance("SSL");
             sc.init(null, managers, new SecureRandom());
-            HttpsURLConnection.setDefaultSSLSocketFactory(sc.getSocketFactory());
+            _trustAllSocketFactory_ = sc.getSocketFactory();
         }
         catch (RuntimeException error) {
             throw error;
