@@ -3,7 +3,7 @@ package com.sap.cloud.mobile.odata.csdl;
 import com.sap.cloud.mobile.odata.ListBase;
 
 /**
- * Its elements are read and written as LegacyAssociation, through a cast on every get.
+ * Its elements are read and written as LegacyAssociationSet, through a cast on every get.
  */
 public class ListOfLegacyAssociationSet extends ListBase
 {
@@ -12,17 +12,17 @@ public class ListOfLegacyAssociationSet extends ListBase
      */
     public static final ListOfLegacyAssociationSet empty = new ListOfLegacyAssociationSet(Integer.MIN_VALUE);
 
-    public final void add(LegacyAssociation value)
+    public final void add(LegacyAssociationSet value)
     {
         getUntypedList().add(value);
     }
 
-    public final LegacyAssociation get(int index)
+    public final LegacyAssociationSet get(int index)
     {
-        return Any_as_csdl_LegacyAssociation.cast(getUntypedList().get(index));
+        return Any_as_csdl_LegacyAssociationSet.cast(getUntypedList().get(index));
     }
 
-    public final void set(int index, LegacyAssociation value)
+    public final void set(int index, LegacyAssociationSet value)
     {
         getUntypedList().set(index, value);
     }

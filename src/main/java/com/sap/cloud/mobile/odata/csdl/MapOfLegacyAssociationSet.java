@@ -355,7 +355,7 @@ public class MapOfLegacyAssociationSet extends MapBase
 
     /**
      * The values are copied into a ListOfLegacyAssociationSet, whose accessors cast each element
-     * to LegacyAssociation.
+     * to LegacyAssociationSet.
      */
     public ListOfLegacyAssociationSet values()
     {
