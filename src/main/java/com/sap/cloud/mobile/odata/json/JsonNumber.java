@@ -1,6 +1,7 @@
 package com.sap.cloud.mobile.odata.json;
 
 import com.sap.cloud.mobile.odata.core.IntFunction;
+import com.sap.cloud.mobile.odata.core.LongFunction;
 
 /**
  * The type representing JSON numbers.
@@ -49,10 +50,9 @@ public class JsonNumber extends com.sap.cloud.mobile.odata.json.JsonElement {
      * A new instance of JsonNumber initialized with #value.
      * @param value the new value
      */
-    static public JsonNumber ofLong(int value) {
-        // Despite its name, this takes an int, so values beyond the int range cannot be passed
-        // here.
-        return JsonNumber.newWithValue(IntFunction.toString(value));
+    static public JsonNumber ofLong(long value) {
+        // Stores the decimal text of the long, for example 4294967296 becomes "4294967296".
+        return JsonNumber.newWithValue(LongFunction.toString(value));
     }
 
     @Override
