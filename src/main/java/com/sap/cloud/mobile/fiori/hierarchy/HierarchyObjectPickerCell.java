@@ -59,13 +59,13 @@ public class HierarchyObjectPickerCell extends HierarchyObjectCell {
                 removeView(mPickerCheckBox);
             }
         } else if (mPickerType == PickerType.MULTI_SELECT) {
-            // The check box is created once and reused. If it already exists but was removed
-            // earlier, this branch does not re-add it.
+            // The check box is created once and reused. If it was removed earlier, it is re-added.
             if (mPickerCheckBox == null) {
                 mPickerCheckBox = new CheckBox(getContext());
                 mPickerCheckBox.setButtonTintList(getResources().getColorStateList(R.color.list_picker_check_box, getContext().getTheme()));
                 mPickerCheckBox.setId(View.generateViewId());
-
+            }
+            if (mPickerCheckBox.getParent() == null) {
                 // The other selector is removed so at most one selector is attached at a time.
                 if ((mRadioButton != null) && (mRadioButton.getParent() == this)) {
                     removeView(mRadioButton);
