@@ -81,7 +81,8 @@ public class HierarchyObjectPickerCell extends HierarchyObjectCell {
                 mRadioButton = new RadioButton(getContext());
                 mRadioButton.setButtonTintList(getResources().getColorStateList(R.color.list_picker_check_box, getContext().getTheme()));
                 mRadioButton.setId(View.generateViewId());
-
+            }
+            if (mRadioButton.getParent() == null) {
                 if ((mPickerCheckBox != null) && (mPickerCheckBox.getParent() == this)) {
                     removeView(mPickerCheckBox);
                 }
