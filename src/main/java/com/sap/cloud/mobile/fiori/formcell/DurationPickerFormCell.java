@@ -111,13 +111,6 @@ public class DurationPickerFormCell extends FormCellMetadataLayout implements Fo
             setValue(durationPickerStyle.getInteger(R.styleable.DurationPickerFormCell_hour, 0),
                     durationPickerStyle.getInteger(R.styleable.DurationPickerFormCell_minute, 0));
 
-            // A label attribute overrides the display text until setDurationTextFormat below
-            // writes it again from the duration.
-            if (durationPickerStyle.hasValue(R.styleable.DurationPickerFormCell_label)) {
-                String label = durationPickerStyle.getString(R.styleable.DurationPickerFormCell_label);
-                setDisplayValue(label == null ? mDuration.toString() : label);
-            }
-
             String defDurationMsg = getResources().getString(R.string.duration_picker_form_cell_duration_text_format);
 
             String format = null;
@@ -133,6 +126,12 @@ public class DurationPickerFormCell extends FormCellMetadataLayout implements Fo
                 format = defDurationMsg;
             }
             setDurationTextFormat(format);
+
+            // A label attribute overrides the display text written from the duration above.
+            if (durationPickerStyle.hasValue(R.styleable.DurationPickerFormCell_label)) {
+                String label = durationPickerStyle.getString(R.styleable.DurationPickerFormCell_label);
+                setDisplayValue(label == null ? mDuration.toString() : label);
+            }
 
             setEnabled(durationPickerStyle.getBoolean(R.styleable.DurationPickerFormCell_android_enabled, true));
 
