@@ -658,9 +658,8 @@ public class DurationPickerFormCell extends FormCellMetadataLayout implements Fo
             // A restored interval passes through the same 1 to 30 check as a direct call.
             this.setMinuteInterval(bundle.getInt("minuteInterval"));
             this.setDialogTitle(bundle.getCharSequence("mDialogTitle"));
-            // The duration was saved with putSerializable but is read with getParcelable; the cast
-            // needs Duration to come back in the form this read expects.
-            this.setValue((Duration) bundle.getParcelable("duration"));
+            // The duration was saved with putSerializable, so it is read with getSerializable.
+            this.setValue((Duration) bundle.getSerializable("duration"));
             this.setEditable(bundle.getBoolean("isEditable"));
         } else {
             super.onRestoreInstanceState(state);
