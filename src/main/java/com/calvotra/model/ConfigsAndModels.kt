@@ -908,6 +908,13 @@ class ConfigsAndModels : Application(), OfflineODataProviderDelegate {
         println(this.teste
         )
 
+        this.listaMapaPneus!!.clear()
+        this.listaPneus!!.clear()
+        this.listaPneusEstepe!!.clear()
+        this.listaPneusEstepeMobile!!.clear()
+        this.listaPneusEstoque!!.clear()
+        this.listaPneusAfericaoUiModel!!.clear()
+        this.listaPneusCalibragemUiModel!!.clear()
         this.listaMapaPneus = ArrayList<MapaPneusUiModel>()
 
         this.myOfflineServiceContainer = PneusCalvotra(myOfflineDataProvider!!)
@@ -962,14 +969,6 @@ class ConfigsAndModels : Application(), OfflineODataProviderDelegate {
                 this.myOfflineDataProvider!!.undoPendingChanges(x)
             }
         }
-
-        this.listaMapaPneus!!.clear()
-        this.listaPneus!!.clear()
-        this.listaPneusEstepe!!.clear()
-        this.listaPneusEstepeMobile!!.clear()
-        this.listaPneusEstoque!!.clear()
-        this.listaPneusAfericaoUiModel!!.clear()
-        this.listaPneusCalibragemUiModel!!.clear()
 
     }
 

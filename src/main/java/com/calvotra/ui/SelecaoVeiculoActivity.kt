@@ -253,7 +253,7 @@ class SelecaoVeiculoActivity : AppCompatActivity(), NavigationView.OnNavigationI
         configsAndModels.limitSulco = regra?.limSulco
         configsAndModels.isSupervisor = userCentro?.superBorr == true
         configsAndModels.configInputManual = userCentro?.inputManual == true
-        // From the store: it holds the pending changes, and leaving a vehicle (undoChanges) empties these lists.
+        // From the store: it holds the pending changes.
         val store = configsAndModels.myOfflineServiceContainer!!
         configsAndModels.listaMapaPneus = MapaPneusUiModel().mapList(store.mapaPneusSet)
         configsAndModels.listaPneus = PneusVeiculoUiModel().mapList(store.pneusSet).toMutableList()

@@ -24,6 +24,7 @@ import com.calvotra.mdfuncitons.ListaDispositivos;
 import com.calvotra.sap.proxys.InfoVeiculo;
 import com.calvotra.sap.proxys.OrderMaintenance;
 import com.calvotra.sap.proxys.PneusCalvotra;
+import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -130,6 +131,23 @@ public class VeiculoJobsTest {
         ((TextView) selecao.findViewById(R.id.input_placa_dialog)).setText("XYZ9K87");
         assertEquals(0, new BigDecimal("80400").compareTo(
                 new BigDecimal(((TextView) selecao.findViewById(R.id.tvHdAntigo)).getText().toString())));
+    }
+
+    /** After the back dialog's OK, the tyre look-up still finds the vehicle's and the stock's tyres. */
+    @Test
+    public void consultaDepoisDeVoltarAchaOsPneus() {
+        abrirVeiculo("ABC1D23", "125500").onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.buttonPopUpManutencaoOk).performClick();
+        SelecaoVeiculoActivity selecao = host.next(SelecaoVeiculoActivity.class);
+        ((NavigationView) selecao.findViewById(R.id.nav_item_lista)).getMenu().performIdentifierAction(R.id.consulta_menu, 0);
+        ConsultaPneuActivity consulta = host.next(ConsultaPneuActivity.class);
+        TextView local = consulta.findViewById(R.id.tv_local_pneu);
+        ((EditText) consulta.findViewById(R.id.input_pneu)).setText("0003");
+        consulta.findViewById(R.id.buttonConsultar).performClick();
+        assertEquals("Pneu encontrado no veiculo 10000001 no eixo 2 no lado LEE", local.getText().toString());
+        ((EditText) consulta.findViewById(R.id.input_pneu)).setText("0010");
+        consulta.findViewById(R.id.buttonConsultar).performClick();
+        assertEquals(consulta.getString(R.string.pneu_encontrado_no_estoque), local.getText().toString());
     }
 
     /** The sample data with a rear axle under XYZ9K87 too (tyres 0021 and 0022 outside), as on a 4x2 truck. */
