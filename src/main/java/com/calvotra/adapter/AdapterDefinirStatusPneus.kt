@@ -139,14 +139,16 @@ class AdapterDefinirStatusPneus(
                 itemView.resources.getStringArray(R.array.statusDefinir)
             )
 
-            // A new spinner adapter on each bind puts the spinner back at position 0, so a status
-            // picked earlier is not shown again after the row is recycled.
+            // A new spinner adapter on each bind puts the spinner back at position 0, so the
+            // status the item already holds is selected again after the row is recycled.
             itemView.findViewById<Spinner>(R.id.statusAdp).apply {
                 adapter = ArrayAdapter(
                     itemView.context,
                     android.R.layout.simple_spinner_item,
                     items[0]
                 )
+                setSelection(arrayOf("", ENVIAR_RECAPAGEM, ENVIAR_SUCATA, ENVIAR_CONSERTO, DISPONIVEL_USO)
+                    .indexOf(item.estatAval).coerceAtLeast(0))
             }
 
             itemView.findViewById<ImageView>(R.id.imv_status).apply {

@@ -213,6 +213,18 @@ public class TyreJobsTest {
     }
 
     @Test
+    public void aStatusRowBoundAfreshShowsTheStatusChosen() throws Exception {
+        try (JobsHost host = new JobsHost()) {
+            DefinirStatusPneusActitivty definir =
+                    open(host, R.id.definir_status_pneus, DefinirStatusPneusActitivty.class);
+            select(card(definir, R.id.rvEnvioPneus, "20000013"), R.id.statusAdp, 2); // Enviar para Sucata
+            type(definir, R.id.search_edit_text, "0013"); // the list's rows are bound afresh
+            Spinner status = card(definir, R.id.rvEnvioPneus, "20000013").findViewById(R.id.statusAdp);
+            assertEquals(2, status.getSelectedItemPosition());
+        }
+    }
+
+    @Test
     public void sendsALotOfOneStatus() throws Exception {
         try (JobsHost host = new JobsHost()) {
             EnvioPneusActivity envio = open(host, R.id.envio_pneus, EnvioPneusActivity.class);
