@@ -49,7 +49,7 @@ class AdapterDefinirStatusPneus(
 
     /**
      * Acts as a toggle: if the flag is set it clears every selection, otherwise it adds every
-     * equnr. addAll does not skip ids that are already present, so duplicates can build up.
+     * equnr not already selected, so no id is held twice.
      */
     fun setAllChecked() {
         if (checked) {
@@ -57,7 +57,7 @@ class AdapterDefinirStatusPneus(
             checked = false
         } else {
             listaIds.addAll(
-                itemList.map { it.equnr.toString() }
+                itemList.map { it.equnr.toString() }.filter { it !in listaIds }
             )
             checked = true
         }
