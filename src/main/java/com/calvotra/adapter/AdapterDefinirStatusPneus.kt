@@ -161,12 +161,12 @@ class AdapterDefinirStatusPneus(
                             position: Int,
                             id: Long
                         ) {
-                            // Positions match the order of R.array.statusDefinir. Position 0 only
-                            // hides the icon and does not reset estatAval, so an earlier status
-                            // stays on the item.
+                            // Positions match the order of R.array.statusDefinir. Position 0 hides
+                            // the icon and clears estatAval, so no earlier status stays on the item.
                             when (position) {
                                 0 -> {
                                     visibility = View.GONE
+                                    item.estatAval = ""
                                 }
                                 1 -> {
                                     visibility = View.VISIBLE

@@ -212,15 +212,21 @@ public class TyreJobsTest {
         }
     }
 
+    /** A status row bound afresh shows the status chosen; one chosen and then withdrawn is not set. */
     @Test
-    public void aStatusRowBoundAfreshShowsTheStatusChosen() throws Exception {
+    public void aStatusRowShowsTheStatusChosenAndAWithdrawnOneIsNotSet() throws Exception {
         try (JobsHost host = new JobsHost()) {
             DefinirStatusPneusActitivty definir =
                     open(host, R.id.definir_status_pneus, DefinirStatusPneusActitivty.class);
             select(card(definir, R.id.rvEnvioPneus, "20000013"), R.id.statusAdp, 2); // Enviar para Sucata
             type(definir, R.id.search_edit_text, "0013"); // the list's rows are bound afresh
-            Spinner status = card(definir, R.id.rvEnvioPneus, "20000013").findViewById(R.id.statusAdp);
-            assertEquals(2, status.getSelectedItemPosition());
+            View card = card(definir, R.id.rvEnvioPneus, "20000013");
+            assertEquals(2, ((Spinner) card.findViewById(R.id.statusAdp)).getSelectedItemPosition());
+            card.findViewById(R.id.cardViewListItems).performClick();
+            select(card, R.id.statusAdp, 0); // Selecione um status
+            definir.findViewById(R.id.btnEnviarPneus).performClick();
+            assertEquals("", stored(store(host).getPneusDefinirStatusSet(), PneusDefinirStatus::getEqunr,
+                    "20000013").getEstatAval());
         }
     }
 
