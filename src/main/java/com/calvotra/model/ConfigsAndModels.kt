@@ -908,13 +908,6 @@ class ConfigsAndModels : Application(), OfflineODataProviderDelegate {
         println(this.teste
         )
 
-        this.listaMapaPneus!!.clear()
-        this.listaPneus!!.clear()
-        this.listaPneusEstepe!!.clear()
-        this.listaPneusEstepeMobile!!.clear()
-        this.listaPneusEstoque!!.clear()
-        this.listaPneusAfericaoUiModel!!.clear()
-        this.listaPneusCalibragemUiModel!!.clear()
         this.listaMapaPneus = ArrayList<MapaPneusUiModel>()
 
         this.myOfflineServiceContainer = PneusCalvotra(myOfflineDataProvider!!)
@@ -969,6 +962,8 @@ class ConfigsAndModels : Application(), OfflineODataProviderDelegate {
                 this.myOfflineDataProvider!!.undoPendingChanges(x)
             }
         }
+
+        this.listaPneusCalibragemUiModel!!.clear()
 
     }
 
